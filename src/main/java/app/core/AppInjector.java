@@ -1,0 +1,10 @@
+package app.core;
+
+import com.obsavo.commoncoolture.App;
+
+/**
+ * CoreApplication.onCreate casts the component's a() result to this type and calls inject.
+ */
+public interface AppInjector {
+    void inject(App app);
+}

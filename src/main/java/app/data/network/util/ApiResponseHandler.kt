@@ -1,0 +1,104 @@
+package app.data.network.util
+
+import app.util.ApiResult
+import app.state.DataState
+import app.state.StateEvent
+import com.obsavo.commoncoolture.R
+import com.obsavo.commoncoolture.model.MessageType
+import com.obsavo.commoncoolture.model.Response
+import com.obsavo.commoncoolture.model.StateMessage
+import com.obsavo.commoncoolture.model.UiComponent
+
+/**
+ * Turns an ApiResult into a DataState. Subclasses only map a non-null success payload in
+ * handleData. Every other outcome becomes a message with null data, tagged with errorFormatter as
+ * the event.
+ */
+abstract class ApiResponseHandler<Result, Data> (
+    response: ApiResult<Data?>,
+    val errorFormatter: StateEvent?
+) {
+
+    /**
+     * The cast is unchecked because generics are erased. A null payload can still arrive, so the
+     * Success branch tests for it.
+     */
+    private val response: ApiResult<Data> = response as ApiResult<Data>
+
+    suspend fun getResult(): DataState<Result> {
+        return when(response) {
+            is ApiResult.Error -> {
+                DataState(
+                    StateMessage(
+                        Response(
+                            message = response.message,
+                            uiComponent = UiComponent.SnackBar,
+                            messageType = MessageType.Error,
+                            messageId = R.string.error_unexpected
+                        )
+                    ),
+                    null,
+                    errorFormatter
+                )
+            }
+            is ApiResult.NetworkError -> {
+                // The text starts with the event info from errorFormatter, followed by a fixed
+                // network reason.
+                DataState(
+                    StateMessage(
+                        Response(
+                            message = "${errorFormatter?.getInfo()}\n\nReason: Error with the network.",
+                            uiComponent = UiComponent.SnackBar,
+                            messageType = MessageType.Error,
+                            messageId = R.string.error_no_internet
+                        )
+                    ),
+                    null,
+                    errorFormatter
+                )
+            }
+            // A timeout shows nothing to the user: there is no UI component, message type or
+            // string resource.
+            ApiResult.CancellationError -> {
+                DataState(
+                    StateMessage(
+                        Response(
+                            message = "Request was canceled",
+                            uiComponent = UiComponent.None,
+                            messageType = MessageType.None,
+                            messageId = null
+                        )
+                    ),
+                    null,
+                    errorFormatter
+                )
+            }
+            is ApiResult.Success -> {
+                // A success with no body is reported as an error, so handleData never receives
+                // null.
+                if (response.data == null) {
+                    DataState(
+                        StateMessage(
+                            Response(
+                                message = "${errorFormatter?.getInfo()}\n\nReason: No data provided..",
+                                uiComponent = UiComponent.SnackBar,
+                                messageType = MessageType.Error,
+                                messageId = R.string.error_no_data_provided
+                            )
+                        ),
+                        null,
+                        errorFormatter
+                    )
+                } else {
+                    handleData(response.data)
+                }
+            }
+        }
+    }
+
+    /**
+     * Called only from the Success branch, with non-null data.
+     */
+    abstract suspend fun handleData(data: Data): DataState<Result>
+
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the answer row binding. It holds the root layout and the answer text view and declares
+ * no variables.
+ */
+public abstract class AnswerBaseBinding extends ViewDataBinding {
+  public static final int NONE = 0;
+
+  @NonNull
+  public final TextView answerContent;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  public AnswerBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, TextView answerContent) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.answerContent = answerContent;
+  }
+
+}

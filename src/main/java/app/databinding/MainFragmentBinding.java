@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obsavo.commoncoolture.viewmodel.main.MainViewModel;
+import com.synnapps.carouselview.CarouselView;
+
+public abstract class MainFragmentBinding extends ViewDataBinding {
+
+    /**
+     * Set to zero in the static block; nothing in this class reads it.
+     */
+    public static final int DEFAULT_VALUE;
+    /**
+     * View model for this layout; set only through the abstract setViewModel.
+     */
+    public MainViewModel mViewModel;
+    public final TextView titleText;
+    public final RecyclerView recyclerView;
+    public final CarouselView carousel;
+    public final ConstraintLayout rootLayout;
+    public final TextView footerText;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * progressBar and emptyText are accepted but not stored, so callers can't reach them through
+     * this binding.
+     */
+    public MainFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                               TextView titleText, RecyclerView recyclerView, CarouselView carousel,
+                               ConstraintLayout rootLayout, ProgressBar progressBar, TextView emptyText,
+                               TextView footerText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
+        this.recyclerView = recyclerView;
+        this.carousel = carousel;
+        this.rootLayout = rootLayout;
+        this.footerText = footerText;
+    }
+
+    public abstract void setViewModel(MainViewModel mainViewModel);
+}

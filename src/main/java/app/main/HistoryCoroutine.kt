@@ -1,0 +1,24 @@
+package app.main
+
+import com.obsavo.commoncoolture.viewmodel.main.MainViewModel
+import app.state.DataState
+
+fun handleHistory(
+    viewModel: MainViewModel,
+    event: RemoteRequest.GetHistory,
+    result: DataState<List<Upload>>?
+) {
+    // A null result changes nothing.
+    result?.let {
+        it.data?.let { uploads ->
+            viewModel.mutableUserHistory.j(uploads)
+        }
+        it.stateMessage?.let { message ->
+            viewModel.addStateMessage(message)
+        }
+        // The event is removed only when the result carries a stateEvent.
+        result.stateEvent?.let {
+            viewModel.removeStateEvent(event)
+        }
+    }
+}

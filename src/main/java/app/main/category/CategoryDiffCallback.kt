@@ -1,0 +1,18 @@
+package app.main.category
+
+import androidx.recyclerview.widget.DiffUtil
+import com.obsavo.commoncoolture.model.Category
+
+/**
+ * The diff rules for CategoryAdapter: identity is whole-object equality, and contents are compared
+ * by uuid.
+ */
+class CategoryDiffCallback : DiffUtil.ItemCallback<Category>() {
+    override fun areItemsTheSame(oldItem: Category, newItem: Category): Boolean {
+        return oldItem == newItem
+    }
+
+    override fun areContentsTheSame(oldItem: Category, newItem: Category): Boolean {
+        return oldItem.uuid == newItem.uuid
+    }
+}

@@ -1,0 +1,102 @@
+package app.main.category
+
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.viewpager.widget.ViewPager
+import app.view.hide
+import com.obsavo.commoncoolture.model.ButtonPosition
+import com.obsavo.commoncoolture.model.Campaign
+import com.obsavo.commoncoolture.view.main.category.CategoriesFragment
+
+class CategoryPageListener(val fragment: CategoriesFragment, val campaigns: List<Campaign>) :
+    ViewPager.OnPageChangeListener {
+    /**
+     * Reports only when a drag begins, not on the settling or idle states.
+     */
+    override fun onPageScrollStateChanged(state: Int) {
+        if (state == ViewPager.SCROLL_STATE_DRAGGING)
+            fragment.viewModel.mixpanelService.trackPageSettled()
+    }
+
+    override fun onPageScrolled(
+        position: Int,
+        positionOffset: Float,
+        positionOffsetPixels: Int
+    ) {
+        // position is the leftmost visible page; it stays in range because the carousel's
+        // pageCount is set to campaigns.size.
+        campaigns[position].let {
+            if (!it.isPlayed) {
+                // Pin the play button to the carousel corner chosen by the campaign
+                when (it.buttonPosition) {
+                    // These ConstraintSet side constants are 3 TOP, 4 BOTTOM, 6 START and 7 END.
+                    ButtonPosition.bottomLeft.name -> {
+                        fragment.binding.run {
+                            // The clone copies the current layout, which still has the previous
+                            // page's corner. Clearing the two opposite sides leaves exactly two
+                            // anchors, so the button doesn't stretch between edges. Margins are 30
+                            // px.
+                            val set = ConstraintSet().also { it.clone(mainContainer) }
+                            set.connect(tvPlayNow.id, 6, cvCampaigns.id, 6, 30)
+                            set.connect(tvPlayNow.id, 4, cvCampaigns.id, 4, 30)
+                            set.clear(tvPlayNow.id, 3)
+                            set.clear(tvPlayNow.id, 7)
+                            set.applyTo(mainContainer)
+                        }
+                    }
+                    ButtonPosition.bottomRight.name -> {
+                        fragment.binding.run {
+                            val set = ConstraintSet().also { it.clone(mainContainer) }
+                            set.connect(tvPlayNow.id, 7, cvCampaigns.id, 7, 30)
+                            set.connect(tvPlayNow.id, 4, cvCampaigns.id, 4, 30)
+                            set.clear(tvPlayNow.id, 3)
+                            set.clear(tvPlayNow.id, 6)
+                            set.applyTo(mainContainer)
+                        }
+                    }
+                    ButtonPosition.topRight.name -> {
+                        fragment.binding.run {
+                            val set = ConstraintSet().also { it.clone(mainContainer) }
+                            set.connect(tvPlayNow.id, 7, cvCampaigns.id, 7, 30)
+                            set.connect(tvPlayNow.id, 3, cvCampaigns.id, 3, 30)
+                            set.clear(tvPlayNow.id, 4)
+                            set.clear(tvPlayNow.id, 6)
+                            set.applyTo(mainContainer)
+                        }
+                    }
+                    else -> {
+                        // Any other value, including a missing one, falls back to top-start.
+                        fragment.binding.run {
+                            val set = ConstraintSet().also { it.clone(mainContainer) }
+                            set.connect(tvPlayNow.id, 6, cvCampaigns.id, 6, 30)
+                            set.connect(tvPlayNow.id, 3, cvCampaigns.id, 3, 30)
+                            set.clear(tvPlayNow.id, 4)
+                            set.clear(tvPlayNow.id, 7)
+                            set.applyTo(mainContainer)
+                        }
+                    }
+                }
+
+                val buttonColor = it.buttonColor
+
+
+                val shape = GradientDrawable()
+
+                shape.cornerRadius = 10f
+                // Colors are stored without the leading '#', so "FF8800" becomes "#FF8800". An
+                // unparseable value makes parseColor throw.
+                shape.setColor(Color.parseColor("#${buttonColor}"))
+                fragment.binding.tvPlayNow.background = shape
+                fragment.binding.tvPlayNow.setTextColor(Color.parseColor("#${it.buttonTextColor}"))
+            } else {
+                hide(fragment.binding.tvPlayNow)
+            }
+        }
+    }
+
+    override fun onPageSelected(position: Int) {
+    }
+
+
+}

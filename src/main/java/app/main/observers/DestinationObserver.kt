@@ -1,0 +1,30 @@
+package app.main.observers
+
+import androidx.lifecycle.Observer
+import app.view.navigateTo
+import app.view.navigateToWithArgs
+import com.obsavo.commoncoolture.model.domain.MainDestinations
+import com.obsavo.commoncoolture.view.auth.AuthActivity
+import com.obsavo.commoncoolture.view.main.MainActivity
+import com.obsavo.commoncoolture.view.questionaire.QuestionnaireActivity
+
+/**
+ * Turns destination changes into screen launches from the main activity.
+ */
+class DestinationObserver(private val activity: MainActivity) : Observer<MainDestinations> {
+    override fun onChanged(destinations: MainDestinations) {
+        when (destinations) {
+            is MainDestinations.AuthDest -> navigateTo(activity, AuthActivity::class.java)
+            is MainDestinations.MainDest -> Unit
+            is MainDestinations.QuizDest -> {
+                // The campaign and category ids travel to the questionnaire as extras built by
+                // QuizArgsBundler.
+                navigateToWithArgs(
+                    activity,
+                    QuestionnaireActivity::class.java,
+                    QuizArgsBundler(destinations)
+                )
+            }
+        }
+    }
+}

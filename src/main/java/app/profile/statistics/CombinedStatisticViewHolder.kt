@@ -1,0 +1,13 @@
+package app.profile.statistics
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.LayoutCombinedStatisticItemBinding
+
+/**
+ * Holder for position zero of StatisticsAdapter; it carries lifecycleOwner alongside the binding.
+ */
+class CombinedStatisticViewHolder(
+    val binding: LayoutCombinedStatisticItemBinding,
+    val lifecycleOwner: LifecycleOwner
+) : RecyclerView.ViewHolder(binding.root)

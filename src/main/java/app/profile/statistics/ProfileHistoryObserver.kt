@@ -1,0 +1,26 @@
+package app.profile.statistics
+
+import androidx.lifecycle.Observer
+import app.extensions.setVisible
+import app.extensions.show
+import com.obsavo.commoncoolture.model.UserHistory
+import com.obsavo.commoncoolture.view.main.profile.ProfileFragment
+
+class ProfileHistoryObserver<T>(private val fragment: ProfileFragment) : Observer<T> {
+
+    override fun onChanged(it: T) {
+        with(fragment) {
+            (it as List<UserHistory>).let {
+                if (it.isNotEmpty()) {
+                    // Only the first entry's topics decide which of the two containers is visible.
+                    binding.emptyStateContainer.setVisible(it[0].topics.isEmpty())
+                    binding.containerHistory.setVisible(it[0].topics.isNotEmpty())
+                } else {
+                    // An empty list shows the empty state.
+                    binding.emptyStateContainer.show()
+                }
+                statisticsListAdapter.submitList(it)
+            }
+        }
+    }
+}

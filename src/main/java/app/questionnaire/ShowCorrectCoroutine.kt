@@ -1,0 +1,19 @@
+package app.questionnaire
+
+import com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel
+import kotlinx.coroutines.delay
+
+internal class ShowCorrectCoroutine(
+  private val viewModel: QuestionsViewModel,
+  private val answerIndex: Int
+) {
+
+  suspend fun run() {
+    delay(1000)
+    // Sets loading only if currentIndex2 still equals answerIndex after the one-second wait.
+    if (answerIndex == viewModel.currentIndex2) {
+      viewModel.mutableIsLoading.value = true
+    }
+  }
+
+}

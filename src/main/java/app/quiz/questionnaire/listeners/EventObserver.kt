@@ -1,0 +1,21 @@
+package app.quiz.questionnaire.listeners
+
+import androidx.lifecycle.Observer
+import app.extensions.handleOneShotEvent
+import app.util.OneShot
+import com.obsavo.commoncoolture.view.questionaire.quiz.QuestionnaireFragment
+
+/**
+ * Handles observing changes to the data.
+ */
+class EventObserver(
+    val fragment: QuestionnaireFragment
+) : Observer<Any> {
+
+    /**
+     * The value must be a OneShot. Each emission passes a fresh BlurCommand to handleOneShotEvent.
+     */
+    override fun onChanged(event: Any) {
+        (event as OneShot<*>).handleOneShotEvent(BlurCommand(this))
+    }
+}

@@ -1,0 +1,54 @@
+package app.quiz.questionnaire.listeners
+
+import androidx.lifecycle.Observer
+import app.questionnaire.QuizState
+import com.obsavo.commoncoolture.R
+import com.obsavo.commoncoolture.view.questionaire.quiz.QuestionnaireFragment
+
+/**
+ * Handles observing changes to the data.
+ */
+class QuizObserver(
+    private val fragment: QuestionnaireFragment
+) : Observer<Any> {
+    override fun onChanged(quizzes: Any) {
+        // The value must be an ArrayList of QuizState. Each entry is rebuilt from its question and
+        // questionState before being submitted.
+        val correctQuiz = (quizzes as ArrayList<QuizState>).map { quizState ->
+            QuizState(quizState.question, quizState.questionState)
+        }
+
+        val currentIndex = fragment.viewModel.currentIndex
+        fragment.optionsAdapter.submitList(correctQuiz)
+
+        // currentIndex must lie within the list, or this throws IndexOutOfBoundsException.
+        val currentQuestion = correctQuiz[currentIndex].question
+        fragment.answersListAdapter.submitList(currentQuestion.answers)
+
+        val campaignImage: String?
+        val categoryUrl = currentQuestion.category
+        val imageUrl = currentQuestion.image
+
+        // Falls back to the campaign image when there is no category or no stored url for it.
+        campaignImage = categoryUrl?.let { fragment.imageUrlPreferences.getCategoryUrl(it) }
+            ?: fragment.activity?.intent?.getStringExtra("key-campaign-image")
+
+        val requestManager = fragment.requestManager
+
+        // The campaign or category image is requested as a thumbnail shown until the question
+        // image loads.
+        requestManager
+            .load(imageUrl)
+            .thumbnail(requestManager.load(campaignImage))
+            .transform(d.e.a.k.w.c.i_2())
+            .into(fragment.binding.imageView)
+
+        fragment.binding.question = currentQuestion
+
+        // On the last question, for example index 9 with a count of 10, the next button shows the
+        // finish text.
+        if (currentIndex == fragment.viewModel.progressBarManager.count() - 1) {
+            fragment.binding.btnNext.text = fragment.resources.getString(R.string.text_finish_quiz)
+        }
+    }
+}

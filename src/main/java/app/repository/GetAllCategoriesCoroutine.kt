@@ -1,0 +1,62 @@
+package app.repository
+
+import app.core.buildDataState
+import app.core.getToken
+import app.core.mapResponse
+import app.core.withDispatcher
+import app.data.network.util.ApiResponseHandler
+import app.main.RemoteRequest
+import app.util.Result
+import com.obsavo.commoncoolture.model.UiComponent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+internal class GetAllCategoriesCoroutine(
+    private val repository: CategoryRepository,
+    private val language: RemoteRequest
+) {
+
+    /**
+     * Cold flow: the token lookup and request run again on every collection, not when invoke is
+     * called.
+     */
+    suspend operator fun invoke(): Flow<Any?> {
+
+        return flow {
+
+            when(val token = getToken()) {
+                is Result.Success -> {
+
+                    // The call runs on the injected dispatcher; emit stays outside it because a
+                    // flow may only emit from its collector's context.
+                    val getCategories = withDispatcher(repository.ioDispatcher) { repository.categoryService.getCategories() }
+
+                    val result = object: ApiResponseHandler<List<Category>>(
+                        response = getCategories,
+                        remoteRequest = language
+                    ) {
+                        override suspend fun handleData(data: List<Category>): Any {
+                            return data.mapResponse(remoteRequest = language)
+                        }
+
+                    }.getResult()
+
+                    emit(result)
+
+                }
+
+                is Result.Failure -> {
+                    // Without a token no request is made and one "Logout user." state is emitted.
+                    emit(buildDataState(
+                        data = "Logout user.",
+                        header = UiComponent.None,
+                        remoteRequest = language)
+                    )
+                }
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.repository
+
+import app.data.dto.CampaignHistoryDto
+import app.data.network.util.ApiResponseHandler
+import app.questionnaire.QuestionnaireEvent
+import app.util.Result
+import com.obsavo.commoncoolture.model.UiComponent
+import kotlinx.coroutines.flow.FlowCollector
+
+class MarkCampaignDoneWorker(
+    private val repository: CampaignRepository,
+    private val doneRequest: QuestionnaireEvent.CampaignHistoryEvent
+) {
+    /**
+     * Saves a history entry marking the campaign as done, then emits one result. If the token
+     * lookup fails, nothing is emitted and only a logout event is logged.
+     */
+    suspend fun markDone(channel: FlowCollector<DataState<Result<Unit?>>>) {
+        when (val result = getAuthToken()) {
+            is Result.Success -> {
+                val token = result.data
+
+                val apiResult = safeApiCall(repository.ioDispatcher) {
+                    // Only the campaign id from the event is sent.
+                    repository.service.saveCampaignHistory(CampaignHistoryDto(doneRequest.campaignId))
+                }
+
+                // The call yields Unit, so handleData only wraps it into a nullable Unit result.
+                val response = object : ApiResponseHandler<Unit?, Unit>(apiResult, doneRequest) {
+                    override suspend fun handleData(
+                        data: Unit
+                    ): DataState<Result<Unit?>> {
+                        return data.toMarkCampaignDoneResult(doneRequest)
+                    }
+                }.getResult()
+
+                channel.emit(response)
+            }
+            is Result.Failure -> logEvent("Logout user.", UiComponent.None, doneRequest)
+        }
+    }
+}

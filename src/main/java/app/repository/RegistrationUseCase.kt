@@ -1,0 +1,41 @@
+package app.repository
+
+import app.data.dto.NewUserRequest
+import app.data.network.util.ApiResponseHandler
+import app.data.network.service.UserService
+import app.prefs.TokenStore
+import app.state.DataState
+import com.obsavo.commoncoolture.model.User
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.CoroutineDispatcher
+
+class RegistrationUseCase(
+    val firebaseAuth: FirebaseAuth,
+    val userService: UserService,
+    val userPreferences: TokenStore,
+    val ioDispatcher: CoroutineDispatcher
+) {
+
+    /**
+     * Posts the new user to the backend and maps the response. The result may be null, and the
+     * caller treats null as failure.
+     */
+    suspend fun registerUser(id: String, email: String, username: String): DataState<User>? {
+        val apiResult = safeApiCall(ioDispatcher) {
+            userService.createUser(NewUserRequest(id, email, username))
+        }
+
+        val registrationResultMapper =
+            object : ApiResponseHandler<User>(
+                response = apiResult,
+                stateEvent = null
+            ) {
+                override suspend fun handleData(data: User): DataState<User> {
+                    // No state event is attached, so the result is tied to no event.
+                    return data.toDataState(null)
+                }
+            }
+
+        return registrationResultMapper.getResult()
+    }
+}

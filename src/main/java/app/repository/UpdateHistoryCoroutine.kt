@@ -1,0 +1,83 @@
+package app.repository
+
+import app.core.getToken
+import app.core.mapResponse
+import app.core.withDispatcher
+import app.data.dto.UpdateCampaignDto
+import app.data.dto.UpdateHistory
+import app.data.network.util.ApiResponseHandler
+import app.questionnaire.QuestionnaireEvent
+import app.util.Result
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+internal class UpdateHistoryCoroutine(
+    private val repository: HistoryRepository,
+    private val update: QuestionnaireEvent.UpdateUserHistoryEvent
+) {
+
+    suspend operator fun invoke(): Flow<Any?> {
+
+        return flow {
+
+            when(val token = getToken()) {
+                is Result.Success -> {
+
+                    // Both branches run on ioDispatcher and must yield the same response type,
+                    // since one Unit handler processes either.
+                    val updateCampaign = withDispatcher(repository.ioDispatcher) {
+
+                        // A null or blank campaignId saves plain user history; any other value
+                        // updates that campaign instead.
+                        if (update.campaignId.isNullOrBlank()) {
+
+                            val updateHistory = UpdateHistory(
+                                answeredId = update.answer?.uuid,
+                                questionId = update.questionId,
+                                displayQuestionId = 1
+                            )
+
+                            repository.historyService.saveUserHistory(updateDto = updateHistory)
+
+                        } else {
+
+                            // Unlike the history branch, which passes a null answer through, this
+                            // branch sends a missing answer as an empty string.
+                            val dto = UpdateCampaignDto(
+                                uuid = update.campaignId,
+                                questionId = update.questionId,
+                                answerUuid = update.answer?.uuid ?: ""
+                            )
+
+                            repository.campaignService.updateCampaign(updateDto = dto)
+
+                        }
+
+                    }
+
+
+                    val result = object: ApiResponseHandler<Unit>(
+                        response = updateCampaign,
+                        remoteRequest = update
+                    ) {
+
+                        // The Unit body is mapped with the triggering event as the request.
+                        override suspend fun handleData(data: Unit): Any {
+                            return data.mapResponse(update)
+                        }
+
+                    }.getResult()
+
+                    emit(result)
+
+                }
+
+                is Result.Failure -> { }
+
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.state
+
+import com.obsavo.commoncoolture.model.Response
+
+internal interface ResponseCallback {
+    /**
+     * BaseActivity passes SnackBar responses here, with the callback used to signal completion.
+     */
+    fun handleResponse(response: Response, stateMessageCallback: StateMessageCallback)
+}

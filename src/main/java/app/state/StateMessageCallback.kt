@@ -1,0 +1,8 @@
+package app.state
+
+internal interface StateMessageCallback {
+    /**
+     * Called once a response's message has been shown or logged.
+     */
+    fun onComplete()
+}

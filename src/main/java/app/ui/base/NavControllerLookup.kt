@@ -1,0 +1,18 @@
+package app.ui.base
+
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+/**
+ * Sets the layout [viewId] as the content view of [base] and returns its binding.
+ */
+class NavControllerLookup(
+    private val base: BaseActivity,
+    private val viewId: Int
+) : () -> Any? {
+
+    /**
+     * Replaces the whole content view of base each time this is invoked.
+     */
+    override fun invoke(): Any? = DataBindingUtil.setContentView<ViewDataBinding>(base, viewId)
+}

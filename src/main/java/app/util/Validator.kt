@@ -1,0 +1,44 @@
+package app.util
+
+import com.obsavo.commoncoolture.R
+import com.obsavo.commoncoolture.util.ValidationException
+import java.util.regex.Pattern
+
+class Validator {
+
+    private val mailPattern: Pattern = Pattern.compile("^[\\w-\\.]+@([\\w-]+\\.)+[\\w-]{2,4}$")
+
+    /**
+     * Returns the input unchanged when it passes; null always fails.
+     */
+    @Throws(ValidationException::class)
+    fun validate(type: FieldType, value: String?): String = when (type) {
+        FieldType.NICKNAME -> {
+            // Needs at least five characters: "abcd" fails, "abcde" passes.
+            if (value == null || value.length <= 4) {
+                throw ValidationException(R.string.validation_fail_nick_name)
+            }
+            value
+        }
+        FieldType.MAIL -> {
+            if (value == null || !mailPattern.matcher(value).matches()) {
+                throw ValidationException(R.string.validation_fail_mail)
+            }
+            value
+        }
+        FieldType.PASSWORD -> {
+            // Inclusive range: 6 and 15 characters pass, 5 and 16 fail.
+            if (value == null || value.length !in 6..15) {
+                throw ValidationException(R.string.validation_fail_password)
+            }
+            value
+        }
+        // A password containing a comma splits into more than two parts and always fails.
+        FieldType.PASSWORD_MATCH -> {
+            // Expects the password and its confirmation joined by a comma.
+            value
+                    ?.takeIf { it.split(",").let { parts -> parts.size == 2 && parts[0] == parts[1] } }
+                    ?: throw ValidationException(R.string.validation_fail_password_missmatch)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.base;
+
+import android.graphics.drawable.Drawable;
+
+import h.f.f;
+
+/**
+ * Keys are typed as Object and values as Drawable.
+ */
+public final class zaj extends f<Object, Drawable> {
+  /**
+   * Always passes 10 to the superclass constructor; callers cannot pick another value.
+   */
+  public zaj() {
+    super(10);
+  }
+}

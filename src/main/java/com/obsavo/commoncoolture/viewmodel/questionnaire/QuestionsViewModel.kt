@@ -1,0 +1,267 @@
+package com.obsavo.commoncoolture.viewmodel.questionnaire
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.annotation.IdRes
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import app.questionnaire.QuestionItemState
+import app.questionnaire.QuestionListState
+import app.questionnaire.QuestionnaireEvent
+import app.questionnaire.QuizResultData
+import app.questionnaire.QuizResultHolder
+import app.core.common.feature.questionnaire.showCorrect
+import app.core.common.feature.questionnaire.updateCampaignHistory
+import app.repository.CampaignRepository
+import app.repository.HistoryRepository
+import app.repository.QuestionsRepository
+import app.repository.UserRepository
+import app.core.common.service.analytics.MixpanelService
+import app.ui.base.BaseViewModel
+import d.d.a.o.questionnaire.HorizontalSwipeListener
+import app.util.OneShot
+import app.navigation.NavigationEvents
+import com.obsavo.commoncoolture.R
+import com.obsavo.commoncoolture.model.Answer
+import com.obsavo.commoncoolture.model.CampaignDetails
+import com.obsavo.commoncoolture.model.Question
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import java.io.Serializable
+
+class QuestionsViewModel(
+    private val questionsRepository: QuestionsRepository,
+    private val historyRepository: HistoryRepository,
+    private val campaignRepository: CampaignRepository,
+    private val quizResultManager: QuizResultHolder,
+    private val progressBarManager: QuestionListState,
+    private val navigationDispatcher: NavigationEvents,
+    private var preferences: SharedPreferences,
+    private val userRepository: UserRepository,
+    private val mixpanelService: MixpanelService
+) : BaseViewModel(), HorizontalSwipeListener {
+
+    var currentJob: ReceiveChannel<Unit>? = null
+    private val mutableCampaignDetails = MutableLiveData<CampaignDetails>()
+    val campaignDetails: LiveData<CampaignDetails> = mutableCampaignDetails
+    val mutableQuestions = MutableLiveData<List<Question>>()
+    val questions: LiveData<List<Question>> = mutableQuestions
+    val mutableCurrentIndex = MutableLiveData<Int>()
+    val currentIndex: LiveData<Int> = mutableCurrentIndex
+    val mutableIsLoading = MutableLiveData(false)
+    private val mutableTutorialEvent = MutableLiveData<OneShot<Boolean>>()
+    val tutorialEvent: LiveData<OneShot<Boolean>> = mutableTutorialEvent
+    val quizResult: LiveData<QuizResultData> = quizResultManager.result
+    private val mutableNavigation = MutableLiveData<OneShot<Unit>>()
+    val navigation: LiveData<OneShot<Unit>> = mutableNavigation
+    val mutableShowTutorial = MutableLiveData(false)
+    val showTutorial: LiveData<Boolean> = mutableShowTutorial
+
+    private fun isCurrentQuestionAnswered(): Boolean {
+        val questionItems = progressBarManager.questionItems.value
+
+        // This is true only for a non-empty list whose current item is active. The null check
+        // comes first, so a missing list never reaches the lookup.
+        return questionItems != null && questionItems.size >= progressBarManager.getCurrentIndex() &&
+                questionItems.isNotEmpty() && questionItems[progressBarManager.getCurrentIndex()].questionState == QuestionItemState.ActiveItemState
+    }
+
+    private val currentIndex2: Int
+        get() = progressBarManager.getCurrentIndex()
+
+    fun navigateTo(@IdRes destination: Int) {
+        navigationDispatcher.apply {
+            destinationId.value = destination
+            navigationEvent.value = OneShot<NavController.(Context) -> Unit> {
+                when (destination) {
+                    R.id.questionnaireFragment -> {
+                        navigate(R.id.global_action_to_questionareFragment, Bundle(), null)
+                    }
+                    R.id.quizResultFragment -> {
+                        navigate(R.id.action_questionnaireFragment_to_quizResultFragment, Bundle(), null)
+                    }
+                    R.id.merchantTab -> {
+                        mixpanelService.trackMerchantClick()
+
+                        val uri = Uri.parse(
+                            quizResult.value?.webLink
+                                ?: ""
+                        )
+                        val arguments = Bundle()
+                        // android.net.Uri implements Parcelable, so the Parcelable branch is the
+                        // one taken.
+                        if (Parcelable::class.java.isAssignableFrom(Uri::class.java)) {
+                            arguments.putParcelable("uri", uri)
+                        } else {
+                            if (!Serializable::class.java.isAssignableFrom(Uri::class.java)) {
+                                throw UnsupportedOperationException(
+                                    Uri::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                                )
+                            }
+                            arguments.putSerializable("uri", uri as Serializable)
+                        }
+                        navigate(R.id.action_quizResultFragment_to_merchantRedirect, arguments, null)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun goToNextQuestion() {
+        // Swipes are acted on only while the questionnaire screen is the current destination.
+        if (navigationDispatcher.destinationIdData.value == R.id.questionnaireFragment) {
+            val questionItems = progressBarManager.questionItems.value
+            val questionItem = questionItems?.get(progressBarManager.getCurrentIndex())
+
+            // Moving on needs the current item to be answered or skipped; any other state ignores
+            // the swipe.
+            if (questionItem?.questionState == QuestionItemState.AnsweredItemState ||
+                questionItem?.questionState == QuestionItemState.SkippedItemState
+            ) {
+                mutableIsLoading.postValue(false)
+
+                // This advances while the index is below the last one. With 5 questions, index 3
+                // moves to 4, while index 4 builds the result and opens the result screen.
+                if (progressBarManager.getQuestionCount() - 1 > currentIndex2) {
+                    progressBarManager.currentIndex.value = progressBarManager.currentIndex.value?.plus(1)
+
+                    // The next item becomes active so the continue check applies to it.
+                    progressBarManager.questionItems.value?.get(progressBarManager.getCurrentIndex())?.apply {
+                        this.questionState = QuestionItemState.ActiveItemState
+                    }
+
+                    navigateTo(R.id.questionnaireFragment)
+                } else {
+                    val items = progressBarManager.questionItems.value ?: listOf()
+                    // correctAnswers counts only AnsweredItemState items, which saveAnswer sets
+                    // only for a correct answer. Exactly one picks the single message; zero or
+                    // more than one picks the plural. Without campaign details, isCampaign is
+                    // false and image, link and promo code are null.
+                    campaignDetails.value.run {
+                        val result = QuizResultData(
+                            correctAnswers = items.count { it.questionState == QuestionItemState.AnsweredItemState },
+                            questionsCount = items.size,
+                            image = this?.image,
+                            messageRes = when (items.count { it.questionState == QuestionItemState.AnsweredItemState }) {
+                                1 -> R.string.text_end_msg_single
+                                else -> R.string.text_end_msg_multiple
+                            },
+                            isCampaign = this != null,
+                            webLink = this?.webLink,
+                            promoCode = this?.promoCode
+                        )
+                        quizResultManager.mutableResult.value = result
+                    }
+
+                    campaignDetails.value?.let {
+                        mixpanelService.trackCampaignCompleted()
+
+                        val event = QuestionnaireEvent.CampaignHistoryEvent(it.id)
+
+                        // The campaign history update starts only when isStateEventAllowed accepts
+                        // the event, which is added before launching.
+                        if (isStateEventAllowed(event)) {
+                            addStateEvent(event)
+                            viewModelScope.launch { updateCampaignHistory(event) }
+                        }
+                    }
+
+                    navigateTo(R.id.quizResultFragment)
+                }
+
+                mutableShowTutorial.value = false
+            }
+        }
+    }
+
+    private fun updateUserHistory(answer: Answer?) {
+        progressBarManager.questionItems.value?.get(currentIndex2)?.let {
+            it.question?.let { question ->
+                val updateUserHistoryEvent = QuestionnaireEvent.UpdateUserHistoryEvent(
+                    answer, question.uuid, campaignDetails.value?.id
+                )
+
+                if (isStateEventAllowed(updateUserHistoryEvent)) {
+                    viewModelScope.launch {
+                        addStateEvent(updateUserHistoryEvent)
+                        // Collection is tied to the coroutine launched in viewModelScope. The
+                        // answer is stored only when a result carries data, and the event is
+                        // removed once a result carries a state event.
+                        historyRepository.updateHistory(updateUserHistoryEvent)
+                            .onEach { dataState ->
+                                dataState?.let { dataStateR ->
+                                    dataStateR.data?.run {
+                                        saveAnswer(answer)
+                                    }
+
+                                    // ADD STATE MESSAGE
+                                    dataState.stateMessage?.let { stateMessage ->
+                                        addStateMessage(stateMessage)
+                                    }
+
+                                    // REMOVE STATE EVENT
+                                    dataState.stateEvent?.let {
+                                        removeStateEvent(updateUserHistoryEvent)
+                                    }
+                                }
+                            }.launchIn(this)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun saveAnswer(answer: Answer?) {
+        progressBarManager.run {
+            // The list is changed in place and then assigned back so that observers of
+            // questionItems are notified.
+            questionItems.value = questionItems.value?.apply {
+                set(
+                    getCurrentIndex(),
+                    get(getCurrentIndex()).also {
+                        // A correct answer marks the item answered; a wrong or null answer marks
+                        // it skipped.
+                        it.questionState = when {
+                            answer?.isCorrect == true -> QuestionItemState.AnsweredItemState
+                            else -> QuestionItemState.SkippedItemState
+                        }
+                    }
+                )
+            }
+        }
+
+        viewModelScope.launch {
+            currentIndex2.showCorrect()
+        }
+
+        currentJob?.cancel()
+
+        mutableCurrentIndex.value = 1000
+
+        // The tutorial event fires only on the first question, and only while the preference flag
+        // is false or absent.
+        if (currentIndex2 == 0 && preferences.getBoolean("key-tutorial-seen", false).not())
+            mutableTutorialEvent.value = OneShot(true)
+
+        // Unlike the event above, the tutorial flag is raised after every saved answer and cleared
+        // once the user moves on.
+        mutableShowTutorial.value = true
+    }
+
+    fun onContinueClicked() {
+        if (isCurrentQuestionAnswered()) {
+            currentJob?.cancel()
+            // Without campaign details the skip goes through the history update and is saved only
+            // on success. With them it is saved straight away as skipped.
+            if (campaignDetails.value == null) updateUserHistory(null)
+            else saveAnswer(null)
+        }
+    }
+}

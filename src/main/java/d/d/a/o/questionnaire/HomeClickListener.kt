@@ -1,0 +1,15 @@
+package d.d.a.o.questionnaire
+
+import android.view.View
+import app.extensions.navigateToActivity
+import com.obsavo.commoncoolture.view.main.MainActivity
+import com.obsavo.commoncoolture.view.questionaire.QuestionnaireActivity
+
+class HomeClickListener(val activity: QuestionnaireActivity) : View.OnClickListener {
+    /**
+     * Any click on the bound view leaves the questionnaire and opens MainActivity.
+     */
+    override fun onClick(view: View) {
+        activity.navigateToActivity(MainActivity::class.java)
+    }
+}

@@ -1,0 +1,6 @@
+package d.d.a.o.questionnaire
+
+/**
+ * Listener interface for swipe events.
+ */
+interface HorizontalSwipeListener

@@ -1,0 +1,29 @@
+package d.d.a.o.questionnaire
+
+import androidx.lifecycle.Observer
+import com.obsavo.commoncoolture.model.StateMessage
+import com.obsavo.commoncoolture.view.questionaire.QuestionnaireActivity
+
+class MessageObserver(val activity: QuestionnaireActivity) : Observer<Any> {
+    /**
+     * A null message is ignored.
+     */
+    override fun onChanged(stateMessage: Any?) {
+        (stateMessage as StateMessage?)?.let {
+
+            // The checks match substrings of the message text. handleResponse still runs after
+            // either one.
+            if (it.response.message.contains("Error with the network."))
+                activity.showError(true)
+
+            if (it.response.message.contains("Not enough questions left."))
+                activity.showError(false)
+
+            activity.handleResponse(
+                it.response,
+                callback = ReloadCallback(this),
+                context = activity
+            )
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package d.d.a.p.auth
+
+import com.obsavo.commoncoolture.R
+import com.obsavo.commoncoolture.viewmodel.auth.LoginViewModel
+import com.google.firebase.auth.AuthResult
+import app.repository.MessageFailureListener
+import app.repository.TokenSuccessListener
+import app.util.ApiResult
+import app.util.OneShot
+import kotlin.coroutines.suspendCoroutine
+
+internal suspend fun LoginViewModel.login(email: String, password: String) {
+  // Suspends until the success or failure listener resumes the continuation with an ApiResult.
+  when (val result = suspendCoroutine<ApiResult<AuthResult?>> { continuation ->
+    userRepository
+      .firebaseAuth
+      .signInWithEmailAndPassword(
+        email, password
+      ).addOnSuccessListener(
+        TokenSuccessListener(
+          continuation = continuation,
+          userRepository = userRepository,
+          email = email,
+          password = password
+        )
+      ).addOnFailureListener(MessageFailureListener(continuation))
+  }) {
+    is ApiResult.Success -> {
+      mixpanelService.trackLoginSuccess()
+      // Clearing this flag makes the next category load save the category image URLs again.
+      imageUrlPreferences.setCategoryUrlsSaved(false)
+      authEvent.k(
+        OneShot(
+          LoginViewModel.LoginState.LOGGED_IN
+        )
+      )
+    }
+
+    is ApiResult.Error -> {
+      mixpanelService.trackLoginFailure()
+      q.a.a.d_4.c(result.message)
+      // The error detail is only passed to the call above; the user sees a generic message.
+      messageResId.j(R.string.something_went_wrong)
+    }
+  }
+}
