@@ -37,10 +37,10 @@ public final class RankingSearchClickListener implements View.OnClickListener {
             if (i == 1) {
                 RankingsFragment rankingsFragment = (RankingsFragment) this.fragment;
                 MainViewModel viewModel = rankingsFragment.getViewModel();
-                Intrinsics.e(viewModel, "$this$loadFirstPage");
+                Intrinsics.checkNotNullParameter(viewModel, "$this$loadFirstPage");
                 // The first page is requested before the text and query are cleared, so a null
                 // searchView ends in a throw after the reload was already asked for.
-                viewModel.loadPage(0, true);
+                viewModel.fetchPage(0, true);
                 ((EditText) this.searchInput).setText("");
                 SearchView searchView = ((RankingsFragment) this.fragment).searchView;
                 if (searchView != null) {
@@ -49,11 +49,11 @@ public final class RankingSearchClickListener implements View.OnClickListener {
                     if (searchView2 != null) {
                         searchView2.setIconified(true);
                     } else {
-                        Intrinsics.l("searchView");
+                        Intrinsics.throwUninitializedPropertyAccessException("searchView");
                         throw null;
                     }
                 } else {
-                    Intrinsics.l("searchView");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchView");
                     throw null;
                 }
             } else {
@@ -64,8 +64,8 @@ public final class RankingSearchClickListener implements View.OnClickListener {
             // The search term is read from the EditText, not from the SearchView query.
             String obj = ((EditText) this.searchInput).getText().toString();
             Timber.d("SearchView: (button) executing search...: " + obj, new Object[0]);
-            RankingsFragment.searchFor((RankingsFragment) this.fragment, obj);
-            RankingsFragment.onSearchExecuted((RankingsFragment) this.fragment);
+            RankingsFragment.performSearch((RankingsFragment) this.fragment, obj);
+            RankingsFragment.clearSearch((RankingsFragment) this.fragment);
         }
     }
 }

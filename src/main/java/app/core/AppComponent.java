@@ -26,26 +26,32 @@ import com.obsavo.commoncoolture.viewmodel.main.MainViewModel;
 import com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel;
 import com.obsavo.commoncoolture.viewmodel.splash.SplashViewModel;
 import com.google.firebase.auth.FirebaseAuth;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.facebook.shimmer.Shimmer;
+import com.google.gson.Gson;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
-import app.quiz.core.data.analytics.Analytics;
+import campaign.analytics.Analytics;
 import campaign.analytics.MixpanelAnalytics;
 import campaign.api.CampaignApi;
 import campaign.api.CategoryApi;
-import app.quiz.core.data.network.api.HistoryApi;
+import campaign.api.UserHistoryApi;
 import campaign.api.QuestionApi;
 import campaign.api.RankingApi;
 import campaign.api.UserApi;
-import app.quiz.core.data.network.repository.CampaignRepository;
+import app.data.repository.CampaignRepository;
 import app.data.repository.CampaignRepositoryImpl;
-import app.quiz.core.data.network.repository.CategoryRepository;
+import app.data.repository.CategoryRepository;
 import app.data.repository.CategoryRepositoryImpl;
-import app.quiz.core.data.network.repository.HistoryRepository;
+import app.data.repository.HistoryRepository;
 import app.data.repository.HistoryRepositoryImpl;
 import app.data.repository.QuestionRepository;
 import app.data.repository.QuestionRepositoryImpl;
-import app.quiz.core.data.network.repository.RankRepository;
-import app.data.repository.RankRepositoryImpl;
-import app.quiz.core.data.network.repository.UserRepository;
+import app.data.repository.RankRepository;
+import app.data.repository.RankServiceImpl;
+import app.data.repository.UserRepository;
 import app.data.repository.UserRepositoryImpl;
 import app.data.network.util.AuthInterceptor;
 import app.prefs.CategoryStore;
@@ -57,99 +63,118 @@ import app.prefs.TokenStore;
 import app.main.RankTypeSelector;
 import app.questionnaire.QuestionListState;
 import app.questionnaire.QuizResultHolder;
-import app.quiz.core.usecase.CampaignUseCase;
-import app.quiz.core.usecase.CategoriesUseCase;
-import app.quiz.core.usecase.HistoryUseCase;
 import app.repository.QuestionsRepository;
-import app.quiz.core.usecase.RankUseCase;
-import app.quiz.core.usecase.RegistrationUseCase;
-import app.quiz.core.usecase.UserUseCase;
+import app.repository.RegistrationUseCase;
 import app.util.Validator;
 import app.navigation.NavigationEvents;
 
-import d.i.a.c.r;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
 
-import g.a.i0;
-import g.a.y;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import h.q.w;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 
-import n.d0;
+import javax.inject.Provider;
 
-import p.a0;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
 
 /**
  * Description: Hilt Dagger component
  */
 public final class AppComponent extends BaseInitializer {
 
-    // Every slot starts as an i.b.b sentinel and is filled once by double-checked locking.
-    public volatile Object firebaseAuth = new i.b.b();
+    // Every slot starts as a MemoizedSentinel and is filled once by double-checked locking.
+    public volatile Object firebaseAuth = new MemoizedSentinel();
 
-    public volatile Object sharedPreferences = new i.b.b();
+    public volatile Object sharedPreferences = new MemoizedSentinel();
 
-    public volatile Object sharedPrefsEditor = new i.b.b();
+    public volatile Object sharedPrefsEditor = new MemoizedSentinel();
 
-    public volatile Object userPreferences = new i.b.b();
+    public volatile Object userPreferences = new MemoizedSentinel();
 
-    public volatile Object timeSource = new i.b.b();
+    public volatile Object timeSource = new MemoizedSentinel();
 
-    public volatile Object requestOptions = new i.b.b();
+    public volatile Object requestOptions = new MemoizedSentinel();
 
-    public volatile Object localStorage = new i.b.b(); // CategoryStore interface
+    public volatile Object localStorage = new MemoizedSentinel(); // CategoryStore interface
 
-    public volatile Object glideRequestManager = new i.b.b();
+    public volatile Object glideRequestManager = new MemoizedSentinel();
 
-    public volatile Object gson = new i.b.b();
+    public volatile Object gson = new MemoizedSentinel();
 
-    public volatile Object okHttpClient = new i.b.b();
+    public volatile Object okHttpClient = new MemoizedSentinel();
 
-    public volatile Object retrofitBuilder = new i.b.b();
+    public volatile Object retrofitBuilder = new MemoizedSentinel();
 
-    public volatile Object userApi = new i.b.b();
+    public volatile Object userApi = new MemoizedSentinel();
 
-    public volatile Object userRepository = new i.b.b();
+    public volatile Object userRepository = new MemoizedSentinel();
 
-    public volatile Object mainDispatcher = new i.b.b();
+    public volatile Object ioDispatcher = new MemoizedSentinel();
 
-    public volatile Object mixpanel = new i.b.b();
+    public volatile Object mixpanel = new MemoizedSentinel();
 
-    public volatile Object analytics = new i.b.b();
+    public volatile Object analytics = new MemoizedSentinel();
 
-    public volatile Object categoryApi = new i.b.b();
+    public volatile Object categoryApi = new MemoizedSentinel();
 
-    public volatile Object categoryRepository = new i.b.b();
+    public volatile Object categoryRepository = new MemoizedSentinel();
 
-    public volatile Object categoriesUseCase = new i.b.b();
+    public volatile Object categoriesUseCase = new MemoizedSentinel();
 
-    public volatile Object campaignApi = new i.b.b();
+    public volatile Object campaignApi = new MemoizedSentinel();
 
-    public volatile Object campaignRepository = new i.b.b();
+    public volatile Object campaignRepository = new MemoizedSentinel();
 
-    public volatile Object historyApi = new i.b.b();
+    public volatile Object historyApi = new MemoizedSentinel();
 
-    public volatile Object historyRepository = new i.b.b();
+    public volatile Object historyRepository = new MemoizedSentinel();
 
-    public volatile Object rankApi = new i.b.b();
+    public volatile Object rankApi = new MemoizedSentinel();
 
-    public volatile Object rankRepository = new i.b.b();
+    public volatile Object rankRepository = new MemoizedSentinel();
 
-    public volatile Object settingsStore = new i.b.b();
+    public volatile Object settingsStore = new MemoizedSentinel();
 
-    public volatile Object questionApi = new i.b.b();
+    public volatile Object questionApi = new MemoizedSentinel();
 
-    public volatile Object questionRepository = new i.b.b();
+    public volatile Object questionRepository = new MemoizedSentinel();
 
-    public volatile Object validator = new i.b.b();
+    public volatile Object validator = new MemoizedSentinel();
 
-    public final i.a.a.c.d.a appModule;
+    public final ApplicationContextModule appModule;
 
     public AppComponent(
-            i.a.a.c.d.a appModule,
+            ApplicationContextModule appModule,
             ModuleHolder ignoredModuleHolder) {
         this.appModule = appModule;
     }
@@ -161,14 +186,14 @@ public final class AppComponent extends BaseInitializer {
      */
     public static FirebaseAuth provideFirebaseAuth(AppComponent appComponent) {
         Object firebaseAuth = appComponent.firebaseAuth;
-        if (firebaseAuth instanceof i.b.b) {
+        if (firebaseAuth instanceof MemoizedSentinel) {
             synchronized (firebaseAuth) {
                 // Re-read under the lock: another thread may have filled the slot while this one
                 // waited, and building again would hand out a second instance.
                 firebaseAuth = appComponent.firebaseAuth;
-                if (firebaseAuth instanceof i.b.b) {
+                if (firebaseAuth instanceof MemoizedSentinel) {
                     firebaseAuth = FirebaseAuth.getInstance();
-                    i.b.a.a(appComponent.firebaseAuth, firebaseAuth);
+                    DoubleCheck.reentrantCheck(appComponent.firebaseAuth, firebaseAuth);
                     // The slot is written only after the instance is fully built. Because the
                     // field is volatile, a thread that later reads the new value also sees
                     // everything done while building it.
@@ -187,17 +212,17 @@ public final class AppComponent extends BaseInitializer {
      */
     public static CategoryStore provideLocalStorage(AppComponent appComponent) {
         Object localStorage = appComponent.localStorage;
-        if (localStorage instanceof i.b.b) {
+        if (localStorage instanceof MemoizedSentinel) {
             synchronized (localStorage) {
                 localStorage = appComponent.localStorage;
-                if (localStorage instanceof i.b.b) {
+                if (localStorage instanceof MemoizedSentinel) {
                     SharedPreferences sharedPreferences = appComponent.provideSharedPreferences();
                     SharedPreferences.Editor sharedPrefsEditor = appComponent.provideSharedPrefsEditor();
                     // This store gets the same Editor instance as SharedPrefsRankStore and
                     // SharedPrefsTokenStore. Changes staged through any one of them are written
                     // when any of them commits or applies.
                     localStorage = new SharedPrefsCategoryStore(sharedPreferences, sharedPrefsEditor);
-                    i.b.a.a(appComponent.localStorage, localStorage);
+                    DoubleCheck.reentrantCheck(appComponent.localStorage, localStorage);
                     appComponent.localStorage = localStorage;
                 }
             }
@@ -209,27 +234,27 @@ public final class AppComponent extends BaseInitializer {
      * Lock order on first use is glideRequestManager, then requestOptions, then timeSource, then
      * the manager's own monitor.
      */
-    public static d.e.a.g_2 provideGlideRequestManager(AppComponent appComponent) {
+    public static RequestManager provideGlideRequestManager(AppComponent appComponent) {
         Object glideRequestManager = appComponent.glideRequestManager;
-        if (glideRequestManager instanceof i.b.b) {
+        if (glideRequestManager instanceof MemoizedSentinel) {
             synchronized (glideRequestManager) {
                 glideRequestManager = appComponent.glideRequestManager;
-                if (glideRequestManager instanceof i.b.b) {
-                    Context context = d.i.a.a.f0(appComponent.appModule);
-                    d.e.a.o.f requestOptions = appComponent.provideRequestOptions();
-                    d.e.a.g_2 requestManager = d.e.a.b.d(context);
-                    // n(requestOptions) runs while holding the manager's monitor, so it cannot
+                if (glideRequestManager instanceof MemoizedSentinel) {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+                    RequestOptions requestOptions = appComponent.provideRequestOptions();
+                    RequestManager requestManager = Glide.with(context);
+                    // setDefaultRequestOptions runs while holding the manager's monitor, so it cannot
                     // interleave with other code that synchronises on the same object.
                     synchronized (requestManager) {
-                        requestManager.n(requestOptions);
+                        requestManager.setDefaultRequestOptions(requestOptions);
                     }
                     glideRequestManager = requestManager;
-                    i.b.a.a(appComponent.glideRequestManager, glideRequestManager);
+                    DoubleCheck.reentrantCheck(appComponent.glideRequestManager, glideRequestManager);
                     appComponent.glideRequestManager = glideRequestManager;
                 }
             }
         }
-        return (d.e.a.g_2) glideRequestManager;
+        return (RequestManager) glideRequestManager;
     }
 
     /**
@@ -238,13 +263,13 @@ public final class AppComponent extends BaseInitializer {
      */
     public static UserRepository provideUserRepository(AppComponent appComponent) {
         Object userRepository = appComponent.userRepository;
-        if (userRepository instanceof i.b.b) {
+        if (userRepository instanceof MemoizedSentinel) {
             synchronized (userRepository) {
                 userRepository = appComponent.userRepository;
-                if (userRepository instanceof i.b.b) {
+                if (userRepository instanceof MemoizedSentinel) {
                     UserApi userApi = appComponent.provideUserApi();
                     userRepository = new UserRepositoryImpl(userApi);
-                    i.b.a.a(appComponent.userRepository, userRepository);
+                    DoubleCheck.reentrantCheck(appComponent.userRepository, userRepository);
                     appComponent.userRepository = userRepository;
                 }
             }
@@ -253,17 +278,17 @@ public final class AppComponent extends BaseInitializer {
     }
 
     /**
-     * One MixpanelAnalytics per component, always wrapping the one cached r from provideMixpanel.
+     * One MixpanelAnalytics per component, always wrapping the one cached MixpanelAPI from provideMixpanel.
      */
     public static Analytics provideAnalytics(AppComponent appComponent) {
         Object analytics = appComponent.analytics;
-        if (analytics instanceof i.b.b) {
+        if (analytics instanceof MemoizedSentinel) {
             synchronized (analytics) {
                 analytics = appComponent.analytics;
-                if (analytics instanceof i.b.b) {
-                    r mixpanelAPI = appComponent.provideMixpanel();
+                if (analytics instanceof MemoizedSentinel) {
+                    MixpanelAPI mixpanelAPI = appComponent.provideMixpanel();
                     analytics = new MixpanelAnalytics(mixpanelAPI);
-                    i.b.a.a(appComponent.analytics, analytics);
+                    DoubleCheck.reentrantCheck(appComponent.analytics, analytics);
                     appComponent.analytics = analytics;
                 }
             }
@@ -273,13 +298,13 @@ public final class AppComponent extends BaseInitializer {
 
     public static CampaignRepository provideCampaignRepository(AppComponent appComponent) {
         Object campaignRepository = appComponent.campaignRepository;
-        if (campaignRepository instanceof i.b.b) {
+        if (campaignRepository instanceof MemoizedSentinel) {
             synchronized (campaignRepository) {
                 campaignRepository = appComponent.campaignRepository;
-                if (campaignRepository instanceof i.b.b) {
+                if (campaignRepository instanceof MemoizedSentinel) {
                     CampaignApi campaignApi = appComponent.provideCampaignApi();
                     campaignRepository = new CampaignRepositoryImpl(campaignApi);
-                    i.b.a.a(appComponent.campaignRepository, campaignRepository);
+                    DoubleCheck.reentrantCheck(appComponent.campaignRepository, campaignRepository);
                     appComponent.campaignRepository = campaignRepository;
                 }
             }
@@ -293,14 +318,14 @@ public final class AppComponent extends BaseInitializer {
      */
     public static RankStore provideSettingsStore(AppComponent appComponent) {
         Object settingsStore = appComponent.settingsStore;
-        if (settingsStore instanceof i.b.b) {
+        if (settingsStore instanceof MemoizedSentinel) {
             synchronized (settingsStore) {
                 settingsStore = appComponent.settingsStore;
-                if (settingsStore instanceof i.b.b) {
+                if (settingsStore instanceof MemoizedSentinel) {
                     SharedPreferences sharedPreferences = appComponent.provideSharedPreferences();
                     SharedPreferences.Editor sharedPrefsEditor = appComponent.provideSharedPrefsEditor();
                     settingsStore = new SharedPrefsRankStore(sharedPreferences, sharedPrefsEditor);
-                    i.b.a.a(appComponent.settingsStore, settingsStore);
+                    DoubleCheck.reentrantCheck(appComponent.settingsStore, settingsStore);
                     appComponent.settingsStore = settingsStore;
                 }
             }
@@ -312,21 +337,21 @@ public final class AppComponent extends BaseInitializer {
      * Returns a new builder on every call. The null ModuleHolder is ignored by its constructor.
      */
     @Override
-    public i.a.a.c.a.b newActivityRetainedBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedBuilderImpl(null);
     }
 
     public final CampaignApi provideCampaignApi() {
         Object campaignApi = this.campaignApi;
-        if (campaignApi instanceof i.b.b) {
+        if (campaignApi instanceof MemoizedSentinel) {
             synchronized (campaignApi) {
                 campaignApi = this.campaignApi;
-                if (campaignApi instanceof i.b.b) {
-                    a0.b retrofitBuilder = provideRetrofitBuilder();
-                    // a() is called on the shared builder once per API slot. The result is cached,
+                if (campaignApi instanceof MemoizedSentinel) {
+                    Retrofit.Builder retrofitBuilder = provideRetrofitBuilder();
+                    // build() is called on the shared builder once per API slot. The result is cached,
                     // so each API interface is created at most once per AppComponent.
-                    campaignApi = (CampaignApi) retrofitBuilder.a().b(CampaignApi.class);
-                    i.b.a.a(this.campaignApi, campaignApi);
+                    campaignApi = retrofitBuilder.build().create(CampaignApi.class);
+                    DoubleCheck.reentrantCheck(this.campaignApi, campaignApi);
                     this.campaignApi = campaignApi;
                 }
             }
@@ -336,13 +361,13 @@ public final class AppComponent extends BaseInitializer {
 
     public final CategoryApi provideCategoryApi() {
         Object categoryApi = this.categoryApi;
-        if (categoryApi instanceof i.b.b) {
+        if (categoryApi instanceof MemoizedSentinel) {
             synchronized (categoryApi) {
                 categoryApi = this.categoryApi;
-                if (categoryApi instanceof i.b.b) {
-                    a0.b retrofitBuilder = provideRetrofitBuilder();
-                    categoryApi = (CategoryApi) retrofitBuilder.a().b(CategoryApi.class);
-                    i.b.a.a(this.categoryApi, categoryApi);
+                if (categoryApi instanceof MemoizedSentinel) {
+                    Retrofit.Builder retrofitBuilder = provideRetrofitBuilder();
+                    categoryApi = retrofitBuilder.build().create(CategoryApi.class);
+                    DoubleCheck.reentrantCheck(this.categoryApi, categoryApi);
                     this.categoryApi = categoryApi;
                 }
             }
@@ -352,13 +377,13 @@ public final class AppComponent extends BaseInitializer {
 
     public final CategoryRepository provideCategoryRepository() {
         Object categoryRepository = this.categoryRepository;
-        if (categoryRepository instanceof i.b.b) {
+        if (categoryRepository instanceof MemoizedSentinel) {
             synchronized (categoryRepository) {
                 categoryRepository = this.categoryRepository;
-                if (categoryRepository instanceof i.b.b) {
+                if (categoryRepository instanceof MemoizedSentinel) {
                     CategoryApi categoryApi = provideCategoryApi();
                     categoryRepository = new CategoryRepositoryImpl(categoryApi);
-                    i.b.a.a(this.categoryRepository, categoryRepository);
+                    DoubleCheck.reentrantCheck(this.categoryRepository, categoryRepository);
                     this.categoryRepository = categoryRepository;
                 }
             }
@@ -370,23 +395,23 @@ public final class AppComponent extends BaseInitializer {
      * The static providers and these instance providers behave the same; the static ones take the
      * component as a parameter.
      */
-    public final y provideMainDispatcher() {
-        Object mainDispatcher = this.mainDispatcher;
-        if (mainDispatcher instanceof i.b.b) {
-            synchronized (mainDispatcher) {
-                mainDispatcher = this.mainDispatcher;
-                if (mainDispatcher instanceof i.b.b) {
-                    mainDispatcher = i0.c;
-                    // Fails with a NullPointerException carrying this message if i0.c is null at
+    public final CoroutineDispatcher provideIoDispatcher() {
+        Object ioDispatcher = this.ioDispatcher;
+        if (ioDispatcher instanceof MemoizedSentinel) {
+            synchronized (ioDispatcher) {
+                ioDispatcher = this.ioDispatcher;
+                if (ioDispatcher instanceof MemoizedSentinel) {
+                    ioDispatcher = Dispatchers.getIO();
+                    // Fails with a NullPointerException carrying this message if Dispatchers.IO is null at
                     // this point, rather than caching null. A cached null would never match the
                     // placeholder check and would be returned on every later call.
-                    Objects.requireNonNull(mainDispatcher, "Cannot return null from a non-@Nullable @Provides method");
-                    i.b.a.a(this.mainDispatcher, mainDispatcher);
-                    this.mainDispatcher = mainDispatcher;
+                    Objects.requireNonNull(ioDispatcher, "Cannot return null from a non-@Nullable @Provides method");
+                    DoubleCheck.reentrantCheck(this.ioDispatcher, ioDispatcher);
+                    this.ioDispatcher = ioDispatcher;
                 }
             }
         }
-        return (y) mainDispatcher;
+        return (CoroutineDispatcher) ioDispatcher;
     }
 
     /**
@@ -395,13 +420,13 @@ public final class AppComponent extends BaseInitializer {
      */
     public final SharedPreferences.Editor provideSharedPrefsEditor() {
         Object sharedPrefsEditor = this.sharedPrefsEditor;
-        if (sharedPrefsEditor instanceof i.b.b) {
+        if (sharedPrefsEditor instanceof MemoizedSentinel) {
             synchronized (sharedPrefsEditor) {
                 sharedPrefsEditor = this.sharedPrefsEditor;
-                if (sharedPrefsEditor instanceof i.b.b) {
+                if (sharedPrefsEditor instanceof MemoizedSentinel) {
                     SharedPreferences sharedPreferences = provideSharedPreferences();
                     sharedPrefsEditor = sharedPreferences.edit();
-                    i.b.a.a(this.sharedPrefsEditor, sharedPrefsEditor);
+                    DoubleCheck.reentrantCheck(this.sharedPrefsEditor, sharedPrefsEditor);
                     this.sharedPrefsEditor = sharedPrefsEditor;
                 }
             }
@@ -409,66 +434,66 @@ public final class AppComponent extends BaseInitializer {
         return (SharedPreferences.Editor) sharedPrefsEditor;
     }
 
-    public final HistoryApi provideHistoryApi() {
+    public final UserHistoryApi provideHistoryApi() {
         Object historyApi = this.historyApi;
-        if (historyApi instanceof i.b.b) {
+        if (historyApi instanceof MemoizedSentinel) {
             synchronized (historyApi) {
                 historyApi = this.historyApi;
-                if (historyApi instanceof i.b.b) {
-                    a0.b retrofitBuilder = provideRetrofitBuilder();
-                    historyApi = (HistoryApi) retrofitBuilder.a().b(HistoryApi.class);
-                    i.b.a.a(this.historyApi, historyApi);
+                if (historyApi instanceof MemoizedSentinel) {
+                    Retrofit.Builder retrofitBuilder = provideRetrofitBuilder();
+                    historyApi = retrofitBuilder.build().create(UserHistoryApi.class);
+                    DoubleCheck.reentrantCheck(this.historyApi, historyApi);
                     this.historyApi = historyApi;
                 }
             }
         }
-        return (HistoryApi) historyApi;
+        return (UserHistoryApi) historyApi;
     }
 
-    public final r provideMixpanel() {
+    public final MixpanelAPI provideMixpanel() {
         Object mixpanel = this.mixpanel;
-        if (mixpanel instanceof i.b.b) {
+        if (mixpanel instanceof MemoizedSentinel) {
             synchronized (mixpanel) {
                 mixpanel = this.mixpanel;
-                if (mixpanel instanceof i.b.b) {
-                    Context context = d.i.a.a.f0(this.appModule);
-                    mixpanel = r.j(context, "YOUR_MIXPANEL_TOKEN");
-                    i.b.a.a(this.mixpanel, mixpanel);
+                if (mixpanel instanceof MemoizedSentinel) {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule);
+                    mixpanel = MixpanelAPI.getInstance(context, "YOUR_MIXPANEL_TOKEN");
+                    DoubleCheck.reentrantCheck(this.mixpanel, mixpanel);
                     this.mixpanel = mixpanel;
                 }
             }
         }
-        return (r) mixpanel;
+        return (MixpanelAPI) mixpanel;
     }
 
-    public final d0 provideOkHttpClient() {
+    public final OkHttpClient provideOkHttpClient() {
         Object okHttpClient = this.okHttpClient;
-        if (okHttpClient instanceof i.b.b) {
+        if (okHttpClient instanceof MemoizedSentinel) {
             synchronized (okHttpClient) {
                 okHttpClient = this.okHttpClient;
-                if (okHttpClient instanceof i.b.b) {
+                if (okHttpClient instanceof MemoizedSentinel) {
                     // The client is built with an AuthInterceptor over the token store. Every API
                     // made from retrofitBuilder therefore goes through this client, and the first
                     // network API access also creates the token store and opens the preferences
                     // file.
-                    okHttpClient = d.a.a.f.G(new AuthInterceptor(provideUserPreferences()));
-                    i.b.a.a(this.okHttpClient, okHttpClient);
+                    okHttpClient = AppModule.provideOkHttpClient(new AuthInterceptor(provideUserPreferences()));
+                    DoubleCheck.reentrantCheck(this.okHttpClient, okHttpClient);
                     this.okHttpClient = okHttpClient;
                 }
             }
         }
-        return (d0) okHttpClient;
+        return (OkHttpClient) okHttpClient;
     }
 
     public final QuestionApi provideQuestionApi() {
         Object questionApi = this.questionApi;
-        if (questionApi instanceof i.b.b) {
+        if (questionApi instanceof MemoizedSentinel) {
             synchronized (questionApi) {
                 questionApi = this.questionApi;
-                if (questionApi instanceof i.b.b) {
-                    a0.b retrofitBuilder = provideRetrofitBuilder();
-                    questionApi = (QuestionApi) retrofitBuilder.a().b(QuestionApi.class);
-                    i.b.a.a(this.questionApi, questionApi);
+                if (questionApi instanceof MemoizedSentinel) {
+                    Retrofit.Builder retrofitBuilder = provideRetrofitBuilder();
+                    questionApi = retrofitBuilder.build().create(QuestionApi.class);
+                    DoubleCheck.reentrantCheck(this.questionApi, questionApi);
                     this.questionApi = questionApi;
                 }
             }
@@ -478,13 +503,13 @@ public final class AppComponent extends BaseInitializer {
 
     public final RankingApi provideRankApi() {
         Object rankApi = this.rankApi;
-        if (rankApi instanceof i.b.b) {
+        if (rankApi instanceof MemoizedSentinel) {
             synchronized (rankApi) {
                 rankApi = this.rankApi;
-                if (rankApi instanceof i.b.b) {
-                    a0.b retrofitBuilder = provideRetrofitBuilder();
-                    rankApi = (RankingApi) retrofitBuilder.a().b(RankingApi.class);
-                    i.b.a.a(this.rankApi, rankApi);
+                if (rankApi instanceof MemoizedSentinel) {
+                    Retrofit.Builder retrofitBuilder = provideRetrofitBuilder();
+                    rankApi = retrofitBuilder.build().create(RankingApi.class);
+                    DoubleCheck.reentrantCheck(this.rankApi, rankApi);
                     this.rankApi = rankApi;
                 }
             }
@@ -492,78 +517,78 @@ public final class AppComponent extends BaseInitializer {
         return (RankingApi) rankApi;
     }
 
-    public final d.e.a.o.f provideRequestOptions() {
+    public final RequestOptions provideRequestOptions() {
         Object requestOptions = this.requestOptions;
-        if (requestOptions instanceof i.b.b) {
+        if (requestOptions instanceof MemoizedSentinel) {
             synchronized (requestOptions) {
                 requestOptions = this.requestOptions;
-                if (requestOptions instanceof i.b.b) {
+                if (requestOptions instanceof MemoizedSentinel) {
                     // timeSource has no provider of its own. It is filled only here, nested inside
                     // the requestOptions lock, so the lock order is always requestOptions then
                     // timeSource.
                     Object timeSource = this.timeSource;
-                    if (timeSource instanceof i.b.b) {
+                    if (timeSource instanceof MemoizedSentinel) {
                         synchronized (timeSource) {
                             timeSource = this.timeSource;
-                            if (timeSource instanceof i.b.b) {
-                                timeSource = d.a.a.f.J();
-                                i.b.a.a(this.timeSource, timeSource);
+                            if (timeSource instanceof MemoizedSentinel) {
+                                timeSource = AppModule.provideShimmer();
+                                DoubleCheck.reentrantCheck(this.timeSource, timeSource);
                                 this.timeSource = timeSource;
                             }
                         }
                     }
                     // Uses the local variable: after the nested block it holds either the freshly
                     // built value or the one another thread stored.
-                    requestOptions = d.a.a.f.H((d.f.a.a) timeSource);
-                    i.b.a.a(this.requestOptions, requestOptions);
+                    requestOptions = AppModule.provideRequestOptions((Shimmer) timeSource);
+                    DoubleCheck.reentrantCheck(this.requestOptions, requestOptions);
                     this.requestOptions = requestOptions;
                 }
             }
         }
-        return (d.e.a.o.f) requestOptions;
+        return (RequestOptions) requestOptions;
     }
 
-    public final a0.b provideRetrofitBuilder() {
+    public final Retrofit.Builder provideRetrofitBuilder() {
         Object retrofitBuilder = this.retrofitBuilder;
-        if (retrofitBuilder instanceof i.b.b) {
+        if (retrofitBuilder instanceof MemoizedSentinel) {
             synchronized (retrofitBuilder) {
                 retrofitBuilder = this.retrofitBuilder;
-                if (retrofitBuilder instanceof i.b.b) {
+                if (retrofitBuilder instanceof MemoizedSentinel) {
                     // gson is filled only here, nested inside the retrofitBuilder lock, in the
                     // same way as timeSource above.
                     Object gson = this.gson;
-                    if (gson instanceof i.b.b) {
+                    if (gson instanceof MemoizedSentinel) {
                         synchronized (gson) {
                             gson = this.gson;
-                            if (gson instanceof i.b.b) {
-                                gson = d.a.a.f.F();
-                                i.b.a.a(this.gson, gson);
+                            if (gson instanceof MemoizedSentinel) {
+                                gson = AppModule.provideGson();
+                                DoubleCheck.reentrantCheck(this.gson, gson);
                                 this.gson = gson;
                             }
                         }
                     }
                     // provideOkHttpClient is called while holding the retrofitBuilder lock. No
                     // provider takes these two locks in the opposite order.
-                    retrofitBuilder = d.a.a.f.I((d.h.d.j_2) gson, provideOkHttpClient());
-                    i.b.a.a(this.retrofitBuilder, retrofitBuilder);
+                    retrofitBuilder = AppModule.provideRetrofitBuilder((Gson) gson, provideOkHttpClient());
+                    DoubleCheck.reentrantCheck(this.retrofitBuilder, retrofitBuilder);
                     this.retrofitBuilder = retrofitBuilder;
                 }
             }
         }
-        return (a0.b) retrofitBuilder;
+        return (Retrofit.Builder) retrofitBuilder;
     }
 
     public final SharedPreferences provideSharedPreferences() {
         Object sharedPreferences = this.sharedPreferences;
-        if (sharedPreferences instanceof i.b.b) {
+        if (sharedPreferences instanceof MemoizedSentinel) {
             synchronized (sharedPreferences) {
                 sharedPreferences = this.sharedPreferences;
-                if (sharedPreferences instanceof i.b.b) {
-                    Context context = d.i.a.a.f0(this.appModule);
+                if (sharedPreferences instanceof MemoizedSentinel) {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule);
                     // Mode 0 is Context.MODE_PRIVATE. Token, category and rank stores all read
                     // this one file, so renaming it leaves previously saved values unread.
                     sharedPreferences = context.getSharedPreferences("com.obsavo.commoncoolture.di.APP_PREFERENCES", 0);
-                    i.b.a.a(this.sharedPreferences, sharedPreferences);
+                    DoubleCheck.reentrantCheck(this.sharedPreferences, sharedPreferences);
                     this.sharedPreferences = sharedPreferences;
                 }
             }
@@ -573,13 +598,13 @@ public final class AppComponent extends BaseInitializer {
 
     public final UserApi provideUserApi() {
         Object userApi = this.userApi;
-        if (userApi instanceof i.b.b) {
+        if (userApi instanceof MemoizedSentinel) {
             synchronized (userApi) {
                 userApi = this.userApi;
-                if (userApi instanceof i.b.b) {
-                    a0.b retrofitBuilder = provideRetrofitBuilder();
-                    userApi = (UserApi) retrofitBuilder.a().b(UserApi.class);
-                    i.b.a.a(this.userApi, userApi);
+                if (userApi instanceof MemoizedSentinel) {
+                    Retrofit.Builder retrofitBuilder = provideRetrofitBuilder();
+                    userApi = retrofitBuilder.build().create(UserApi.class);
+                    DoubleCheck.reentrantCheck(this.userApi, userApi);
                     this.userApi = userApi;
                 }
             }
@@ -593,14 +618,14 @@ public final class AppComponent extends BaseInitializer {
      */
     public final TokenStore provideUserPreferences() {
         Object userPreferences = this.userPreferences;
-        if (userPreferences instanceof i.b.b) {
+        if (userPreferences instanceof MemoizedSentinel) {
             synchronized (userPreferences) {
                 userPreferences = this.userPreferences;
-                if (userPreferences instanceof i.b.b) {
+                if (userPreferences instanceof MemoizedSentinel) {
                     SharedPreferences sharedPreferences = provideSharedPreferences();
                     SharedPreferences.Editor sharedPrefsEditor = provideSharedPrefsEditor();
                     userPreferences = new SharedPrefsTokenStore(sharedPreferences, sharedPrefsEditor);
-                    i.b.a.a(this.userPreferences, userPreferences);
+                    DoubleCheck.reentrantCheck(this.userPreferences, userPreferences);
                     this.userPreferences = userPreferences;
                 }
             }
@@ -618,9 +643,9 @@ public final class AppComponent extends BaseInitializer {
      */
     public final class ActivityRetainedComponentImpl extends BaseScreen {
 
-        public volatile Object lifecycleRegistry = new i.b.b();
+        public volatile Object lifecycleRegistry = new MemoizedSentinel();
 
-        public volatile Object networkMonitor = new i.b.b();
+        public volatile Object networkMonitor = new MemoizedSentinel();
 
         public ActivityRetainedComponentImpl(ModuleHolder ignored) {}
 
@@ -630,12 +655,12 @@ public final class AppComponent extends BaseInitializer {
          */
         public static NavigationEvents provideNetworkMonitor(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
             Object networkMonitor = activityRetainedComponentImpl.networkMonitor;
-            if (networkMonitor instanceof i.b.b) {
+            if (networkMonitor instanceof MemoizedSentinel) {
                 synchronized (networkMonitor) {
                     networkMonitor = activityRetainedComponentImpl.networkMonitor;
-                    if (networkMonitor instanceof i.b.b) {
+                    if (networkMonitor instanceof MemoizedSentinel) {
                         networkMonitor = new NavigationEvents();
-                        i.b.a.a(activityRetainedComponentImpl.networkMonitor, networkMonitor);
+                        DoubleCheck.reentrantCheck(activityRetainedComponentImpl.networkMonitor, networkMonitor);
                         activityRetainedComponentImpl.networkMonitor = networkMonitor;
                     }
                 }
@@ -647,7 +672,7 @@ public final class AppComponent extends BaseInitializer {
          * Returns a new builder per call. The null ModuleHolder is ignored by its constructor.
          */
         @Override
-        public i.a.a.c.a.a newActivityBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityBuilderImpl(null);
         }
 
@@ -656,77 +681,72 @@ public final class AppComponent extends BaseInitializer {
          * retained component.
          */
         @Override
-        public i.a.a.a provideLifecycleRegistry() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             Object lifecycleRegistry = this.lifecycleRegistry;
-            if (lifecycleRegistry instanceof i.b.b) {
+            if (lifecycleRegistry instanceof MemoizedSentinel) {
                 synchronized (lifecycleRegistry) {
                     lifecycleRegistry = this.lifecycleRegistry;
-                    if (lifecycleRegistry instanceof i.b.b) {
-                        lifecycleRegistry = new i.a.a.c.c.b.e();
-                        i.b.a.a(this.lifecycleRegistry, lifecycleRegistry);
+                    if (lifecycleRegistry instanceof MemoizedSentinel) {
+                        lifecycleRegistry = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+                        DoubleCheck.reentrantCheck(this.lifecycleRegistry, lifecycleRegistry);
                         this.lifecycleRegistry = lifecycleRegistry;
                     }
                 }
             }
-            return (i.a.a.a) lifecycleRegistry;
+            return (ActivityRetainedLifecycle) lifecycleRegistry;
         }
 
         public final class ViewModelComponentImpl extends BaseListener {
 
             /**
-             * Provider slots are filled lazily in createViewModelMap without locking; they start
+             * Provider slots are filled lazily in getHiltViewModelMap without locking; they start
              * null, not with a placeholder.
              */
-            public volatile k.a.a<LoginViewModel> loginViewModelProvider;
+            public volatile Provider<LoginViewModel> loginViewModelProvider;
 
-            public volatile k.a.a<MainViewModel> mainViewModelProvider;
+            public volatile Provider<MainViewModel> mainViewModelProvider;
 
-            public volatile k.a.a<QuestionsViewModel> questionsViewModelProvider;
+            public volatile Provider<QuestionsViewModel> questionsViewModelProvider;
 
-            public volatile k.a.a<RegisterViewModel> registerViewModelProvider;
+            public volatile Provider<RegisterViewModel> registerViewModelProvider;
 
-            public volatile k.a.a<SplashViewModel> splashViewModelProvider;
+            public volatile Provider<SplashViewModel> splashViewModelProvider;
 
-            public ViewModelComponentImpl(w ignored) {}
+            public ViewModelComponentImpl(SavedStateHandle ignored) {}
 
             /**
              * Builds a map from view-model class name to provider. Provider ids 0 to 4 must stay
              * in step with the cases in SwitchingProvider.get.
              */
             @Override
-            public Map<String, k.a.a<h.q.y>> createViewModelMap() {
+            public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
                 // If two threads race here, each may create its own SwitchingProvider. They hold
                 // only the id and behave identically, so whichever one is stored does not matter.
-                k.a.a loginViewModel = this.loginViewModelProvider;
+                Provider loginViewModel = this.loginViewModelProvider;
                 if (loginViewModel == null) {
                     loginViewModel = new SwitchingProvider<>(0);
                     this.loginViewModelProvider = loginViewModel;
                 }
-                k.a.a mainViewModel = this.mainViewModelProvider;
+                Provider mainViewModel = this.mainViewModelProvider;
                 if (mainViewModel == null) {
                     mainViewModel = new SwitchingProvider<>(1);
                     this.mainViewModelProvider = mainViewModel;
                 }
-                k.a.a questionsViewModel = this.questionsViewModelProvider;
+                Provider questionsViewModel = this.questionsViewModelProvider;
                 if (questionsViewModel == null) {
                     questionsViewModel = new SwitchingProvider<>(2);
                     this.questionsViewModelProvider = questionsViewModel;
                 }
-                k.a.a registerViewModel = this.registerViewModelProvider;
+                Provider registerViewModel = this.registerViewModelProvider;
                 if (registerViewModel == null) {
                     registerViewModel = new SwitchingProvider<>(3);
                     this.registerViewModelProvider = registerViewModel;
                 }
-                k.a.a splashViewModel = this.splashViewModelProvider;
+                Provider splashViewModel = this.splashViewModelProvider;
                 if (splashViewModel == null) {
                     splashViewModel = new SwitchingProvider<>(4);
                     this.splashViewModelProvider = splashViewModel;
                 }
-                d.h.a.b.a.s("com.obsavo.commoncoolture.viewmodel.auth.LoginViewModel", loginViewModel);
-                d.h.a.b.a.s("com.obsavo.commoncoolture.viewmodel.main.MainViewModel", mainViewModel);
-                d.h.a.b.a.s("com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel", questionsViewModel);
-                d.h.a.b.a.s("com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel", registerViewModel);
-                d.h.a.b.a.s("com.obsavo.commoncoolture.viewmodel.splash.SplashViewModel", splashViewModel);
                 // Keys sit at even indices and their providers at the odd index just after. With 5
                 // entries the array has 10 elements.
                 Object[] keysAndValues = {"com.obsavo.commoncoolture.viewmodel.auth.LoginViewModel", loginViewModel,
@@ -734,154 +754,58 @@ public final class AppComponent extends BaseInitializer {
                         "com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel", questionsViewModel,
                         "com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel", registerViewModel,
                         "com.obsavo.commoncoolture.viewmodel.splash.SplashViewModel", splashViewModel};
-                d.h.a.b.a.w(5, 5);
-                // Open-addressing hash table of key indices; the cell width depends on the table size.
-                int tableSize = d.h.b.b.f.h(5);
-                // Masking with tableSize - 1 reaches every bucket only when tableSize is a power
-                // of two.
-                int mask = tableSize - 1;
-                Object hashTable;
-                // Cells hold key indices. With at most 128 buckets there are at most 128 keys, so
-                // the largest key index is 2 × 127 = 254, which stays below the byte empty marker
-                // 255.
-                if (tableSize <= 128) {
-                    byte[] byteTable = new byte[tableSize];
-                    hashTable = byteTable;
-                    // -1 read back as an unsigned byte is 255, the empty marker tested below.
-                    Arrays.fill(byteTable, (byte) -1);
-                    int entry = 0;
-                    while (entry < 5) {
-                        int keyIndex = entry * 2;
-                        Object key = keysAndValues[keyIndex];
-                        // keyIndex is always even, so keyIndex ^ 1 equals keyIndex + 1. For
-                        // example, entry 2 has its key at index 4 and its value at index 5.
-                        Object value = keysAndValues[keyIndex ^ 1];
-                        d.h.a.b.a.s(key, value);
-                        int bucket = d.h.a.b.a.E0(key.hashCode());
-                        while (true) {
-                            // Masking here also wraps the probe back to bucket 0 after the last
-                            // bucket.
-                            bucket &= mask;
-                            int existing = byteTable[bucket] & 0xff;
-                            // Empty bucket: store the key's index here and move on to the next
-                            // entry.
-                            if (existing == 255) {
-                                byteTable[bucket] = (byte) keyIndex;
-                                entry++;
-                                break;
-                            }
-                            // A repeated key stops the build by throwing; neither value is kept.
-                            if (keysAndValues[existing].equals(key)) {
-                                throw d.h.b.b.k_2.c(key, value, keysAndValues, existing);
-                            }
-                            // Linear probing. The loop ends only because there are at least as
-                            // many buckets as keys, so an empty cell is always reached.
-                            bucket++;
-                        }
-                    }
-                } else if (tableSize <= 32768) {
-                    short[] shortTable = new short[tableSize];
-                    hashTable = shortTable;
-                    Arrays.fill(shortTable, (short) -1);
-                    int entry = 0;
-                    while (entry < 5) {
-                        int keyIndex = entry * 2;
-                        Object key = keysAndValues[keyIndex];
-                        Object value = keysAndValues[keyIndex ^ 1];
-                        d.h.a.b.a.s(key, value);
-                        int bucket = d.h.a.b.a.E0(key.hashCode());
-                        while (true) {
-                            bucket &= mask;
-                            int existing = shortTable[bucket] & 0xffff;
-                            if (existing == 65535) {
-                                shortTable[bucket] = (short) keyIndex;
-                                entry++;
-                                break;
-                            }
-                            if (keysAndValues[existing].equals(key)) {
-                                throw d.h.b.b.k_2.c(key, value, keysAndValues, existing);
-                            }
-                            bucket++;
-                        }
-                    }
-                } else {
-                    // Int cells store the index as is, so the empty marker is compared as plain -1
-                    // with no masking.
-                    int[] intTable = new int[tableSize];
-                    hashTable = intTable;
-                    Arrays.fill(intTable, -1);
-                    int entry = 0;
-                    while (entry < 5) {
-                        int keyIndex = entry * 2;
-                        Object key = keysAndValues[keyIndex];
-                        Object value = keysAndValues[keyIndex ^ 1];
-                        d.h.a.b.a.s(key, value);
-                        int bucket = d.h.a.b.a.E0(key.hashCode());
-                        while (true) {
-                            bucket &= mask;
-                            int existing = intTable[bucket];
-                            if (existing == -1) {
-                                intTable[bucket] = keyIndex;
-                                entry++;
-                                break;
-                            }
-                            if (keysAndValues[existing].equals(key)) {
-                                throw d.h.b.b.k_2.c(key, value, keysAndValues, existing);
-                            }
-                            bucket++;
-                        }
-                    }
+                MapBuilder<String, Provider<ViewModel>> viewModelMap = MapBuilder.newMapBuilder(5);
+                for (int keyIndex = 0; keyIndex < keysAndValues.length; keyIndex += 2) {
+                    viewModelMap.put((String) keysAndValues[keyIndex], (Provider<ViewModel>) keysAndValues[keyIndex + 1]);
                 }
-                // The size passed here, 5, must match the number of key/value pairs in
-                // keysAndValues.
-                return new d.h.b.b.k_2<>(hashTable, keysAndValues, 5);
+                return viewModelMap.build();
             }
 
             /**
              * A new use case on every call; only the repository and dispatcher are shared
              * app-wide.
              */
-            public final CampaignUseCase createCampaignUseCase() {
-                return new CampaignUseCase(provideCampaignRepository(AppComponent.this), AppComponent.this.provideMainDispatcher());
+            public final app.repository.CampaignRepository createCampaignUseCase() {
+                return new app.repository.CampaignRepository(provideCampaignRepository(AppComponent.this), AppComponent.this.provideIoDispatcher());
             }
 
             /**
              * historyRepository has no provider method, so this inline double-checked block is the
              * only place that slot is filled.
              */
-            public final HistoryUseCase createHistoryUseCase() {
+            public final app.repository.HistoryRepository createHistoryUseCase() {
                 CampaignRepository campaignRepository = provideCampaignRepository(AppComponent.this);
                 AppComponent appComponent = AppComponent.this;
                 Object historyRepository = appComponent.historyRepository;
-                if (historyRepository instanceof i.b.b) {
+                if (historyRepository instanceof MemoizedSentinel) {
                     synchronized (historyRepository) {
                         historyRepository = appComponent.historyRepository;
-                        if (historyRepository instanceof i.b.b) {
-                            HistoryApi historyApi = appComponent.provideHistoryApi();
+                        if (historyRepository instanceof MemoizedSentinel) {
+                            UserHistoryApi historyApi = appComponent.provideHistoryApi();
                             historyRepository = new HistoryRepositoryImpl(historyApi);
-                            i.b.a.a(appComponent.historyRepository, historyRepository);
+                            DoubleCheck.reentrantCheck(appComponent.historyRepository, historyRepository);
                             appComponent.historyRepository = historyRepository;
                         }
                     }
                 }
-                y mainDispatcher = AppComponent.this.provideMainDispatcher();
-                return new HistoryUseCase(campaignRepository, (HistoryRepository) historyRepository, mainDispatcher);
+                CoroutineDispatcher ioDispatcher = AppComponent.this.provideIoDispatcher();
+                return new app.repository.HistoryRepository(campaignRepository, (HistoryRepository) historyRepository, ioDispatcher);
             }
 
             /**
              * A new use case per call, built from four app-wide singletons.
              */
-            public final UserUseCase createUserUseCase() {
-                return new UserUseCase(provideFirebaseAuth(AppComponent.this), provideUserRepository(AppComponent.this),
-                        AppComponent.this.provideUserPreferences(), AppComponent.this.provideMainDispatcher());
+            public final app.repository.UserRepository createUserUseCase() {
+                return new app.repository.UserRepository(provideFirebaseAuth(AppComponent.this), provideUserRepository(AppComponent.this),
+                        AppComponent.this.provideUserPreferences(), AppComponent.this.provideIoDispatcher());
             }
 
             /**
              * A stateless provider whose only field is the id. Each id maps to one view model
-             * class, matching the order used in createViewModelMap.
+             * class, matching the order used in getHiltViewModelMap.
              */
             public final class SwitchingProvider<T>
-                    implements k.a.a<T> {
+                    implements Provider<T> {
                 public final int providerId;
 
                 public SwitchingProvider(int providerId) {
@@ -897,7 +821,7 @@ public final class AppComponent extends BaseInitializer {
                 public T get() {
                     switch (this.providerId) {
                         case 0: {
-                            UserUseCase userUseCase = createUserUseCase();
+                            app.repository.UserRepository userUseCase = createUserUseCase();
                             CategoryStore localStorage = provideLocalStorage(getActivityRetainedComponent().getAppComponent());
                             Analytics analytics = provideAnalytics(getActivityRetainedComponent().getAppComponent());
                             return (T) new LoginViewModel(userUseCase, localStorage, analytics);
@@ -908,36 +832,36 @@ public final class AppComponent extends BaseInitializer {
                             // user, rank and campaign use cases below are created anew for each
                             // view model.
                             Object categoriesUseCase = appComponent.categoriesUseCase;
-                            if (categoriesUseCase instanceof i.b.b) {
+                            if (categoriesUseCase instanceof MemoizedSentinel) {
                                 synchronized (categoriesUseCase) {
                                     categoriesUseCase = appComponent.categoriesUseCase;
-                                    if (categoriesUseCase instanceof i.b.b) {
+                                    if (categoriesUseCase instanceof MemoizedSentinel) {
                                         CategoryRepository categoryRepository = appComponent.provideCategoryRepository();
-                                        y mainDispatcher = appComponent.provideMainDispatcher();
-                                        categoriesUseCase = new CategoriesUseCase(categoryRepository, mainDispatcher);
-                                        i.b.a.a(appComponent.categoriesUseCase, categoriesUseCase);
+                                        CoroutineDispatcher ioDispatcher = appComponent.provideIoDispatcher();
+                                        categoriesUseCase = new app.repository.CategoryRepository(categoryRepository, ioDispatcher);
+                                        DoubleCheck.reentrantCheck(appComponent.categoriesUseCase, categoriesUseCase);
                                         appComponent.categoriesUseCase = categoriesUseCase;
                                     }
                                 }
                             }
-                            HistoryUseCase historyUseCase = createHistoryUseCase();
-                            UserUseCase userUseCase = createUserUseCase();
+                            app.repository.HistoryRepository historyUseCase = createHistoryUseCase();
+                            app.repository.UserRepository userUseCase = createUserUseCase();
                             Object rankRepository = appComponent.rankRepository;
-                            if (rankRepository instanceof i.b.b) {
+                            if (rankRepository instanceof MemoizedSentinel) {
                                 synchronized (rankRepository) {
                                     rankRepository = appComponent.rankRepository;
-                                    if (rankRepository instanceof i.b.b) {
+                                    if (rankRepository instanceof MemoizedSentinel) {
                                         RankingApi rankApi = appComponent.provideRankApi();
-                                        rankRepository = new RankRepositoryImpl(rankApi);
-                                        i.b.a.a(appComponent.rankRepository, rankRepository);
+                                        rankRepository = new RankServiceImpl(rankApi);
+                                        DoubleCheck.reentrantCheck(appComponent.rankRepository, rankRepository);
                                         appComponent.rankRepository = rankRepository;
                                     }
                                 }
                             }
                             RankStore settingsStore = provideSettingsStore(appComponent);
-                            y mainDispatcher = appComponent.provideMainDispatcher();
-                            RankUseCase rankUseCase = new RankUseCase((RankRepository) rankRepository, settingsStore, mainDispatcher);
-                            CampaignUseCase campaignUseCase = createCampaignUseCase();
+                            CoroutineDispatcher ioDispatcher = appComponent.provideIoDispatcher();
+                            app.repository.RankRepository rankUseCase = new app.repository.RankRepository((RankRepository) rankRepository, settingsStore, ioDispatcher);
+                            app.repository.CampaignRepository campaignUseCase = createCampaignUseCase();
                             // This returns the same cached store as settingsStore above, so the
                             // rank use case and the selector share one instance.
                             RankStore selectorStore = provideSettingsStore(appComponent);
@@ -945,7 +869,7 @@ public final class AppComponent extends BaseInitializer {
                             NavigationEvents navigationEvents = provideNetworkMonitor(getActivityRetainedComponent());
                             CategoryStore localStorage = provideLocalStorage(appComponent);
                             Analytics analytics = provideAnalytics(appComponent);
-                            return (T) new MainViewModel((CategoriesUseCase) categoriesUseCase, historyUseCase, userUseCase,
+                            return (T) new MainViewModel((app.repository.CategoryRepository) categoriesUseCase, historyUseCase, userUseCase,
                                     rankUseCase, campaignUseCase, rankTypeSelector, navigationEvents, localStorage, analytics);
                         }
                         case 2: {
@@ -953,28 +877,28 @@ public final class AppComponent extends BaseInitializer {
                             // wrapping it is new for each view model.
                             AppComponent appComponent = getActivityRetainedComponent().getAppComponent();
                             Object questionRepository = appComponent.questionRepository;
-                            if (questionRepository instanceof i.b.b) {
+                            if (questionRepository instanceof MemoizedSentinel) {
                                 synchronized (questionRepository) {
                                     questionRepository = appComponent.questionRepository;
-                                    if (questionRepository instanceof i.b.b) {
+                                    if (questionRepository instanceof MemoizedSentinel) {
                                         QuestionApi questionApi = appComponent.provideQuestionApi();
                                         questionRepository = new QuestionRepositoryImpl(questionApi);
-                                        i.b.a.a(appComponent.questionRepository, questionRepository);
+                                        DoubleCheck.reentrantCheck(appComponent.questionRepository, questionRepository);
                                         appComponent.questionRepository = questionRepository;
                                     }
                                 }
                             }
-                            y mainDispatcher = appComponent.provideMainDispatcher();
-                            QuestionsRepository questionsRepository = new QuestionsRepository((QuestionRepository) questionRepository, mainDispatcher);
-                            HistoryUseCase historyUseCase = createHistoryUseCase();
-                            CampaignUseCase campaignUseCase = createCampaignUseCase();
+                            CoroutineDispatcher ioDispatcher = appComponent.provideIoDispatcher();
+                            QuestionsRepository questionsRepository = new QuestionsRepository((QuestionRepository) questionRepository, ioDispatcher);
+                            app.repository.HistoryRepository historyUseCase = createHistoryUseCase();
+                            app.repository.CampaignRepository campaignUseCase = createCampaignUseCase();
                             // A fresh result holder and list state per view model, so nothing of a
                             // previous quiz carries over.
                             QuizResultHolder quizResultHolder = new QuizResultHolder();
                             QuestionListState questionListState = new QuestionListState();
                             NavigationEvents navigationEvents = provideNetworkMonitor(getActivityRetainedComponent());
                             SharedPreferences sharedPreferences = appComponent.provideSharedPreferences();
-                            UserUseCase userUseCase = createUserUseCase();
+                            app.repository.UserRepository userUseCase = createUserUseCase();
                             Analytics analytics = provideAnalytics(appComponent);
                             return (T) new QuestionsViewModel(questionsRepository, historyUseCase, campaignUseCase, quizResultHolder,
                                     questionListState, navigationEvents, sharedPreferences, userUseCase, analytics);
@@ -984,12 +908,12 @@ public final class AppComponent extends BaseInitializer {
                             // The Validator is kept in an AppComponent slot, so every
                             // RegisterViewModel gets the same one.
                             Object validator = appComponent.validator;
-                            if (validator instanceof i.b.b) {
+                            if (validator instanceof MemoizedSentinel) {
                                 synchronized (validator) {
                                     validator = appComponent.validator;
-                                    if (validator instanceof i.b.b) {
+                                    if (validator instanceof MemoizedSentinel) {
                                         validator = new Validator();
-                                        i.b.a.a(appComponent.validator, validator);
+                                        DoubleCheck.reentrantCheck(appComponent.validator, validator);
                                         appComponent.validator = validator;
                                     }
                                 }
@@ -997,15 +921,15 @@ public final class AppComponent extends BaseInitializer {
                             FirebaseAuth firebaseAuth = provideFirebaseAuth(appComponent);
                             UserRepository userRepository = provideUserRepository(appComponent);
                             TokenStore userPreferences = appComponent.provideUserPreferences();
-                            y mainDispatcher = appComponent.provideMainDispatcher();
+                            CoroutineDispatcher ioDispatcher = appComponent.provideIoDispatcher();
                             // A new RegistrationUseCase per view model, built from app-wide
                             // singletons.
-                            RegistrationUseCase registrationUseCase = new RegistrationUseCase(firebaseAuth, userRepository, userPreferences, mainDispatcher);
+                            RegistrationUseCase registrationUseCase = new RegistrationUseCase(firebaseAuth, userRepository, userPreferences, ioDispatcher);
                             Analytics analytics = provideAnalytics(appComponent);
                             return (T) new RegisterViewModel((Validator) validator, registrationUseCase, analytics);
                         }
                         case 4: {
-                            UserUseCase userUseCase = createUserUseCase();
+                            app.repository.UserRepository userUseCase = createUserUseCase();
                             TokenStore userPreferences = getActivityRetainedComponent().getAppComponent().provideUserPreferences();
                             CategoryStore localStorage = provideLocalStorage(getActivityRetainedComponent().getAppComponent());
                             return (T) new SplashViewModel(userUseCase, userPreferences, localStorage);
@@ -1024,11 +948,22 @@ public final class AppComponent extends BaseInitializer {
             }
         }
 
-        public final class ViewModelBuilderImpl implements i.a.a.c.a.d_2 {
+        public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
 
-            public w savedStateOwner;
+            public SavedStateHandle savedStateOwner;
 
             public ViewModelBuilderImpl(ModuleHolder ignored) {
+            }
+
+            @Override
+            public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+                this.savedStateOwner = handle;
+                return this;
+            }
+
+            @Override
+            public ViewModelComponent build() {
+                return new ViewModelComponentImpl(savedStateOwner);
             }
         }
 
@@ -1041,23 +976,21 @@ public final class AppComponent extends BaseInitializer {
              * below.
              */
             @Override
-            public i.a.a.c.b.c getViewModelFactories() {
-                Application applicationContext = (Application) AppComponent.this.appModule.a.getApplicationContext();
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                Application applicationContext = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.appModule);
                 // Throws a NullPointerException with this message if getApplicationContext()
                 // returns null.
                 Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
-                int maxTableSize = d.h.b.b.f.h;
-                // These five names must match the keys in createViewModelMap exactly; the first
-                // argument is their count.
-                d.h.b.b.f<String> viewModelKeys = d.h.b.b.f.i(5, "com.obsavo.commoncoolture.viewmodel.auth.LoginViewModel",
+                // These five names must match the keys in getHiltViewModelMap exactly.
+                Set<String> viewModelKeys = Collections.unmodifiableSet(new HashSet<>(Arrays.asList("com.obsavo.commoncoolture.viewmodel.auth.LoginViewModel",
                         "com.obsavo.commoncoolture.viewmodel.main.MainViewModel",
                         "com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel",
                         "com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel",
-                        "com.obsavo.commoncoolture.viewmodel.splash.SplashViewModel");
+                        "com.obsavo.commoncoolture.viewmodel.splash.SplashViewModel")));
                 ViewModelBuilderImpl viewModelBuilder = new ViewModelBuilderImpl(null);
-                d.h.b.b.l_2 emptyMap;
-                d.h.b.b.l_2 otherEmptyMap = emptyMap = d.h.b.b.l_2.n;
-                return new i.a.a.c.b.c(applicationContext, viewModelKeys, viewModelBuilder, emptyMap, otherEmptyMap);
+                Set<ViewModelProvider.Factory> emptyMap;
+                Set<ViewModelProvider.Factory> otherEmptyMap = emptyMap = Collections.emptySet();
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(applicationContext, viewModelKeys, viewModelBuilder, emptyMap, otherEmptyMap);
             }
 
             @Override
@@ -1081,7 +1014,7 @@ public final class AppComponent extends BaseInitializer {
             }
 
             @Override
-            public i.a.a.c.a.c newFragmentBuilder() {
+            public FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentBuilderImpl(null);
             }
 
@@ -1107,8 +1040,8 @@ public final class AppComponent extends BaseInitializer {
                  * set.
                  */
                 @Override
-                public i.a.a.c.b.c getFragmentViewModelFactories() {
-                    return ActivityComponentImpl.this.getViewModelFactories();
+                public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                    return ActivityComponentImpl.this.getHiltInternalFactoryFactory();
                 }
 
                 @Override
@@ -1158,20 +1091,42 @@ public final class AppComponent extends BaseInitializer {
             }
 
             public final class FragmentBuilderImpl
-                    implements i.a.a.c.a.c {
+                    implements FragmentComponentBuilder {
 
                 public Fragment fragment;
 
                 public FragmentBuilderImpl(ModuleHolder ignored) {
                 }
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = fragment;
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    return new FragmentComponentImpl(fragment);
+                }
             }
         }
 
-        public final class ActivityBuilderImpl implements i.a.a.c.a.a {
+        public final class ActivityBuilderImpl implements ActivityComponentBuilder {
 
             public Activity activity;
 
             public ActivityBuilderImpl(ModuleHolder ignored) {
+            }
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = activity;
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new ActivityComponentImpl(activity);
             }
         }
 
@@ -1184,10 +1139,15 @@ public final class AppComponent extends BaseInitializer {
     }
 
     /**
-     * The ModuleHolder argument is ignored; newActivityRetainedBuilder passes null.
+     * The ModuleHolder argument is ignored; retainedComponentBuilder passes null.
      */
-    public final class ActivityRetainedBuilderImpl implements i.a.a.c.a.b {
+    public final class ActivityRetainedBuilderImpl implements ActivityRetainedComponentBuilder {
         public ActivityRetainedBuilderImpl(ModuleHolder ignored) {
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedComponentImpl(null);
         }
     }
 }

@@ -1,6 +1,10 @@
 package app.core;
 
 import app.ui.auth.AuthActivityInjector;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import app.core.ui.common.ToolbarHost;
 import app.main.observers.MainActivityInjector;
 import d.d.a.o.questionnaire.ViewBindingCallback;
@@ -9,5 +13,6 @@ import d.d.a.o.questionnaire.ViewBindingCallback;
  * Abstract base joining the activity injectors and host interfaces; declares no members itself.
  */
 public abstract class BaseComponent implements AuthActivityInjector, MainActivityInjector,
-        ViewBindingCallback, ToolbarHost, i.a.a.c.b.a, i.a.a.c.c.e.a, i.a.b.a {
+        ViewBindingCallback, ToolbarHost, DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, ActivityComponent {
 }

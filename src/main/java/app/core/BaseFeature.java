@@ -1,6 +1,9 @@
 package app.core;
 
 import app.ui.auth.LoginFragmentInjector;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import app.ui.auth.RegisterFragmentInjector;
 import app.main.category.CategoriesFragmentInjector;
 import app.profile.statistics.ProfileFragmentInjector;
@@ -15,5 +18,5 @@ import app.quiz.summary.listeners.ResultHandler;
  */
 public abstract class BaseFeature implements LoginFragmentInjector, RegisterFragmentInjector, CategoriesFragmentInjector,
         ProfileFragmentInjector, RankingsFragmentInjector, ProgressHost, ResultHandler, TouchDelegate,
-        i.a.a.c.b.b, i.a.b.a {
+        DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, FragmentComponent {
 }

@@ -1,7 +1,11 @@
 package app.core;
 
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Abstract base that also serves as an AppInjector; declares no members itself.
  */
-public abstract class BaseInitializer implements AppInjector, i.a.a.c.c.b.b_2, i.a.b.a {
+public abstract class BaseInitializer implements AppInjector,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

@@ -1,7 +1,12 @@
 package app.core;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Abstract base over the two listed interfaces; declares no members itself.
  */
-public abstract class BaseListener implements i.a.a.c.b.d_2.b, i.a.b.a {
+public abstract class BaseListener implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent,
+        ViewModelComponent {
 }

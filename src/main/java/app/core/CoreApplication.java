@@ -4,23 +4,32 @@ import android.app.Application;
 
 import com.obsavo.commoncoolture.App;
 
-public abstract class CoreApplication extends Application implements i.a.b.b {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-    public final i.a.a.c.c.c component = new i.a.a.c.c.c(new i.a.a.c.c.d_2() {
+public abstract class CoreApplication extends Application implements GeneratedComponentManager<Object> {
+
+    public final ApplicationComponentManager component = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(new ApplicationContextModule(CoreApplication.this), null);
+        }
     });
 
     @Override
-    public final Object a() {
-        return component.a();
+    public final Object generatedComponent() {
+        return component.generatedComponent();
     }
 
     /**
-     * Throws ClassCastException unless this object is an App and component.a() returns an
+     * Throws ClassCastException unless this object is an App and component.generatedComponent() returns an
      * AppInjector.
      */
     @Override
     public void onCreate() {
-        ((AppInjector) component.a()).inject((App) this);
+        ((AppInjector) component.generatedComponent()).inject((App) this);
 
         super.onCreate();
     }

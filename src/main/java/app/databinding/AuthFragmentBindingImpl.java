@@ -66,6 +66,12 @@ public class AuthFragmentBindingImpl extends FragmentContainerBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized (this) {
             // Nothing to bind here; this only clears the pending state.

@@ -1,18 +1,23 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obsavo.commoncoolture.R;
 import com.obsavo.commoncoolture.model.Category;
 import com.obsavo.commoncoolture.model.domain.MainDestinations;
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import d.d.a.l.click.ItemClickListener;
 
@@ -78,6 +83,29 @@ public class CategoryItemBinding extends CategoryBaseBinding implements ItemClic
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // The ids are the ones the setters notify: 1 for category, 4 for the view model.
+    if (variableId == 1) {
+      setCategory((Category) variable);
+    } else if (variableId == 4) {
+      setViewModel((MainViewModel) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
+
+  /**
+   * Inflates layout_category_item and binds it; attachToRoot is passed on to the inflater.
+   */
+  @NonNull
+  public static CategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<CategoryItemBinding>inflateInternal(inflater, R.layout.layout_category_item, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Override
   public final void onItemClick(int sourceId, View view) {
     // category
     final Category category = mCategory;
@@ -86,8 +114,8 @@ public class CategoryItemBinding extends CategoryBaseBinding implements ItemClic
     // viewModel != null
     boolean isViewModelNonNull = (viewModel) != (null);
     if (isViewModelNonNull) {
-        viewModel.tracker.trackQuizStart();
-        viewModel.destination.setValue(new MainDestinations.QuizDest(category.getUuid(), null, null, 4, null));
+        viewModel.getMixpanelService().trackStartCategoryQuiz();
+        viewModel.getMutableDestination().setValue(new MainDestinations.QuizDest(category.getUuid(), null, null));
     }
   }
 
@@ -119,7 +147,7 @@ public class CategoryItemBinding extends CategoryBaseBinding implements ItemClic
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-        h.i.b.g_2.P(this.categoryTitle, categoryTitle);
+        TextViewBindingAdapter.setText(this.categoryTitle, categoryTitle);
     }
   }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obsavo.commoncoolture.R;
@@ -86,10 +87,10 @@ public class ExpandableHistoryBindingImpl extends ExpandableHistoryBinding {
         if ((dirtyFlags & 0x5L) != 0) {
             // successRate() goes to setProgress unchanged, on the bar's own scale.
             this.progressBar.setProgress(userHistorySuccessRate);
-            h.i.b.g_2.P(this.answeredText, answeredBindingUtilGetStringUserHistoryAnswered);
-            h.i.b.g_2.P(this.correctText, correctBindingUtilGetStringUserHistoryCorrect);
-            h.i.b.g_2.P(this.successRateText, successRateBindingUtilGetStringUserHistorySuccessRate);
-            h.i.b.g_2.P(this.titleText, userHistoryTitle);
+            TextViewBindingAdapter.setText(this.answeredText, answeredBindingUtilGetStringUserHistoryAnswered);
+            TextViewBindingAdapter.setText(this.correctText, correctBindingUtilGetStringUserHistoryCorrect);
+            TextViewBindingAdapter.setText(this.successRateText, successRateBindingUtilGetStringUserHistorySuccessRate);
+            TextViewBindingAdapter.setText(this.titleText, userHistoryTitle);
         }
     }
 
@@ -131,6 +132,16 @@ public class ExpandableHistoryBindingImpl extends ExpandableHistoryBinding {
 
     @Override
     public void setMainViewModel(MainViewModel mainViewModel) {}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the id setUserHistory notifies; the view model is not bound to any view here.
+        if (variableId == 1) {
+            setUserHistory((UserHistory) variable);
+            return true;
+        }
+        return false;
+    }
 
     /* flag mapping
         flag 0 (0x1L): userHistory

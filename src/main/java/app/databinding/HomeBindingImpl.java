@@ -68,8 +68,8 @@ public class HomeBindingImpl extends MainFragmentBinding implements ItemClickLis
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.mixpanelService.trackPlayNow();
-            viewModel.mutableDestination.j(new MainDestinations.QuizDest(null, null, null, 4, null));
+            viewModel.getMixpanelService().trackStartComboQuiz();
+            viewModel.getMutableDestination().setValue(new MainDestinations.QuizDest(null, null, null));
         }
     }
 
@@ -121,6 +121,16 @@ public class HomeBindingImpl extends MainFragmentBinding implements ItemClickLis
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 4 is the id setViewModel notifies; no other variable is declared in this layout.
+        if (variableId == 4) {
+            setViewModel((MainViewModel) variable);
+            return true;
+        }
         return false;
     }
 

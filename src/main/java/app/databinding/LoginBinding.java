@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obsavo.commoncoolture.viewmodel.auth.LoginViewModel;
@@ -11,13 +12,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Base for the login screen binding. Only five of the constructor's views are kept as fields.
- * emailLayout, background, logoImage and title are passed in but not stored, and the email field
- * lives in LoginBindingImpl.
+ * Base for the login screen binding. Only six of the constructor's views are kept as fields.
+ * background, logoImage and title are passed in but not stored, and the email field lives in
+ * LoginBindingImpl.
  */
 public abstract class LoginBinding extends ViewDataBinding {
     public static final int DEFAULT;
     public LoginViewModel mViewModel;
+    public final TextInputLayout emailLayout;
     public final TextInputLayout passwordLayout;
     public final TextInputEditText passwordInput;
     public final TextView loginButton;
@@ -33,6 +35,7 @@ public abstract class LoginBinding extends ViewDataBinding {
         ImageView logoImage, TextInputEditText passwordInput, TextView title,
         TextView loginButton, TextView registerLink, TextView forgotPasswordText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.emailLayout = emailLayout;
         this.passwordLayout = passwordLayout;
         this.passwordInput = passwordInput;
         this.loginButton = loginButton;
@@ -41,4 +44,15 @@ public abstract class LoginBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(LoginViewModel viewModel);
+
+    public LoginViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /**
+     * Returns the binding already attached to the layout's root, or builds it through the mapper.
+     */
+    public static LoginBinding bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
 }

@@ -9,15 +9,16 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obsavo.commoncoolture.R;
 import com.obsavo.commoncoolture.viewmodel.auth.LoginViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.d.a.p.auth.LoginCoroutine;
-import d.d.a.p.auth.PasswordRecoveryCoroutine;
+import kotlin.text.StringsKt;
 import d.d.a.l.click.ItemClickListener;
 import app.util.OneShot;
 
@@ -37,14 +38,14 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
         @Override
         public void onChange() {
             // Inverse of viewModel.email
-            String emailInputGetText = h.i.b.g_2.A(emailInput);
+            String emailInputGetText = TextViewBindingAdapter.getTextString(emailInput);
             LoginViewModel dataEmail1 = mViewModel;
 
             if (dataEmail1 != null) {
-                h.q.s<String> dataEmail = dataEmail1.email;
+                MutableLiveData<String> dataEmail = dataEmail1.email;
 
                 if (dataEmail != null) {
-                    dataEmail.j(emailInputGetText);
+                    dataEmail.setValue(emailInputGetText);
                 }
             }
         }
@@ -57,14 +58,14 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
         @Override
         public void onChange() {
             // Inverse of viewModel.password
-            String passwordInputGetText = h.i.b.g_2.A(passwordInput);
+            String passwordInputGetText = TextViewBindingAdapter.getTextString(passwordInput);
             LoginViewModel dataPassword1 = mViewModel;
 
             if (dataPassword1 != null) {
-                h.q.s<String> dataPassword = dataPassword1.password;
+                MutableLiveData<String> dataPassword = dataPassword1.password;
 
                 if (dataPassword != null) {
-                    dataPassword.j(passwordInputGetText);
+                    dataPassword.setValue(passwordInputGetText);
                 }
             }
         }
@@ -125,19 +126,19 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
                 if (viewModelJavaLangObjectNull) {
                     // The tap is tracked before validation, so taps with empty input are counted
                     // too.
-                    viewModel.mixpanelService.trackClick();
+                    viewModel.mixpanelService.trackLoginClicked();
                     String viewModelEmailJavaLangString = viewModel.email.getValue();
                     String viewModelPasswordJavaLangString = viewModel.password.getValue();
 
                     // both credentials must be present and not blank
-                    if (viewModelEmailJavaLangString != null && !m.r.e.m(viewModelEmailJavaLangString)
-                            && viewModelPasswordJavaLangString != null && !m.r.e.m(viewModelPasswordJavaLangString)) {
+                    if (viewModelEmailJavaLangString != null && !StringsKt.isBlank(viewModelEmailJavaLangString)
+                            && viewModelPasswordJavaLangString != null && !StringsKt.isBlank(viewModelPasswordJavaLangString)) {
                         // Uses the LiveData values read at click time. Typed text reaches them
                         // only through the watchers.
-                        d.i.a.a.W(h.i.b.g_2.B(viewModel), null, null, new LoginCoroutine(viewModel, viewModelEmailJavaLangString, viewModelPasswordJavaLangString, null), 3, null);
+                        viewModel.startLogin(viewModelEmailJavaLangString, viewModelPasswordJavaLangString);
                     }
                     else {
-                        viewModel.messageResId.j(R.string.login_empty_credentials);
+                        viewModel.messageResId.setValue(R.string.login_empty_credentials);
                     }
                 }
                 break;
@@ -146,7 +147,7 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.mixpanelService.trackForgotPassword();
+                    viewModel.mixpanelService.trackForgotPasswordClicked();
                     String emailString = viewModel.email.getValue();
                     // A null or zero-length email ends at enter_valid_email. Only length 0 counts
                     // as empty, so a whitespace-only address is passed on.
@@ -156,12 +157,12 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
                             emailString = null;
                         }
                         if (emailString != null) {
-                            d.i.a.a.W(h.i.b.g_2.B(viewModel), null, null, new PasswordRecoveryCoroutine(emailString, null, viewModel), 3, null);
+                            viewModel.startPasswordReset(emailString);
                             // Returning here skips the error message below.
                             return;
                         }
                     }
-                    viewModel.messageResId.k(R.string.enter_valid_email);
+                    viewModel.messageResId.postValue(R.string.enter_valid_email);
                 }
                 break;
             }
@@ -171,7 +172,7 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
                 if (viewModelJavaLangObjectNull) {
                     // Register only emits an event; there is no tracking and no check on the
                     // inputs.
-                    viewModel.authEvent.j(new OneShot<>(LoginViewModel.LoginState.REGISTER));
+                    viewModel.authEvent.setValue(new OneShot<>(LoginViewModel.LoginState.REGISTER));
                 }
                 break;
             }
@@ -223,19 +224,19 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
         // On a full pass the email text is applied before the watchers are attached, and the
         // password text after.
         if ((dirtyFlags & 0xdL) != 0) {
-            h.i.b.g_2.P(this.emailInput, viewModelEmailGet);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGet);
         }
         // Text hooks and click listeners are attached only on a full invalidate, such as the one
         // the constructor triggers.
         if ((dirtyFlags & 0x8L) != 0) {
-            h.i.b.g_2.R(this.emailInput, null, null, null, emailWatcher);
-            h.i.b.g_2.R(this.passwordInput, null, null, null, passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordWatcher);
             this.loginButton.setOnClickListener(this.loginClickListener);
             this.registerLink.setOnClickListener(this.registerClickListener);
             this.forgotPasswordText.setOnClickListener(this.forgotPasswordClickListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            h.i.b.g_2.P(this.passwordInput, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPasswordGet);
         }
     }
 
@@ -293,6 +294,18 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
         }
         notifyPropertyChanged(4);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 4 is the viewModel id passed to notifyPropertyChanged above.
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setViewModel((LoginViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /* flag mapping

@@ -88,6 +88,16 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 4 is the view model's id; no other variable is declared in this layout.
+        if (variableId == 4) {
+            setViewModel((MainViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0 is tracked; any other id reports no change.

@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obsavo.commoncoolture.R;
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel;
 
 /**
@@ -48,4 +50,12 @@ public abstract class MainBinding extends ViewDataBinding {
    * The view model is only read when a filter label is clicked.
    */
   public abstract void setViewModel(MainViewModel viewModel);
+
+  /**
+   * Binds an already inflated fragment_rankings view; the view keeps one binding however often
+   * this is called.
+   */
+  public static MainBinding bind(View view) {
+    return (MainBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_rankings);
+  }
 }

@@ -10,12 +10,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.generated.callback.OnClickListener;
+import d.d.a.l.click.ItemClickListener;
 
 import com.obsavo.commoncoolture.R;
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel;
 
-public class MainBindingImpl extends MainBinding implements OnClickListener.Listener {
+public class MainBindingImpl extends MainBinding implements ItemClickListener.ItemClickCallback {
 
     /**
      * One include group, for the root at index 0, sized to the 8 binding slots.
@@ -67,14 +67,14 @@ public class MainBindingImpl extends MainBinding implements OnClickListener.List
         ViewDataBinding rankItem = this.rankItem;
         if (rankItem != null) {
             // the included layout reports to this binding as its container
-            rankItem.l = this;
+            setContainedBinding(rankItem);
         }
         tvAll.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        mCallback3 = new OnClickListener(this, 3);
-        mCallback4 = new OnClickListener(this, 4);
-        mCallback2 = new OnClickListener(this, 2);
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback3 = new ItemClickListener(this, 3);
+        mCallback4 = new ItemClickListener(this, 4);
+        mCallback2 = new ItemClickListener(this, 2);
+        mCallback1 = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -134,6 +134,16 @@ public class MainBindingImpl extends MainBinding implements OnClickListener.List
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 4 is the id setViewModel notifies; no other variable is declared in this layout.
+        if (variableId == 4) {
+            setViewModel((MainViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -148,7 +158,7 @@ public class MainBindingImpl extends MainBinding implements OnClickListener.List
             tvAll.setOnClickListener(mCallback2);
         }
         // Runs on every pass, whichever bits were set.
-        rankItem.f();
+        executeBindingsOn(rankItem);
     }
 
     @Override

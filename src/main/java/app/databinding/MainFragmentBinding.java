@@ -5,9 +5,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obsavo.commoncoolture.R;
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel;
 import com.synnapps.carouselview.CarouselView;
 
@@ -48,4 +50,12 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(MainViewModel mainViewModel);
+
+    /**
+     * Binds an already inflated fragment_categories view; the view keeps one binding however often
+     * this is called.
+     */
+    public static MainFragmentBinding bind(View view) {
+        return (MainFragmentBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_categories);
+    }
 }

@@ -7,9 +7,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.obsavo.commoncoolture.R;
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel;
 
 /**
@@ -53,4 +55,12 @@ public abstract class ProfileBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(MainViewModel viewModel);
+
+    /**
+     * Binds an already inflated fragment_profile view; the view keeps one binding however often
+     * this is called.
+     */
+    public static ProfileBinding bind(View view) {
+        return (ProfileBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_profile);
+    }
 }

@@ -21,6 +21,8 @@ import d.d.a.l.click.ItemClickListener;
 import app.util.OneShot;
 import app.navigation.NavigationEvents;
 
+import kotlin.Unit;
+
 /**
  * Profile screen binding. Only the settings and navigation buttons get behaviour, through click
  * listeners.
@@ -85,9 +87,9 @@ public class ProfileBindingImpl extends ProfileBinding implements ItemClickListe
                 // Navigation emits the shared NavigateToCategoriesAction instance wrapped in a
                 // OneShot, with no tracking.
                 if (viewModelJavaLangObjectNull) {
-                    NavigationEvents navigationDispatcher = viewModel.navigationDispatcher;
+                    NavigationEvents navigationDispatcher = viewModel.getNavigationDispatcher();
                     NavigateToCategoriesAction navigationCommand = NavigateToCategoriesAction.INSTANCE;
-                    navigationDispatcher.commands.j(new OneShot<>(navigationCommand));
+                    navigationDispatcher.getNavigationEvent().setValue(new OneShot<>(navigationCommand));
                 }
                 break;
             }
@@ -95,9 +97,7 @@ public class ProfileBindingImpl extends ProfileBinding implements ItemClickListe
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    // The click is tracked before the message is posted.
-                    viewModel.mixpanelService.trackClick();
-                    viewModel.mutableMessage.j(new OneShot<>(m.h_2.a));
+                    viewModel.getMutableMessage().setValue(new OneShot<>(Unit.INSTANCE));
                 }
                 break;
             }
@@ -150,6 +150,16 @@ public class ProfileBindingImpl extends ProfileBinding implements ItemClickListe
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 4 is the id setViewModel notifies; no other variable is declared in this layout.
+        if (variableId == 4) {
+            setViewModel((MainViewModel) variable);
+            return true;
+        }
         return false;
     }
 

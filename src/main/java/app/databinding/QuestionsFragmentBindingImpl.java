@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.core.ui.questionnaire.OnSwipeTouchListener;
+import d.d.a.o.questionnaire.SwipeTouchListener;
 
 import com.obsavo.commoncoolture.R;
 import com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel;
@@ -95,9 +95,9 @@ public class QuestionsFragmentBindingImpl extends QuestionsFragmentBinding {
             // A null view model leaves any earlier touch listener on rootLayout in place.
             if (viewModel != null) {
                 Context context = view.getContext();
-                // Every pass installs a new OnSwipeTouchListener, replacing the previous one on
+                // Every pass installs a new SwipeTouchListener, replacing the previous one on
                 // rootLayout.
-                view.setOnTouchListener(new OnSwipeTouchListener(viewModel, context));
+                view.setOnTouchListener(new SwipeTouchListener(viewModel, context));
             }
         }
     }

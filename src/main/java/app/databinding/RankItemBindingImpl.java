@@ -7,9 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obsavo.commoncoolture.R;
 import com.obsavo.commoncoolture.model.Rank;
+
+import app.core.extensions.ViewExtensionsKt;
 
 public class RankItemBindingImpl extends RankItemBinding {
 
@@ -79,6 +82,16 @@ public class RankItemBindingImpl extends RankItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the id setRank notifies; no other variable is declared in this layout.
+        if (variableId == 1) {
+            setRank((Rank) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
@@ -113,11 +126,11 @@ public class RankItemBindingImpl extends RankItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            h.i.b.g_2.P(this.tvRankPosition, stringValueOfTvRankPositionGetResources);
-            h.i.b.g_2.P(this.tvRankUsername, RankUsername);
-            // tvRankUsername also gets the raw position through d.a.a.f.P after its text is set.
-            d.a.a.f.P(this.tvRankUsername, RankPosition);
-            h.i.b.g_2.P(this.tvRankXp, stringValueOfTvRankXpGetResources);
+            TextViewBindingAdapter.setText(this.tvRankPosition, stringValueOfTvRankPositionGetResources);
+            TextViewBindingAdapter.setText(this.tvRankUsername, RankUsername);
+            // tvRankUsername also gets the raw position through styleByPosition after its text is set.
+            ViewExtensionsKt.styleByPosition(this.tvRankUsername, RankPosition);
+            TextViewBindingAdapter.setText(this.tvRankXp, stringValueOfTvRankXpGetResources);
         }
     }
 

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel;
@@ -44,4 +45,11 @@ public abstract class RegisterBinding extends ViewDataBinding {
    * Sets the view model used by the layout's binding expressions.
    */
   public abstract void setViewModel(RegisterViewModel viewModel);
+
+  /**
+   * Returns the binding already attached to the layout's root, or builds it through the mapper.
+   */
+  public static RegisterBinding bind(View view) {
+    return DataBindingUtil.bind(view);
+  }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import com.obsavo.commoncoolture.R;
@@ -22,6 +23,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import d.d.a.l.click.ItemClickListener;
 import app.util.FieldType;
 import app.util.OneShot;
+import kotlin.collections.ArraysKt;
 
 /**
  * Binds the registration screen: four text fields two-way bound to the view model's LiveData, and
@@ -93,9 +95,9 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
     this.mboundView4.setTag(null);
     this.mboundView5 = (com.google.android.material.textfield.TextInputEditText) bindings[5];
     this.mboundView5.setTag(null);
-    this.fieldErrorText.setTag(null);
-    this.titleText.setTag(null);
-    this.submitText.setTag(null);
+    this.firstTextView.setTag(null);
+    this.secondTextView.setTag(null);
+    this.lastTextView.setTag(null);
     // Lets the binding be found again from its root view.
     root.setTag(R.id.dataBinding, this);
     // The second argument is the source id passed back to onItemClick. Source 1 navigates to
@@ -208,7 +210,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
       // viewModel != null
       boolean isViewModelNonNull = (viewModel) != (null);
       if (isViewModelNonNull) {
-        viewModel.navigation.setValue(new OneShot<>(RegisterViewModel.RegisterState.LOGIN));
+        viewModel.registerEvent.setValue(new OneShot<>(RegisterViewModel.RegisterState.LOGIN));
       }
     }
     else if (androidViewViewOnClickListenerItemClickSourceId == 2) {
@@ -217,8 +219,8 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
       // viewModel != null
       boolean isViewModelNonNull = (viewModel) != (null);
       if (isViewModelNonNull) {
-        viewModel.tracker.trackTermsClick();
-        viewModel.urlToOpen.setValue("https://app-terms.example/terms.html");
+        viewModel.mixpanelService.trackTermsClicked();
+        viewModel.errorMessage.setValue("https://app-terms.example/terms.html");
       }
     }
     else if (androidViewViewOnClickListenerItemClickSourceId == 3) {
@@ -227,7 +229,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
       // viewModel != null
       boolean isViewModelNonNull = (viewModel) != (null);
       if (isViewModelNonNull) {
-        viewModel.tracker.trackRegisterClick();
+        viewModel.mixpanelService.trackRegisterClicked();
         // A ValidationException stops the flow before register is called. Its message resource is
         // then shown as an info snackbar.
         try {
@@ -236,12 +238,12 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
           String password = viewModel.validator.validate(FieldType.PASSWORD, viewModel.confirmPassword.getValue());
           // the match check gets both passwords joined by a comma
           viewModel.validator.validate(FieldType.PASSWORD_MATCH,
-              d.i.a.a.V(new String[]{password, viewModel.displayName.getValue()}, ",", null, null, 0, null, null, 62));
+              ArraysKt.joinToString(new String[]{password, viewModel.displayName.getValue()}, ",", "", "", -1, "...", null));
           viewModel.register(mail, password, nickname);
         } catch (ValidationException e) {
-          viewModel.tracker.trackValidationError();
-          int messageRes = e.messageRes;
-          viewModel.showMessage(new StateMessage(new Response("Info", UiComponent.SnackBar.INSTANCE,
+          viewModel.mixpanelService.trackRegisterFailed();
+          int messageRes = e.getCode();
+          viewModel.addStateMessage(new StateMessage(new Response("Info", UiComponent.SnackBar.INSTANCE,
               MessageType.Info.INSTANCE, Integer.valueOf(messageRes))));
         }
       }
@@ -329,31 +331,31 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
     // A field's text is set only when its own bit, the view model bit or invalidate-all is set.
     if ((dirtyFlags & 0x38L) != 0) {
 
-        h.i.b.g_2.P(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxViewModelEmail);
+        TextViewBindingAdapter.setText(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxViewModelEmail);
     }
     // Listeners are attached only on a full invalidate. They read the view model when an event
     // fires, so they need no rebinding when it changes.
     if ((dirtyFlags & 0x20L) != 0) {
 
-        h.i.b.g_2.R(this.mboundView2, null, null, null, mboundView2androidTextAttrChanged);
-        h.i.b.g_2.R(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
-        h.i.b.g_2.R(this.mboundView4, null, null, null, mboundView4androidTextAttrChanged);
-        h.i.b.g_2.R(this.mboundView5, null, null, null, mboundView5androidTextAttrChanged);
-        this.fieldErrorText.setOnClickListener(mCallback1);
-        this.titleText.setOnClickListener(mCallback3);
-        this.submitText.setOnClickListener(mCallback2);
+        TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, mboundView2androidTextAttrChanged);
+        TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
+        TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, null, mboundView4androidTextAttrChanged);
+        TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, mboundView5androidTextAttrChanged);
+        this.firstTextView.setOnClickListener(mCallback1);
+        this.secondTextView.setOnClickListener(mCallback3);
+        this.lastTextView.setOnClickListener(mCallback2);
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-        h.i.b.g_2.P(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxViewModelPassword);
+        TextViewBindingAdapter.setText(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxViewModelPassword);
     }
     if ((dirtyFlags & 0x34L) != 0) {
 
-        h.i.b.g_2.P(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxViewModelConfirmPassword);
+        TextViewBindingAdapter.setText(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxViewModelConfirmPassword);
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
-        h.i.b.g_2.P(this.mboundView5, viewModelDisplayNameGetValue);
+        TextViewBindingAdapter.setText(this.mboundView5, viewModelDisplayNameGetValue);
     }
   }
 
@@ -368,6 +370,18 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
     requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // 4 is the viewModel id passed to notifyPropertyChanged above.
+    boolean variableSet = true;
+    if (4 == variableId) {
+      setViewModel((com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
   /**
    * Copies the email field's text back into viewModel.email. Edits are dropped while the view
    * model or its LiveData is null. The other three listeners do the same for their own field.
@@ -376,7 +390,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
       @Override
       public void onChange() {
           // Inverse of viewModel.email.getValue()
-          java.lang.String callbackArg_0 = h.i.b.g_2.A(mboundView2);
+          java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView2);
           // viewModel != null
           boolean viewModelJavaLangObjectNull = false;
           // viewModel.email != null
@@ -409,7 +423,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
       @Override
       public void onChange() {
           // Inverse of viewModel.password.getValue()
-          java.lang.String callbackArg_0 = h.i.b.g_2.A(mboundView3);
+          java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView3);
           // viewModel != null
           boolean viewModelJavaLangObjectNull = false;
           // viewModel.password != null
@@ -442,7 +456,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
       @Override
       public void onChange() {
           // Inverse of viewModel.confirmPassword.getValue()
-          java.lang.String callbackArg_0 = h.i.b.g_2.A(mboundView4);
+          java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView4);
           // viewModel.confirmPassword
           androidx.lifecycle.MutableLiveData<java.lang.String> viewModelConfirmPassword = null;
           // viewModel
@@ -475,7 +489,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
       @Override
       public void onChange() {
           // Inverse of viewModel.displayName.getValue()
-          java.lang.String callbackArg_0 = h.i.b.g_2.A(mboundView5);
+          java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView5);
           // viewModel
           com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBinding2.this.viewModel;
           // viewModel != null

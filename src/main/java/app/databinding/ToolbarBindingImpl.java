@@ -69,6 +69,12 @@ public class ToolbarBindingImpl extends ToolbarBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The toolbar layout declares no variables.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 
 import com.obsavo.commoncoolture.R;
@@ -76,10 +77,10 @@ public class TopicHistoryBindingImpl extends TopicHistoryBinding {
         }
         // All strings are built before any view is touched.
         if ((dirtyFlags & 0x3L) != 0) {
-                h.i.b.g_2.P(this.answeredText, answeredBindingUtilGetStringTopicHistoryAnswered);
-                h.i.b.g_2.P(this.correctText, answeredBindingUtilGetStringTopicHistoryCorrect);
-                h.i.b.g_2.P(this.successRateText, successRateBindingUtilGetStringTopicHistorySuccessRate);
-                h.i.b.g_2.P(this.titleText, topicHistoryTopicTitle);
+                TextViewBindingAdapter.setText(this.answeredText, answeredBindingUtilGetStringTopicHistoryAnswered);
+                TextViewBindingAdapter.setText(this.correctText, answeredBindingUtilGetStringTopicHistoryCorrect);
+                TextViewBindingAdapter.setText(this.successRateText, successRateBindingUtilGetStringTopicHistorySuccessRate);
+                TextViewBindingAdapter.setText(this.titleText, topicHistoryTopicTitle);
         }
     }
 
@@ -111,6 +112,16 @@ public class TopicHistoryBindingImpl extends TopicHistoryBinding {
         }
         notifyPropertyChanged(1);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the id setTopicHistory notifies; no other variable is declared in this layout.
+        if (variableId == 1) {
+            setTopicHistory((TopicHistory) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obsavo.commoncoolture.R;
 import com.obsavo.commoncoolture.model.UserHistory;
@@ -82,6 +83,16 @@ public class UserHistoryBindingImpl extends UserHistoryBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 1 is the id setUserHistory notifies; no other variable is declared in this layout.
+        if (variableId == 1) {
+            setUserHistory((UserHistory) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -127,9 +138,9 @@ public class UserHistoryBindingImpl extends UserHistoryBinding {
             // The same successRate value also drives the bar; e.g. 75 sets progress to 75 of the
             // bar's max.
             this.ivCategoryProgress.setProgress(userHistorySuccessRateTvSuccessRateAndroidStringTextSuccessRate);
-            h.i.b.g_2.P(this.tvAnswered, stringValueOfTvAnsweredGetResources);
-            h.i.b.g_2.P(this.tvCorrect, stringValueOfTvCorrectGetResources);
-            h.i.b.g_2.P(this.tvSuccessRate, stringValueOfTvSuccessRateGetResources);
+            TextViewBindingAdapter.setText(this.tvAnswered, stringValueOfTvAnsweredGetResources);
+            TextViewBindingAdapter.setText(this.tvCorrect, stringValueOfTvCorrectGetResources);
+            TextViewBindingAdapter.setText(this.tvSuccessRate, stringValueOfTvSuccessRateGetResources);
         }
     }
 

@@ -4,7 +4,6 @@ import com.obsavo.commoncoolture.model.Category
 import com.obsavo.commoncoolture.model.domain.CategoryUrlMap
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel
 import app.state.DataState
-import h.q.s
 
 fun handleCategories(
     viewModel: MainViewModel,
@@ -13,17 +12,17 @@ fun handleCategories(
 ) {
     result?.let {
         it.data?.let { categories ->
-            (viewModel.mutableCategories as s<List<Category>>).j(categories)
+            viewModel.mutableCategories.value = categories
             // URLs are saved only while the flag is false; login resets it, so the next load
             // rewrites them.
-            if (!viewModel.imageUrlPreferences.areCategoryUrlsSaved()) {
+            if (!viewModel.imageUrlPreferences.isOneTimeFlagSet()) {
                 viewModel.imageUrlPreferences.saveCategoryUrls(
                     categories.map { category ->
                         CategoryUrlMap(category.title, category.image)
                     }
                 )
                 // The flag is set only after the save call returns.
-                viewModel.imageUrlPreferences.setCategoryUrlsSaved(true)
+                viewModel.imageUrlPreferences.setOneTimeFlag(true)
             }
         }
         it.stateMessage?.let { message ->

@@ -2,16 +2,17 @@ package app.main
 
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel
 import app.state.DataState
+import com.obsavo.commoncoolture.model.UserHistory
 
 fun handleHistory(
     viewModel: MainViewModel,
     event: RemoteRequest.GetHistory,
-    result: DataState<List<Upload>>?
+    result: DataState<List<UserHistory>>?
 ) {
     // A null result changes nothing.
     result?.let {
         it.data?.let { uploads ->
-            viewModel.mutableUserHistory.j(uploads)
+            viewModel.mutableUserHistory.value = uploads
         }
         it.stateMessage?.let { message ->
             viewModel.addStateMessage(message)

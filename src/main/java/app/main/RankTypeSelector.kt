@@ -10,16 +10,16 @@ import com.obsavo.commoncoolture.model.RankType
  * Holds the button styling for the four rank types. The initial state reflects the rank type saved
  * in RankStore.
  */
-class RankTypeSelector(private val searchPreferences: RankStore) {
+class RankTypeSelector(val searchPreferences: RankStore) {
 
-    private val mutableState = MutableLiveData(buildState(searchPreferences.getRankType()))
+    val mutableState = MutableLiveData(buildState(searchPreferences.getRankType()))
 
     val state: LiveData<AvailableOptions> = mutableState
 
     /**
      * Every option starts with the plain background and black text.
      */
-    private fun buildState(type: RankType): AvailableOptions {
+    fun buildState(type: RankType): AvailableOptions {
         val availableOptions = AvailableOptions(
                 daily = ButtonState(R.drawable.rank_type_background, R.color.black),
                 weekly = ButtonState(R.drawable.rank_type_background, R.color.black),

@@ -2,24 +2,24 @@ package app.main
 
 import app.state.DataState
 import com.obsavo.commoncoolture.model.Page
-import com.obsavo.commoncoolture.model.User
+import com.obsavo.commoncoolture.model.Rank
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel
 
 class SearchCoroutine(private val viewModel: MainViewModel, private val stateEvent: RemoteRequest.Search) {
 
-    operator fun invoke(result: DataState<List<User>>?) {
+    operator fun invoke(result: DataState<List<Rank>>?) {
         result ?: return
 
         result.data?.let { results ->
             viewModel.mutableIsLoading.value = true
 
-            // All results are shown as one page. For example, 5 users gives pageNumber 0, maxPages
-            // 5 and listSize 1.
+            // All results are shown as one page. For example, 5 players gives page 0, totalItems
+            // 5 and totalPages 1.
             val resultsPage = Page(
-                    pageNumber = 0,
-                    maxPages = results.size,
-                    listSize = 1,
-                    itemList = results.toMutableList()
+                    page = 0,
+                    totalItems = results.size,
+                    totalPages = 1,
+                    list = results.toMutableList()
             )
 
             viewModel.setPage(resultsPage)

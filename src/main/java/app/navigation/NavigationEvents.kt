@@ -9,7 +9,7 @@ import app.util.OneShot
 /**
  * This class determines the navigation events.
  */
-internal class NavigationEvents {
+class NavigationEvents {
     /**
      * Each event is a NavController extension taking a Context, wrapped in OneShot so it runs
      * once.

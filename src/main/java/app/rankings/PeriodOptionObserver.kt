@@ -16,19 +16,19 @@ class PeriodOptionObserver<T>(private val fragment: RankingsFragment) : Observer
 
                 // Each tab takes its background and text color from its own entry in
                 // AvailableOptions, so the selected look comes from the options.
-                binding.daily.apply {
+                binding.tvFeatured.apply {
                     background = requireContext().getDrawable(it.daily.backgroundRes)
                     setTextColor(ContextCompat.getColor(requireContext(), it.daily.colorRes))
                 }
-                binding.weekly.apply {
+                binding.tvAll.apply {
                     background = requireContext().getDrawable(it.weekly.backgroundRes)
                     setTextColor(ContextCompat.getColor(requireContext(), it.weekly.colorRes))
                 }
-                binding.monthly.apply {
+                binding.tvRankingLabel.apply {
                     background = requireContext().getDrawable(it.monthly.backgroundRes)
                     setTextColor(ContextCompat.getColor(requireContext(), it.monthly.colorRes))
                 }
-                binding.allTime.apply {
+                binding.tvLastFilter.apply {
                     background = requireContext().getDrawable(it.allTime.backgroundRes)
                     setTextColor(ContextCompat.getColor(requireContext(), it.allTime.colorRes))
                 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LayoutRankItemBinding
+import app.databinding.RankItemBinding
 import com.amulyakhare.textdrawable.TextDrawable
 import com.obsavo.commoncoolture.R
 import com.obsavo.commoncoolture.model.Rank
@@ -16,7 +16,7 @@ class RankAdapter :
         RankDiffCallback
     ) {
 
-    class RankViewHolder(val binding: LayoutRankItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class RankViewHolder(val binding: RankItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     private val detailViewType = 1
 
@@ -37,20 +37,20 @@ class RankAdapter :
             val item = getItem(position)
             // A null item skips binding, and the recycled row keeps its earlier content.
             item?.let {
-                holder.binding.rank = it
+                holder.binding.setRank(it)
                 holder.binding.executePendingBindings()
 
                 // The avatar is the username's first character on blue; an empty username gives no
                 // letter.
                 val drawable = TextDrawable.builder().buildRound(it.username.take(1), Color.BLUE)
-                holder.binding.avatar.setImageDrawable(drawable)
+                holder.binding.ivRankAvatar.setImageDrawable(drawable)
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = DataBindingUtil.inflate<LayoutRankItemBinding>(
+        val binding = DataBindingUtil.inflate<RankItemBinding>(
             inflater,
             R.layout.layout_rank_item,
             parent,

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obsavo.commoncoolture.R
 import com.obsavo.commoncoolture.view.main.rank.RankingsFragment
+import com.obsavo.commoncoolture.viewmodel.main.MainViewModel.Companion.showErrorMessage
 import timber.log.Timber
 
 class RankingsScrollListener(private val fragment: RankingsFragment) : RecyclerView.OnScrollListener() {
@@ -26,7 +27,7 @@ class RankingsScrollListener(private val fragment: RankingsFragment) : RecyclerV
                 // further page exists.
                 val currentPage = viewModel.page.value?.page ?: 0
                 if (pageData != null && currentPage + 1 == pageData.totalPages) {
-                    viewModel.showErrorMessage(messageRes = R.string.info_no_more_pages)
+                    viewModel.showErrorMessage(statusCode = R.string.info_no_more_pages)
                 } else {
                     // With no page data yet, currentPage is 0 and page 1 is requested.
                     viewModel.fetchPage(currentPage + 1, false)

@@ -17,10 +17,10 @@ class SearchEditorActionListener(private val fragment: RankingsFragment) : TextV
             Timber.d("SearchView: (keyboard or arrow) executing search...: $query")
 
             with(fragment) {
-                performSearch(query)
+                RankingsFragment.performSearch(this, query)
                 // The query text was read before this call, so clearing the field cannot change
                 // the search.
-                clearSearch()
+                RankingsFragment.clearSearch(this)
             }
         }
 

@@ -3,7 +3,7 @@ package app.rankings
 import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.extensions.styleByPosition
+import app.core.extensions.styleByPosition
 import com.amulyakhare.textdrawable.TextDrawable
 import com.obsavo.commoncoolture.R
 import com.obsavo.commoncoolture.model.Rank
@@ -16,19 +16,19 @@ class SelfRankObserver<T>(private val fragment: RankingsFragment) : Observer<T> 
             (it as Rank).let {
                 // The current user's row is restyled in code with a gradient background and white
                 // text.
-                with(binding.selfRankItem) {
+                with(binding.rankItem) {
                     val white = ContextCompat.getColor(requireContext(), R.color.white)
 
-                    rankContainer.background = requireContext().getDrawable(R.drawable.rank_gradient_background)
+                    rootLayout.background = requireContext().getDrawable(R.drawable.rank_gradient_background)
 
-                    positionText.setTextColor(white)
-                    positionText.text = getString(R.string.text_rank_position, it.position)
+                    tvRankPosition.setTextColor(white)
+                    tvRankPosition.text = getString(R.string.text_rank_position, it.position)
 
                     tvRankUsername.setTextColor(white)
                     tvRankUsername.text = it.username
 
-                    xpText.setTextColor(white)
-                    xpText.text = getString(R.string.text_rank_xp, it.xp)
+                    tvRankXp.setTextColor(white)
+                    tvRankXp.text = getString(R.string.text_rank_xp, it.xp)
 
                     // This runs after setTextColor, so any color styleByPosition sets wins over
                     // the white.
@@ -37,7 +37,7 @@ class SelfRankObserver<T>(private val fragment: RankingsFragment) : Observer<T> 
                     // The avatar is the username's first character on blue; an empty username
                     // gives no letter.
                     val drawable = TextDrawable.builder().buildRound(it.username.take(1), Color.BLUE)
-                    avatar.setImageDrawable(drawable)
+                    ivRankAvatar.setImageDrawable(drawable)
                 }
             }
         }

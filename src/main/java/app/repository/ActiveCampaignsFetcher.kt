@@ -1,7 +1,14 @@
 package app.repository
 
+import app.core.getToken
+import app.core.safeApiCall
+import app.core.showMessage
+import app.core.toDataState
 import app.data.network.util.ApiResponseHandler
+import app.main.RemoteRequest.GetCampaigns
+import app.state.DataState
 import app.util.Result
+import com.obsavo.commoncoolture.model.Campaign
 import com.obsavo.commoncoolture.model.UiComponent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,26 +20,25 @@ class ActiveCampaignsFetcher(
      * Emits exactly one result when an auth token is available. If the token lookup fails, nothing
      * is emitted and only a logout event is logged.
      */
-    suspend fun fetch(channel: FlowCollector<DataState<Result<List<InvitationPreviewInfo>>>>) {
-        when (val result = getAuthToken()) {
+    suspend fun fetch(channel: FlowCollector<DataState<List<Campaign>>?>) {
+        when (val result = getToken()) {
             is Result.Success -> {
                 val token = result.data
                 val apiResult = safeApiCall(repository.ioDispatcher) {
                     repository.service.getCampaigns()
                 }
-                // handleData turns the CampaignPreview list into the InvitationPreviewInfo result
-                // that gets emitted.
-                val response = object : ApiResponseHandler<List<InvitationPreviewInfo>, List<CampaignPreview>>(
+                // handleData wraps the campaign list into the result that gets emitted.
+                val response = object : ApiResponseHandler<List<Campaign>>(
                     apiResult,
                     request
                 ) {
-                    override suspend fun handleData(data: List<CampaignPreview>): DataState<Result<List<InvitationPreviewInfo>>> {
-                        return data.toActiveCampaignsResult(request)
+                    override suspend fun handleData(data: List<Campaign>): DataState<List<Campaign>> {
+                        return data.toDataState(request)
                     }
                 }.getResult()
                 channel.emit(response)
             }
-            is Result.Failure -> logEvent("Logout user.", UiComponent.None, request)
+            is Result.Failure -> showMessage<List<Campaign>>("Logout user.", UiComponent.None, request)
         }
     }
 }

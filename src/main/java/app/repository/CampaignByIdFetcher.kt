@@ -1,7 +1,12 @@
 package app.repository
 
+import app.core.getToken
+import app.core.safeApiCall
+import app.core.showMessage
+import app.core.toDataState
 import app.data.network.util.ApiResponseHandler
 import app.questionnaire.QuestionnaireEvent
+import app.state.DataState
 import app.util.Result
 import com.obsavo.commoncoolture.model.CampaignDetails
 import com.obsavo.commoncoolture.model.UiComponent
@@ -15,8 +20,8 @@ class CampaignByIdFetcher(
      * Fetches details for campaignKey.campaignId and emits one result. Without an auth token
      * nothing is emitted, and only a logout event is logged for this event.
      */
-    suspend fun fetch(channel: FlowCollector<DataState<Result<CampaignInfo?>>>) {
-        when (val result = getAuthToken()) {
+    suspend fun fetch(channel: FlowCollector<DataState<CampaignDetails>?>) {
+        when (val result = getToken()) {
             is Result.Success -> {
                 val token = result.data
 
@@ -24,20 +29,19 @@ class CampaignByIdFetcher(
                     repository.service.getCampaignDetails(campaignKey.campaignId)
                 }
 
-                // handleData maps the CampaignDetails response into a result that carries a
-                // nullable CampaignInfo.
+                // handleData wraps the CampaignDetails response into the result.
                 val response =
-                    object : ApiResponseHandler<CampaignInfo?, CampaignDetails>(apiResult, campaignKey) {
+                    object : ApiResponseHandler<CampaignDetails>(apiResult, campaignKey) {
                         override suspend fun handleData(
                             data: CampaignDetails
-                        ): DataState<Result<CampaignInfo?>> {
-                            return data.toCampaignByIdResult(campaignKey)
+                        ): DataState<CampaignDetails> {
+                            return data.toDataState(campaignKey)
                         }
                     }.getResult()
 
                 channel.emit(response)
             }
-            is Result.Failure -> logEvent("Logout user.", UiComponent.None, campaignKey)
+            is Result.Failure -> showMessage<CampaignDetails>("Logout user.", UiComponent.None, campaignKey)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.repository
 
-import app.data.repository.CategoryService
+import app.data.repository.CategoryRepository as CategoryService
+import app.main.RemoteRequest
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -9,4 +10,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 class CategoryRepository(
     val categoryService: CategoryService,
     val ioDispatcher: CoroutineDispatcher
-)
+) {
+    fun getCategories(stateEvent: RemoteRequest) = GetAllCategoriesCoroutine(this, stateEvent)()
+}

@@ -1,12 +1,14 @@
 package app.repository
 
-import app.core.buildDataState
 import app.core.getToken
-import app.core.mapResponse
-import app.core.withDispatcher
+import app.core.safeApiCall
+import app.core.showMessage
+import app.core.toDataState
 import app.data.network.util.ApiResponseHandler
 import app.main.RemoteRequest
+import app.state.DataState
 import app.util.Result
+import com.obsavo.commoncoolture.model.Category
 import com.obsavo.commoncoolture.model.UiComponent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -20,7 +22,7 @@ internal class GetAllCategoriesCoroutine(
      * Cold flow: the token lookup and request run again on every collection, not when invoke is
      * called.
      */
-    suspend operator fun invoke(): Flow<Any?> {
+    operator fun invoke(): Flow<DataState<List<Category>>?> {
 
         return flow {
 
@@ -29,14 +31,14 @@ internal class GetAllCategoriesCoroutine(
 
                     // The call runs on the injected dispatcher; emit stays outside it because a
                     // flow may only emit from its collector's context.
-                    val getCategories = withDispatcher(repository.ioDispatcher) { repository.categoryService.getCategories() }
+                    val getCategories = safeApiCall(repository.ioDispatcher) { repository.categoryService.getCategories() }
 
                     val result = object: ApiResponseHandler<List<Category>>(
                         response = getCategories,
-                        remoteRequest = language
+                        stateEvent = language
                     ) {
-                        override suspend fun handleData(data: List<Category>): Any {
-                            return data.mapResponse(remoteRequest = language)
+                        override suspend fun handleData(data: List<Category>): DataState<List<Category>> {
+                            return data.toDataState(stateEvent = language)
                         }
 
                     }.getResult()
@@ -47,7 +49,7 @@ internal class GetAllCategoriesCoroutine(
 
                 is Result.Failure -> {
                     // Without a token no request is made and one "Logout user." state is emitted.
-                    emit(buildDataState(
+                    emit(showMessage(
                         data = "Logout user.",
                         header = UiComponent.None,
                         remoteRequest = language)

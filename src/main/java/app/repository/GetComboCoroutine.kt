@@ -1,5 +1,7 @@
 package app.repository
 
+import com.obsavo.commoncoolture.model.Question
+
 internal class GetComboCoroutine(
     private val repository: QuestionsRepository
 ) {
@@ -7,7 +9,7 @@ internal class GetComboCoroutine(
     /**
      * The raw response is returned without a token check or dispatcher switch.
      */
-    suspend operator fun invoke(): Response<ComboQuestion> {
+    suspend operator fun invoke(): List<Question> {
         return repository.questionService.getQuestions()
     }
 

@@ -1,12 +1,14 @@
 package app.repository
 
-import app.core.buildDataState
 import app.core.getToken
-import app.core.mapResponse
-import app.core.withDispatcher
+import app.core.safeApiCall
+import app.core.showMessage
+import app.core.toDataState
 import app.data.network.util.ApiResponseHandler
 import app.main.RemoteRequest
+import app.state.DataState
 import app.util.Result
+import com.obsavo.commoncoolture.model.UserHistory
 import com.obsavo.commoncoolture.model.UiComponent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -19,7 +21,7 @@ internal class GetHistoryCoroutine(
     /**
      * Cold flow: each collection fetches the token and the history again.
      */
-    suspend operator fun invoke(): Flow<Any?> {
+    operator fun invoke(): Flow<DataState<List<UserHistory>>?> {
 
         return flow {
 
@@ -28,17 +30,17 @@ internal class GetHistoryCoroutine(
 
                     // The request runs on ioDispatcher; the result is emitted afterwards, outside
                     // it, to keep the flow's collector context.
-                    val history = withDispatcher(repository.ioDispatcher) { repository.historyService.getUserHistory() }
+                    val history = safeApiCall(repository.ioDispatcher) { repository.historyService.getUserHistory() }
 
-                    val result = object: ApiResponseHandler<List<DisplayQuestion>>(
+                    val result = object: ApiResponseHandler<List<UserHistory>>(
                         response = history,
-                        remoteRequest = params
+                        stateEvent = params
                     ) {
 
                         // The same params object is used both to build the handler and to map the
                         // list.
-                        override suspend fun handleData(data: List<DisplayQuestion>): Any {
-                            return data.mapResponse(params)
+                        override suspend fun handleData(data: List<UserHistory>): DataState<List<UserHistory>> {
+                            return data.toDataState(params)
                         }
 
                     }.getResult()
@@ -48,7 +50,7 @@ internal class GetHistoryCoroutine(
                 }
 
                 is Result.Failure -> {
-                    buildDataState(
+                    showMessage<List<UserHistory>>(
                         data = "Logout user.",
                         header = UiComponent.None,
                         remoteRequest = params

@@ -1,5 +1,7 @@
 package app.repository
 
+import com.obsavo.commoncoolture.model.Question
+
 internal class GetQuestionsForCoroutine(
     private val repository: QuestionsRepository,
     private val query: String
@@ -8,7 +10,7 @@ internal class GetQuestionsForCoroutine(
     /**
      * The query is passed unchanged; this runs on the caller's context.
      */
-    suspend operator fun invoke(): Response<Question> {
+    suspend operator fun invoke(): List<Question> {
         return repository.questionService.getCampaignQuestions(query)
     }
 

@@ -1,5 +1,9 @@
 package app.repository
 
+import app.core.getToken
+import app.core.safeApiCall
+import app.core.showMessage
+import app.core.toDataState
 import app.data.network.util.ApiResponseHandler
 import app.state.DataState
 import app.state.StateEvent
@@ -13,11 +17,11 @@ class GetUserCoroutine(
     private val stateEvent: StateEvent
 ) {
     /**
-     * The user request runs only after awaitToken succeeds. The emitted value is whatever the
+     * The user request runs only after getToken succeeds. The emitted value is whatever the
      * handler maps, and it may be null.
      */
     suspend operator fun invoke(collector: FlowCollector<DataState<User>?>) {
-        when(awaitToken()) {
+        when(getToken()) {
             is Result.Success -> {
                 val apiResult = safeApiCall(repository.ioDispatcher) {
                     repository.userService.getUser()
@@ -38,7 +42,7 @@ class GetUserCoroutine(
                 collector.emit(getUserResultMapper.getResult())
             }
             is Result.Failure -> {
-                "Logout user.".showUiComponent(UiComponent.None, stateEvent)
+                showMessage<User>("Logout user.", UiComponent.None, stateEvent)
             }
         }
     }

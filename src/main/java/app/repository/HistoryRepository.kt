@@ -1,7 +1,9 @@
 package app.repository
 
 import app.data.repository.CampaignRepository
-import app.data.repository.HistoryService
+import app.data.repository.HistoryRepository as HistoryService
+import app.main.RemoteRequest
+import app.questionnaire.QuestionnaireEvent
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -11,4 +13,8 @@ class HistoryRepository(
     val campaignService: CampaignRepository,
     val historyService: HistoryService,
     val ioDispatcher: CoroutineDispatcher
-)
+) {
+    fun getHistory(stateEvent: RemoteRequest.GetHistory) = GetHistoryCoroutine(this, stateEvent)()
+
+    fun updateHistory(stateEvent: QuestionnaireEvent.UpdateUserHistoryEvent) = UpdateHistoryCoroutine(this, stateEvent)()
+}

@@ -1,8 +1,13 @@
 package app.repository
 
+import app.core.getToken
+import app.core.safeApiCall
+import app.core.showMessage
+import app.core.toDataState
 import app.data.dto.CampaignHistoryDto
 import app.data.network.util.ApiResponseHandler
 import app.questionnaire.QuestionnaireEvent
+import app.state.DataState
 import app.util.Result
 import com.obsavo.commoncoolture.model.UiComponent
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,8 +20,8 @@ class MarkCampaignDoneWorker(
      * Saves a history entry marking the campaign as done, then emits one result. If the token
      * lookup fails, nothing is emitted and only a logout event is logged.
      */
-    suspend fun markDone(channel: FlowCollector<DataState<Result<Unit?>>>) {
-        when (val result = getAuthToken()) {
+    suspend fun markDone(channel: FlowCollector<DataState<Unit>?>) {
+        when (val result = getToken()) {
             is Result.Success -> {
                 val token = result.data
 
@@ -25,18 +30,18 @@ class MarkCampaignDoneWorker(
                     repository.service.saveCampaignHistory(CampaignHistoryDto(doneRequest.campaignId))
                 }
 
-                // The call yields Unit, so handleData only wraps it into a nullable Unit result.
-                val response = object : ApiResponseHandler<Unit?, Unit>(apiResult, doneRequest) {
+                // The call yields Unit, so handleData only wraps it into a Unit result.
+                val response = object : ApiResponseHandler<Unit>(apiResult, doneRequest) {
                     override suspend fun handleData(
                         data: Unit
-                    ): DataState<Result<Unit?>> {
-                        return data.toMarkCampaignDoneResult(doneRequest)
+                    ): DataState<Unit> {
+                        return data.toDataState(doneRequest)
                     }
                 }.getResult()
 
                 channel.emit(response)
             }
-            is Result.Failure -> logEvent("Logout user.", UiComponent.None, doneRequest)
+            is Result.Failure -> showMessage<Unit>("Logout user.", UiComponent.None, doneRequest)
         }
     }
 }

@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 class MessageFailureListener(
-    val continuation: Continuation<ApiResult<String>>
+    val continuation: Continuation<ApiResult<Nothing>>
 ): OnFailureListener {
     /**
      * Any failure becomes an error result. A null exception message becomes empty.
      */
     override fun onFailure(ex: Exception) {
-        continuation.resume(ApiResult.Error(errorMessage = ex.message ?: ""))
+        continuation.resume(ApiResult.Error(message = ex.message ?: ""))
     }
 }

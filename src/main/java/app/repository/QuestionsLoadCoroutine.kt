@@ -1,14 +1,14 @@
 package app.repository
 
 import app.core.getToken
-import app.core.mapQuestions
 import app.core.safeApiCall
 import app.core.showMessage
-import app.data.model.Question
+import app.core.toDataState
 import app.data.network.util.ApiResponseHandler
 import app.questionnaire.QuestionnaireEvent
+import app.state.DataState
 import app.util.Result
-import com.obsavo.commoncoolture.model.Page
+import com.obsavo.commoncoolture.model.Question
 import com.obsavo.commoncoolture.model.UiComponent
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,26 +18,27 @@ class QuestionsLoadCoroutine(
 ) {
 
     /**
-     * Emits at most one page, and only after the token lookup succeeds.
+     * Emits at most one question list, and only after the token lookup succeeds.
      */
-    suspend operator fun invoke(collector: FlowCollector<Page<Question>>) {
+    suspend operator fun invoke(collector: FlowCollector<DataState<List<Question>>?>) {
         getToken().also {
             if (it is Result.Success) {
-                object : ApiResponseHandler(
-                    apiResult = context.categoryId.let { categoryId ->
+                val apiResult = context.categoryId.let { categoryId ->
                         // Without a category the combined question set is loaded.
                         if (categoryId == null) safeApiCall(repository.ioDispatcher) { GetComboCoroutine(repository)() }
                         else safeApiCall(repository.ioDispatcher) { GetQuestionsForCoroutine(repository, categoryId)() }
-                    },
-                    context = context
+                    }
+                object : ApiResponseHandler<List<Question>>(
+                    response = apiResult,
+                    stateEvent = context
                 ) {
                     // Each loaded question list is mapped with this event as its context.
-                    override suspend fun handleData(data: List<Question>) = data.mapQuestions(context)
+                    override suspend fun handleData(data: List<Question>) = data.toDataState(context)
                 }.getResult().also { collector.emit(it) }
 
             } else if (it is Result.Failure) {
                 // A failed token lookup only shows a message, and the collector receives nothing.
-                showMessage("Logout user.", UiComponent.None, context)
+                showMessage<List<Question>>("Logout user.", UiComponent.None, context)
             }
         }
     }

@@ -1,11 +1,12 @@
 package app.repository
 
 import app.core.getToken
-import app.core.mapPage
 import app.core.safeApiCall
 import app.core.showMessage
+import app.core.toDataState
 import app.data.network.util.ApiResponseHandler
 import app.main.RemoteRequest
+import app.state.DataState
 import app.util.Result
 import com.obsavo.commoncoolture.model.UiComponent
 import com.obsavo.commoncoolture.model.Page
@@ -19,29 +20,30 @@ class RankFetchCoroutine(
     /**
      * Emits one page when a token is available; otherwise it only shows a message.
      */
-    suspend operator fun invoke(collector: FlowCollector<Page<Result>>) {
+    suspend operator fun invoke(collector: FlowCollector<DataState<Page>?>) {
         getToken().also {
             if (it is Result.Success) {
-                object : ApiResponseHandler(
-                    apiResult = safeApiCall(repository.ioDispatcher) {
+                val apiResult = safeApiCall(repository.ioDispatcher) {
                         /**
                          * The rank type comes from stored preferences, and only the page number
                          * comes from the request.
                          */
                         repository.service.getRank(
-                            repository.searchPreferences.rankType,
+                            repository.searchPreferences.getRankType(),
                             context.pageNumber
                         )
-                    },
-                    context = context
+                    }
+                object : ApiResponseHandler<Page>(
+                    response = apiResult,
+                    stateEvent = context
                 ) {
-                    override suspend fun handleData(data: Page<app.data.model.Rank>) =
-                        data.mapPage(context)
+                    override suspend fun handleData(data: Page) =
+                        data.toDataState(context)
                 }.getResult().also { collector.emit(it) }
 
             } else if (it is Result.Failure) {
                 // No request is made here, and the collector gets no page.
-                showMessage("Logout user.", UiComponent.None, context)
+                showMessage<Page>("Logout user.", UiComponent.None, context)
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.repository
 
-import app.core.mapRanks
 import app.core.safeApiCall
+import app.core.toDataState
 import app.data.network.util.ApiResponseHandler
 import app.main.RemoteRequest
-import app.util.Result
-import com.obsavo.commoncoolture.model.Page
+import app.state.DataState
+import com.obsavo.commoncoolture.model.Rank
 import kotlinx.coroutines.flow.FlowCollector
 
 class RankSearchCoroutine(
@@ -16,21 +16,22 @@ class RankSearchCoroutine(
     /**
      * Unlike the paged fetch, this search runs without first obtaining a token.
      */
-    suspend operator fun invoke(collector: FlowCollector<Page<Result>>) {
-        object : ApiResponseHandler(
-            apiResult = safeApiCall(repository.ioDispatcher) {
+    suspend operator fun invoke(collector: FlowCollector<DataState<List<Rank>>?>) {
+        val apiResult = safeApiCall(repository.ioDispatcher) {
                 /**
                  * The stored rank type is sent along with the searched name.
                  */
                 repository.service.search(
-                    repository.searchPreferences.rankType,
+                    repository.searchPreferences.getRankType(),
                     searchParams.name
                 )
-            },
-            context = searchParams
+            }
+        object : ApiResponseHandler<List<Rank>>(
+            response = apiResult,
+            stateEvent = searchParams
         ) {
-            override suspend fun handleData(data: List<app.data.model.Rank>) =
-                data.mapRanks(searchParams)
+            override suspend fun handleData(data: List<Rank>) =
+                data.toDataState(searchParams)
         }.getResult().also { collector.emit(it) }
     }
 }

@@ -1,7 +1,10 @@
 package app.repository
 
+import app.core.showMessage
+import app.core.toDataState
 import app.state.DataState
 import app.util.Result
+import app.util.safeFirebaseCall
 import com.obsavo.commoncoolture.model.UiComponent
 import d.d.a.p.auth.AuthEvent
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 class RegistrationExecuteCoroutine(
     private val useCase: RegistrationUseCase,
-    private val params: AuthEvent.RegisterEvent
+    private val params: AuthEvent.Register
 ) {
     suspend operator fun invoke(collector: FlowCollector<DataState<Unit>>) {
         val email = params.email
@@ -22,7 +25,7 @@ class RegistrationExecuteCoroutine(
 
         val resultFromCreate =
             withContext(useCase.ioDispatcher) {
-                CreateUserCoroutine(useCase, email, password).invoke()
+                safeFirebaseCall { CreateUserCoroutine(useCase, email, password).invoke() }
             }
 
         when(resultFromCreate) {
@@ -49,13 +52,13 @@ class RegistrationExecuteCoroutine(
                     }
                     // The message is empty when the backend sent none.
                     val errorMessage =  sqlResult?.stateMessage?.response?.message ?: ""
-                    collector.emit(errorMessage.showUiComponent(UiComponent.SnackBar, params))
+                    collector.emit(showMessage(errorMessage, UiComponent.SnackBar, params))
 
                 }
 
             }
             is Result.Failure -> {
-                collector.emit(resultFromCreate.message.showUiComponent(UiComponent.SnackBar, params))
+                collector.emit(showMessage(resultFromCreate.message, UiComponent.SnackBar, params))
             }
         }
 

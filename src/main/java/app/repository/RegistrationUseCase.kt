@@ -1,8 +1,10 @@
 package app.repository
 
+import app.core.safeApiCall
+import app.core.toDataState
 import app.data.dto.NewUserRequest
 import app.data.network.util.ApiResponseHandler
-import app.data.network.service.UserService
+import app.data.repository.UserRepository as UserService
 import app.prefs.TokenStore
 import app.state.DataState
 import com.obsavo.commoncoolture.model.User

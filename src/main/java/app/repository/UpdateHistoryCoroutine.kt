@@ -1,12 +1,13 @@
 package app.repository
 
 import app.core.getToken
-import app.core.mapResponse
-import app.core.withDispatcher
+import app.core.safeApiCall
+import app.core.toDataState
 import app.data.dto.UpdateCampaignDto
 import app.data.dto.UpdateHistory
 import app.data.network.util.ApiResponseHandler
 import app.questionnaire.QuestionnaireEvent
+import app.state.DataState
 import app.util.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -16,7 +17,7 @@ internal class UpdateHistoryCoroutine(
     private val update: QuestionnaireEvent.UpdateUserHistoryEvent
 ) {
 
-    suspend operator fun invoke(): Flow<Any?> {
+    operator fun invoke(): Flow<DataState<Unit>?> {
 
         return flow {
 
@@ -25,7 +26,7 @@ internal class UpdateHistoryCoroutine(
 
                     // Both branches run on ioDispatcher and must yield the same response type,
                     // since one Unit handler processes either.
-                    val updateCampaign = withDispatcher(repository.ioDispatcher) {
+                    val updateCampaign = safeApiCall(repository.ioDispatcher) {
 
                         // A null or blank campaignId saves plain user history; any other value
                         // updates that campaign instead.
@@ -34,22 +35,22 @@ internal class UpdateHistoryCoroutine(
                             val updateHistory = UpdateHistory(
                                 answeredId = update.answer?.uuid,
                                 questionId = update.questionId,
-                                displayQuestionId = 1
+                                xp = 1
                             )
 
-                            repository.historyService.saveUserHistory(updateDto = updateHistory)
+                            repository.historyService.saveUserHistory(updateHistory = updateHistory)
 
                         } else {
 
                             // Unlike the history branch, which passes a null answer through, this
                             // branch sends a missing answer as an empty string.
                             val dto = UpdateCampaignDto(
-                                uuid = update.campaignId,
+                                campaignId = update.campaignId,
                                 questionId = update.questionId,
-                                answerUuid = update.answer?.uuid ?: ""
+                                answerId = update.answer?.uuid ?: ""
                             )
 
-                            repository.campaignService.updateCampaign(updateDto = dto)
+                            repository.campaignService.updateCampaign(updateCampaignDto = dto)
 
                         }
 
@@ -58,12 +59,12 @@ internal class UpdateHistoryCoroutine(
 
                     val result = object: ApiResponseHandler<Unit>(
                         response = updateCampaign,
-                        remoteRequest = update
+                        stateEvent = update
                     ) {
 
                         // The Unit body is mapped with the triggering event as the request.
-                        override suspend fun handleData(data: Unit): Any {
-                            return data.mapResponse(update)
+                        override suspend fun handleData(data: Unit): DataState<Unit> {
+                            return data.toDataState(update)
                         }
 
                     }.getResult()

@@ -2,7 +2,7 @@ package app.state
 
 import com.obsavo.commoncoolture.model.Response
 
-internal interface ResponseCallback {
+interface ResponseCallback {
     /**
      * BaseActivity passes SnackBar responses here, with the callback used to signal completion.
      */

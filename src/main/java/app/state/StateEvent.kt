@@ -8,15 +8,15 @@ interface StateEvent {
     /**
      * The key which uniquely identifies the state event.
      */
-    val key: String
+    fun getKey(): String
 
     /**
      * Determines if the state is active.
      */
-    val isActive: Boolean
+    fun isActive(): Boolean
 
     /**
      * A String containing additional useful information.
      */
-    val info: String
+    fun getInfo(): String
 }

@@ -16,7 +16,7 @@ class StateEventManager {
     fun updateActiveState() {
         var isActive = false
         stateEvents.values.forEach {
-            if (it.isActive) {
+            if (it.isActive()) {
                 isActive = true
             }
         }

@@ -1,6 +1,6 @@
 package app.state
 
-internal interface StateMessageCallback {
+interface StateMessageCallback {
     /**
      * Called once a response's message has been shown or logged.
      */

@@ -1,10 +1,10 @@
 package dialog.message
 
 import android.widget.TextView
-import d.a.a.e
+import com.afollestad.materialdialogs.MaterialDialog
 
 class DialogMessage(
-    val dialog: e,
+    val dialog: MaterialDialog,
     val messageTextView: TextView
 ) {
   /**

@@ -10,9 +10,9 @@ class QuestionRepositoryImpl(
         questionApi.fetchComboQuestions()
 
     /**
-     * The campaign id is passed as the topic argument.
+     * The id is passed as the categoryId argument.
      */
     override suspend fun getCampaignQuestions(id: String) =
-        questionApi.fetchQuestionsByTopic(topic = id)
+        questionApi.fetchQuestionsByTopic(categoryId = id)
 
 }

@@ -10,10 +10,16 @@ import androidx.fragment.app.Fragment;
 
 import com.obsavo.commoncoolture.view.main.category.CategoriesFragment;
 
-import h.q.a0;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class CategoriesFragmentBase extends Fragment implements i.a.b.b {
-  public volatile i.a.a.c.c.e componentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class CategoriesFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -30,15 +36,15 @@ public abstract class CategoriesFragmentBase extends Fragment implements i.a.b.b
 
   // Lazily creates the component manager and returns its generated component.
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
         synchronized (componentManagerLock) {
           if (componentManager == null) {
-            componentManager = new i.a.a.c.c.e(this);
+            componentManager = new FragmentComponentManager(this);
           }
         }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
   public final void inject() {
@@ -46,10 +52,10 @@ public abstract class CategoriesFragmentBase extends Fragment implements i.a.b.b
     // second onAttach overload and any later attach skip this block.
     if ( componentContext  == null) {
       Context parentContext =  super.getContext();
-      componentContext =  new i.a.a.c.c.f(parentContext, CategoriesFragmentBase.this);
+      componentContext =  new ViewComponentManager.FragmentContextWrapper(parentContext, CategoriesFragmentBase.this);
       if ( !injected) {
         injected = true;
-        ((CategoriesFragmentInjector) a()).inject((CategoriesFragment)
+        ((CategoriesFragmentInjector) generatedComponent()).inject((CategoriesFragment)
              CategoriesFragmentBase.this);
       }
     }
@@ -62,8 +68,8 @@ public abstract class CategoriesFragmentBase extends Fragment implements i.a.b.b
   }
 
   @Override
-  public a0.b getDefaultViewModelProviderFactory() {
-    return d.i.a.a.G(CategoriesFragmentBase.this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(CategoriesFragmentBase.this);
   }
 
   @Override
@@ -75,16 +81,16 @@ public abstract class CategoriesFragmentBase extends Fragment implements i.a.b.b
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Layout inflation also goes through an i.a.a.c.c.f that is built from this fragment.
-    return LayoutInflater.from( new i.a.a.c.c.f(baseLayoutInflater, this));
+    // Layout inflation also goes through a FragmentContextWrapper that is built from this fragment.
+    return LayoutInflater.from( new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // True on the first attach, or when i.a.a.c.c.e.c of the kept context is this activity;
+    // True on the first attach, or when FragmentComponentManager.findActivity of the kept context is this activity;
     // re-attaching to another activity makes it false.
-    d.i.a.a.o(componentContext == null || i.a.a.c.c.e.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     inject();
   }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LayoutCategoryItemBinding
+import app.databinding.CategoryItemBinding
 import com.obsavo.commoncoolture.model.Category
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel
 import com.bumptech.glide.RequestManager
@@ -23,9 +23,9 @@ class CategoryAdapter(
             is CategoryViewHolder -> {
                 val category = getItem(position)
                 holder.binding.apply {
-                    this.category = category
-                    this.viewModel = this@CategoryAdapter.viewModel
-                    this.g()
+                    setCategory(category)
+                    setViewModel(this@CategoryAdapter.viewModel)
+                    executePendingBindings()
                 }
                 // The order matters: CenterCrop runs first, then the corners are rounded on the
                 // cropped bitmap. Reversed, the crop would cut the rounded corners away. The
@@ -43,7 +43,7 @@ class CategoryAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         // attachToParent is false because RecyclerView attaches the item view itself.
-        val binding = LayoutCategoryItemBinding.inflate(
+        val binding = CategoryItemBinding.inflate(
             layoutInflater,
             parent,
             false
@@ -53,7 +53,7 @@ class CategoryAdapter(
     }
 
     class CategoryViewHolder constructor(
-        val binding: LayoutCategoryItemBinding,
+        val binding: CategoryItemBinding,
         val requestManager: RequestManager
     ) : RecyclerView.ViewHolder(binding.root)
 }

@@ -6,6 +6,7 @@ import com.obsavo.commoncoolture.R
 import com.obsavo.commoncoolture.model.Campaign
 import com.obsavo.commoncoolture.model.domain.MainDestinations
 import com.obsavo.commoncoolture.view.main.category.CategoriesFragment
+import com.obsavo.commoncoolture.viewmodel.main.MainViewModel.Companion.showErrorMessage
 import com.synnapps.carouselview.ImageListener
 
 /**
@@ -18,7 +19,7 @@ class CategoryImageListener(val fragment: CategoriesFragment,val campaigns: List
         imageView.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 fragment.viewModel.run {
-                    mixpanelService.trackCampaignTap()
+                    mixpanelService.trackStartCampaign()
                     // The decision reads the view model's current campaign list, not the list this
                     // listener was built with.
                     campaigns.value.let {
@@ -32,7 +33,7 @@ class CategoryImageListener(val fragment: CategoriesFragment,val campaigns: List
                                     campaignUrl = it[position].image
                                 )
                             else {
-                                showErrorMessage(errorMessage = R.string.info_already_played)
+                                showErrorMessage(statusCode = R.string.info_already_played)
                             }
                         }
                     }

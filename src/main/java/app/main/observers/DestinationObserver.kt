@@ -1,8 +1,8 @@
 package app.main.observers
 
 import androidx.lifecycle.Observer
-import app.view.navigateTo
-import app.view.navigateToWithArgs
+import app.core.extensions.launchActivity
+import app.core.extensions.startActivityWithExtras
 import com.obsavo.commoncoolture.model.domain.MainDestinations
 import com.obsavo.commoncoolture.view.auth.AuthActivity
 import com.obsavo.commoncoolture.view.main.MainActivity
@@ -14,13 +14,12 @@ import com.obsavo.commoncoolture.view.questionaire.QuestionnaireActivity
 class DestinationObserver(private val activity: MainActivity) : Observer<MainDestinations> {
     override fun onChanged(destinations: MainDestinations) {
         when (destinations) {
-            is MainDestinations.AuthDest -> navigateTo(activity, AuthActivity::class.java)
+            is MainDestinations.AuthDest -> activity.launchActivity(AuthActivity::class.java)
             is MainDestinations.MainDest -> Unit
             is MainDestinations.QuizDest -> {
                 // The campaign and category ids travel to the questionnaire as extras built by
                 // QuizArgsBundler.
-                navigateToWithArgs(
-                    activity,
+                activity.startActivityWithExtras(
                     QuestionnaireActivity::class.java,
                     QuizArgsBundler(destinations)
                 )

@@ -1,7 +1,7 @@
 package app.main.observers
 
 import androidx.lifecycle.Observer
-import app.view.setVisible
+import app.core.extensions.setVisible
 import com.obsavo.commoncoolture.view.main.MainActivity
 
 class LoadingObserver(private val activity: MainActivity) : Observer<Boolean> {

@@ -6,10 +6,14 @@ import com.obsavo.commoncoolture.view.main.MainActivity;
 
 import app.ui.base.BaseActivity;
 
-import h.q.a0;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class MainActivityBase extends BaseActivity implements i.a.b.b {
-  public volatile i.a.a.c.c.a componentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class MainActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -17,22 +21,22 @@ public abstract class MainActivityBase extends BaseActivity implements i.a.b.b {
 
   // Lazily creates the component manager and returns its generated component.
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     // The volatile field plus a second check under the lock means only one manager is ever
     // created, and later calls skip the lock.
     if (componentManager == null) {
         synchronized (componentManagerLock) {
           if (componentManager == null) {
-            componentManager = new i.a.a.c.c.a(this);
+            componentManager = new ActivityComponentManager(this);
           }
         }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public a0.b getDefaultViewModelProviderFactory() {
-    return d.i.a.a.D(MainActivityBase.this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(MainActivityBase.this);
   }
 
   @Override
@@ -40,7 +44,7 @@ public abstract class MainActivityBase extends BaseActivity implements i.a.b.b {
     // Injects before super.onCreate, and only once per instance.
     if ( !injected) {
       injected = true;
-      ((MainActivityInjector) a()).inject((MainActivity) MainActivityBase.this);
+      ((MainActivityInjector) generatedComponent()).inject((MainActivity) MainActivityBase.this);
     }
     super.onCreate(savedInstanceState);
   }

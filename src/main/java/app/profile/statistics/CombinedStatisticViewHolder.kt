@@ -2,12 +2,12 @@ package app.profile.statistics
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LayoutCombinedStatisticItemBinding
+import app.databinding.UserHistoryBinding
 
 /**
  * Holder for position zero of StatisticsAdapter; it carries lifecycleOwner alongside the binding.
  */
 class CombinedStatisticViewHolder(
-    val binding: LayoutCombinedStatisticItemBinding,
+    val binding: UserHistoryBinding,
     val lifecycleOwner: LifecycleOwner
 ) : RecyclerView.ViewHolder(binding.root)

@@ -1,8 +1,8 @@
 package app.profile.statistics
 
 import androidx.lifecycle.Observer
-import app.extensions.setVisible
-import app.extensions.show
+import app.core.extensions.setVisible
+import app.core.extensions.show
 import com.obsavo.commoncoolture.model.UserHistory
 import com.obsavo.commoncoolture.view.main.profile.ProfileFragment
 
@@ -14,7 +14,7 @@ class ProfileHistoryObserver<T>(private val fragment: ProfileFragment) : Observe
                 if (it.isNotEmpty()) {
                     // Only the first entry's topics decide which of the two containers is visible.
                     binding.emptyStateContainer.setVisible(it[0].topics.isEmpty())
-                    binding.containerHistory.setVisible(it[0].topics.isNotEmpty())
+                    binding.statisticsList.setVisible(it[0].topics.isNotEmpty())
                 } else {
                     // An empty list shows the empty state.
                     binding.emptyStateContainer.show()

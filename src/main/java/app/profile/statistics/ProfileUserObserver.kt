@@ -12,14 +12,14 @@ class ProfileUserObserver<T>(private val fragment: ProfileFragment) : Observer<T
     override fun onChanged(it: T) {
         with(fragment) {
             (it as User).let {
-                binding.tvUsername.text = it.username
-                binding.tvUserXp.text = getString(R.string.text_user_xp, it.xp)
+                binding.usernameText.text = it.username
+                binding.xpText.text = getString(R.string.text_user_xp, it.xp)
 
                 val username = it.username
                 // The avatar is the username's first character on blue. An empty username gives an
                 // avatar with no letter, because take(1) returns "".
                 val drawable = TextDrawable.builder().buildRound(username.take(1), Color.BLUE)
-                binding.avatar.setImageDrawable(drawable)
+                binding.avatarImage.setImageDrawable(drawable)
             }
         }
     }

@@ -6,8 +6,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LayoutCombinedStatisticItemBinding
-import app.databinding.LayoutStatisticItemBinding
+import app.databinding.ExpandableHistoryBinding
+import app.databinding.UserHistoryBinding
 import com.obsavo.commoncoolture.R
 import com.obsavo.commoncoolture.model.UserHistory
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel
@@ -26,7 +26,7 @@ class StatisticsAdapter(
 ) : ListAdapter<UserHistory, RecyclerView.ViewHolder>(UserHistoryDiffCallback()) {
 
     class StatisticViewHolder(
-        val binding: LayoutStatisticItemBinding,
+        val binding: ExpandableHistoryBinding,
         val requestManager: RequestManager
     ) : RecyclerView.ViewHolder(binding.root)
 
@@ -49,11 +49,11 @@ class StatisticsAdapter(
         val item = getItem(position)
         // Holder types come from onCreateViewHolder, so exactly one branch matches.
         if (holder is CombinedStatisticViewHolder) {
-            holder.binding.userHistory = item
+            holder.binding.setUserHistory(item)
             holder.binding.executePendingBindings()
         } else if (holder is StatisticViewHolder) {
-            holder.binding.mainViewModel = viewModel
-            holder.binding.userHistory = item
+            holder.binding.setMainViewModel(viewModel)
+            holder.binding.setUserHistory(item)
             holder.binding.executePendingBindings()
 
             // Glide runs the transforms in order: circle crop first, then a 30px corner radius.
@@ -65,7 +65,7 @@ class StatisticsAdapter(
             // A new TopicsAdapter is made on each bind, so a recycled row never shows topics from
             // its previous item.
             val topicsAdapter = TopicsAdapter()
-            holder.binding.topicsRecyclerView.adapter = topicsAdapter
+            holder.binding.topicsList.adapter = topicsAdapter
             topicsAdapter.submitList(item.topics)
 
             val expansionLayout = holder.binding.expansionLayout
@@ -81,7 +81,7 @@ class StatisticsAdapter(
         if (viewType == categoryViewType) {
             val inflater = LayoutInflater.from(parent.context)
             // attachToParent is false because RecyclerView adds the row to the parent itself.
-            val binding = DataBindingUtil.inflate<LayoutCombinedStatisticItemBinding>(
+            val binding = DataBindingUtil.inflate<UserHistoryBinding>(
                 inflater,
                 R.layout.layout_combined_statistic_item,
                 parent,
@@ -90,7 +90,7 @@ class StatisticsAdapter(
             return CombinedStatisticViewHolder(binding, lifecycleOwner)
         } else {
             val inflater = LayoutInflater.from(parent.context)
-            val binding = DataBindingUtil.inflate<LayoutStatisticItemBinding>(
+            val binding = DataBindingUtil.inflate<ExpandableHistoryBinding>(
                 inflater,
                 R.layout.layout_statistic_item,
                 parent,

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LayoutSubStatisticsItemBinding
+import app.databinding.TopicHistoryBinding
 import com.obsavo.commoncoolture.R
 import com.obsavo.commoncoolture.model.TopicHistory
 
@@ -14,7 +14,7 @@ import com.obsavo.commoncoolture.model.TopicHistory
  */
 class TopicsAdapter : ListAdapter<TopicHistory, RecyclerView.ViewHolder>(TopicHistoryDiffCallback()) {
 
-    class TopicViewHolder(val binding: LayoutSubStatisticsItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class TopicViewHolder(val binding: TopicHistoryBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         /**
@@ -23,7 +23,7 @@ class TopicsAdapter : ListAdapter<TopicHistory, RecyclerView.ViewHolder>(TopicHi
          */
         if (holder is TopicViewHolder) {
             val item = getItem(position)
-            holder.binding.topicHistory = item
+            holder.binding.setTopicHistory(item)
             // The binding is applied now, so the row is measured with its data rather than a frame
             // later.
             holder.binding.executePendingBindings()
@@ -32,7 +32,7 @@ class TopicsAdapter : ListAdapter<TopicHistory, RecyclerView.ViewHolder>(TopicHi
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = DataBindingUtil.inflate<LayoutSubStatisticsItemBinding>(
+        val binding = DataBindingUtil.inflate<TopicHistoryBinding>(
             inflater,
             R.layout.layout_sub_statistics_item,
             parent,

@@ -7,11 +7,9 @@ import com.obsavo.commoncoolture.view.auth.LoginFragment
 import com.obsavo.commoncoolture.view.main.MainActivity
 import com.obsavo.commoncoolture.viewmodel.auth.LoginViewModel
 
-class LoginNavigationHandler(private val fragmentRef: LoginFragment.d) :
+class LoginNavigationHandler(private val fragment: LoginFragment) :
     (LoginViewModel.LoginState) -> Unit {
     override fun invoke(state: LoginViewModel.LoginState) {
-        // The fragment that owns the enclosing lambda
-        val fragment = fragmentRef.`this$0`
         when (state) {
             LoginViewModel.LoginState.REGISTER -> {
                 fragment.findNavController().navigate(
@@ -20,7 +18,7 @@ class LoginNavigationHandler(private val fragmentRef: LoginFragment.d) :
                     null
                 )
             }
-            LoginViewModel.LoginState.MAIN -> {
+            LoginViewModel.LoginState.LOGGED_IN -> {
                 // activity is null once the fragment is detached, and the launch is then skipped.
                 fragment.activity?.let { activity ->
                     activity.startActivity(Intent(activity, MainActivity::class.java).apply {

@@ -2,7 +2,7 @@ package app.ui.auth
 
 import androidx.lifecycle.Observer
 import com.obsavo.commoncoolture.view.auth.RegisterFragment
-import common.extensions.setVisible
+import app.core.extensions.setVisible
 
 class RegisterLoadingObserver(private val fragment: RegisterFragment) : Observer<Boolean?> {
     override fun onChanged(isLoading: Boolean?) {

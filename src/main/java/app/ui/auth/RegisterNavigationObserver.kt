@@ -13,7 +13,7 @@ class RegisterNavigationObserver(private val fragment: RegisterFragment) :
     Observer<OneShot<RegisterViewModel.RegisterState>> {
     override fun onChanged(t: OneShot<RegisterViewModel.RegisterState>?) {
         // Each navigation event is consumed only once
-        val state = t?.let { if (it.handled.compareAndSet(false, true)) it.content else null }
+        val state = t?.let { if (it.consumed.compareAndSet(false, true)) it.value else null }
         // After compareAndSet, a repeat delivery of the same event, for example on re-observe,
         // yields null and matches no branch.
         when (state) {
@@ -24,7 +24,7 @@ class RegisterNavigationObserver(private val fragment: RegisterFragment) :
                     null
                 )
             }
-            RegisterViewModel.RegisterState.MAIN -> {
+            RegisterViewModel.RegisterState.REGISTERED -> {
                 fragment.activity?.let { activity ->
                     activity.startActivity(Intent(activity, MainActivity::class.java).apply {
                         // Clearing the task leaves MainActivity alone on the stack, so Back cannot
@@ -33,6 +33,7 @@ class RegisterNavigationObserver(private val fragment: RegisterFragment) :
                     })
                 }
             }
+            else -> {}
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.obsavo.commoncoolture.R
 import com.obsavo.commoncoolture.model.StateMessage
 import com.obsavo.commoncoolture.view.auth.RegisterFragment
-import common.extensions.showSnackbar
+import app.core.extensions.showSnackbar
 
 class RegisterStateMessageObserver(private val fragment: RegisterFragment) :
     Observer<StateMessage?> {

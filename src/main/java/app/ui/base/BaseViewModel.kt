@@ -37,7 +37,7 @@ abstract class BaseViewModel : ViewModel() {
     fun addStateEvent(stateEvent: StateEvent) {
         with(_stateEventManager) {
             // A repeated key replaces the earlier event, so each key counts once toward loading.
-            stateEvents[stateEvent.key] = stateEvent
+            stateEvents[stateEvent.getKey()] = stateEvent
             updateActiveState()
         }
     }
@@ -47,8 +47,8 @@ abstract class BaseViewModel : ViewModel() {
      * head of the queue.
      */
     fun isStateEventAllowed(stateEvent: StateEvent): Boolean {
-        Timber.d("Is state event active? ${_stateEventManager.stateEvents.containsKey(stateEvent.key)}")
-        if (_stateEventManager.stateEvents.containsKey(stateEvent.key)) return false
+        Timber.d("Is state event active? ${_stateEventManager.stateEvents.containsKey(stateEvent.getKey())}")
+        if (_stateEventManager.stateEvents.containsKey(stateEvent.getKey())) return false
 
         if (!stateMessageQueue.isQueueEmpty() && stateMessageQueue[0].response.uiComponent == UiComponent.Dialog) return false
 
@@ -60,9 +60,9 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     fun removeStateEvent(stateEvent: StateEvent?) {
-        Timber.d("Remove state event: ${stateEvent?.key}")
+        Timber.d("Remove state event: ${stateEvent?.getKey()}")
         _stateEventManager.stateEvents.let { stateEvents ->
-            stateEvent?.key?.let { stateEvents.remove(it) }
+            stateEvent?.getKey()?.let { stateEvents.remove(it) }
             // Recomputed even when nothing was removed, for example for a null event.
             _stateEventManager.updateActiveState()
         }

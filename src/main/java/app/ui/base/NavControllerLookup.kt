@@ -6,13 +6,13 @@ import androidx.databinding.ViewDataBinding
 /**
  * Sets the layout [viewId] as the content view of [base] and returns its binding.
  */
-class NavControllerLookup(
+class NavControllerLookup<T : ViewDataBinding>(
     private val base: BaseActivity,
     private val viewId: Int
-) : () -> Any? {
+) : () -> T {
 
     /**
      * Replaces the whole content view of base each time this is invoked.
      */
-    override fun invoke(): Any? = DataBindingUtil.setContentView<ViewDataBinding>(base, viewId)
+    override fun invoke(): T = DataBindingUtil.setContentView<T>(base, viewId)
 }

@@ -1,5 +1,6 @@
 package com.obsavo.commoncoolture;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,10 +29,11 @@ import app.databinding.ToolbarBindingImpl;
 
 import app.text.StringHelper;
 
-import h.l.DataBinderMapper;
-import h.l.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -285,5 +287,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new RuntimeException("view must have a tag");
     }
     return null;
+  }
+
+  /**
+   * Maps a root tag of the form "layout/<name>_0" to its layout id; 0 for an unknown or null tag.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
+
+    static {
+      sKeys.put(0, "_all");
+      // 1 is the item variable of the list layouts: category, rank, userHistory or topicHistory.
+      sKeys.put(1, "item");
+      sKeys.put(2, "progress");
+      sKeys.put(3, "question");
+      sKeys.put(4, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
+
+    static {
+      sKeys.put("layout/activity_auth_0", R.layout.activity_auth);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_questionnaire_0", R.layout.activity_questionnaire);
+      sKeys.put("layout/custom_toolbar_0", R.layout.custom_toolbar);
+      sKeys.put("layout/fragment_categories_0", R.layout.fragment_categories);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
+      sKeys.put("layout/fragment_questionnaire_0", R.layout.fragment_questionnaire);
+      sKeys.put("layout/fragment_quiz_result_0", R.layout.fragment_quiz_result);
+      sKeys.put("layout/fragment_rankings_0", R.layout.fragment_rankings);
+      sKeys.put("layout/fragment_register_0", R.layout.fragment_register);
+      sKeys.put("layout/layout_answer_item_0", R.layout.layout_answer_item);
+      sKeys.put("layout/layout_category_item_0", R.layout.layout_category_item);
+      sKeys.put("layout/layout_combined_statistic_item_0", R.layout.layout_combined_statistic_item);
+      sKeys.put("layout/layout_progress_item_0", R.layout.layout_progress_item);
+      sKeys.put("layout/layout_progress_tracker_0", R.layout.layout_progress_tracker);
+      sKeys.put("layout/layout_rank_item_0", R.layout.layout_rank_item);
+      sKeys.put("layout/layout_result_item_0", R.layout.layout_result_item);
+      sKeys.put("layout/layout_statistic_item_0", R.layout.layout_statistic_item);
+      sKeys.put("layout/layout_sub_statistics_item_0", R.layout.layout_sub_statistics_item);
+    }
   }
 }

@@ -14,10 +14,12 @@ import com.obsavo.commoncoolture.model.UiComponent
  * handleData. Every other outcome becomes a message with null data, tagged with errorFormatter as
  * the event.
  */
-abstract class ApiResponseHandler<Result, Data> (
+abstract class ApiResponseHandler<Data> (
     response: ApiResult<Data?>,
-    val errorFormatter: StateEvent?
+    stateEvent: StateEvent?
 ) {
+
+    val errorFormatter: StateEvent? = stateEvent
 
     /**
      * The cast is unchecked because generics are erased. A null payload can still arrive, so the
@@ -25,7 +27,7 @@ abstract class ApiResponseHandler<Result, Data> (
      */
     private val response: ApiResult<Data> = response as ApiResult<Data>
 
-    suspend fun getResult(): DataState<Result> {
+    suspend fun getResult(): DataState<Data> {
         return when(response) {
             is ApiResult.Error -> {
                 DataState(
@@ -34,7 +36,7 @@ abstract class ApiResponseHandler<Result, Data> (
                             message = response.message,
                             uiComponent = UiComponent.SnackBar,
                             messageType = MessageType.Error,
-                            messageId = R.string.error_unexpected
+                            stringRes = R.string.error_unexpected
                         )
                     ),
                     null,
@@ -50,7 +52,7 @@ abstract class ApiResponseHandler<Result, Data> (
                             message = "${errorFormatter?.getInfo()}\n\nReason: Error with the network.",
                             uiComponent = UiComponent.SnackBar,
                             messageType = MessageType.Error,
-                            messageId = R.string.error_no_internet
+                            stringRes = R.string.error_no_internet
                         )
                     ),
                     null,
@@ -66,7 +68,7 @@ abstract class ApiResponseHandler<Result, Data> (
                             message = "Request was canceled",
                             uiComponent = UiComponent.None,
                             messageType = MessageType.None,
-                            messageId = null
+                            stringRes = null
                         )
                     ),
                     null,
@@ -83,7 +85,7 @@ abstract class ApiResponseHandler<Result, Data> (
                                 message = "${errorFormatter?.getInfo()}\n\nReason: No data provided..",
                                 uiComponent = UiComponent.SnackBar,
                                 messageType = MessageType.Error,
-                                messageId = R.string.error_no_data_provided
+                                stringRes = R.string.error_no_data_provided
                             )
                         ),
                         null,
@@ -99,6 +101,6 @@ abstract class ApiResponseHandler<Result, Data> (
     /**
      * Called only from the Success branch, with non-null data.
      */
-    abstract suspend fun handleData(data: Data): DataState<Result>
+    abstract suspend fun handleData(data: Data): DataState<Data>
 
 }

@@ -4,7 +4,7 @@ import app.prefs.TokenStore
 import okhttp3.Interceptor
 
 class AuthInterceptor(private val userPreferences: TokenStore) : Interceptor {
-    override fun intercept(chain: Interceptor.Chain): com.obsavo.commoncoolture.model.Response {
+    override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
         val originalRequest = chain.request()
         val headerBuilder = originalRequest.headers.newBuilder()
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.util.OneShot
 import com.obsavo.commoncoolture.view.questionaire.quiz.QuestionnaireFragment
 import common.util.extensions.handleOneShot
-import common.util.extensions.show
+import app.core.extensions.show
 
 internal class EventObserver2(private val fragment: QuestionnaireFragment) : Observer<OneShot<Boolean>> {
     override fun onChanged(event: OneShot<Boolean>) {

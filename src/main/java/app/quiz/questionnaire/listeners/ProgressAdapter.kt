@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LayoutProgressItemBinding
-import app.extensions.setBackgroundColorRes
+import app.core.extensions.setBackgroundColorRes
 import app.questionnaire.QuestionItemState
 import app.questionnaire.QuizState
 import com.obsavo.commoncoolture.R

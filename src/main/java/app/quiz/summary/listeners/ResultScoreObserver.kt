@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 import com.obsavo.commoncoolture.R
 import com.obsavo.commoncoolture.view.questionaire.summary.QuizResultFragment
 import app.questionnaire.QuizResultData
-import common.util.extensions.hide
-import common.util.extensions.show
+import app.core.extensions.hide
+import app.core.extensions.show
 
 internal class ResultScoreObserver(private val fragment: QuizResultFragment) :
         Observer<QuizResultData> {

@@ -3,7 +3,7 @@ package app.quiz.summary.listeners
 import android.view.View
 import com.obsavo.commoncoolture.view.questionaire.QuestionnaireActivity
 import com.obsavo.commoncoolture.view.questionaire.summary.QuizResultFragment
-import common.util.extensions.startActivityWithExtras
+import app.core.extensions.startActivityWithExtras
 
 internal class RetakeClickListener(private val fragment: QuizResultFragment) : View.OnClickListener {
 

@@ -3,7 +3,7 @@ package app.quiz.summary.listeners
 import android.graphics.Bitmap
 import android.view.View
 import com.obsavo.commoncoolture.view.questionaire.summary.QuizResultFragment
-import common.util.extensions.shareBitmap
+import app.core.extensions.shareBitmap
 
 internal class ShareClickListener(private val fragment: QuizResultFragment) : View.OnClickListener {
 

@@ -1,7 +1,7 @@
 package com.obsavo.commoncoolture.model
 
 import android.os.Parcelable
-import app.ui.extensions.percent
+import app.core.extensions.percent
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
@@ -23,7 +23,7 @@ data class TopicHistory(
   /**
    * Argument order matters: correct is passed first, answered second.
    */
-  fun successRate() = percent(correct(), answered())
+  fun successRate() = correct() percent answered()
 
   override fun toString(): String {
     return "TopicHistory(" +

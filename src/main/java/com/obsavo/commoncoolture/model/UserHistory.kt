@@ -3,7 +3,7 @@ package com.obsavo.commoncoolture.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import core.util.math.percent
+import app.core.extensions.percent
 
 /**
  * Field order in writeToParcel must match the Parcel constructor exactly.
@@ -24,7 +24,7 @@ data class UserHistory(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        List(parcel.readInt()) { TopicHistory.CREATOR.createFromParcel(parcel) }
+        List(parcel.readInt()) { (TopicHistory::class.java.getField("CREATOR").get(null) as Parcelable.Creator<*>).createFromParcel(parcel) as TopicHistory }
     )
 
     /**

@@ -10,7 +10,7 @@ import app.core.extensions.showSnackbar
 import app.core.extensions.viewBinding
 
 import com.obsavo.commoncoolture.R
-import com.obsavo.commoncoolture.databinding.FragmentLoginBinding
+import app.databinding.LoginBinding
 import app.ui.auth.LoginClickListener
 import app.ui.auth.LoginFragmentBase
 import app.ui.auth.LoginNavigationHandler
@@ -18,11 +18,11 @@ import com.obsavo.commoncoolture.viewmodel.auth.LoginViewModel
 
 class LoginFragment : LoginFragmentBase(R.layout.fragment_login) {
 
-    private val bindingDelegate = viewBinding(FragmentLoginBinding::bind)
+    private val bindingDelegate = viewBinding(LoginBinding::bind)
 
     private val binding by bindingDelegate
 
-    private val viewModel by viewModels<LoginViewModel>()
+    internal val viewModel by viewModels<LoginViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -39,7 +39,7 @@ class LoginFragment : LoginFragmentBase(R.layout.fragment_login) {
         }
         viewModel.messageResIdLive.observe(viewLifecycleOwner) {
             // The live value is a string resource id, resolved here.
-            showSnackbar(binding.root, getString(it))
+            binding.root.showSnackbar(getString(it))
         }
     }
 }

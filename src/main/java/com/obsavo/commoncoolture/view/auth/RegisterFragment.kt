@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import app.core.extensions.viewBinding
 
 import com.obsavo.commoncoolture.R
-import com.obsavo.commoncoolture.databinding.FragmentRegisterBinding
+import app.databinding.RegisterBinding
 import app.ui.auth.RegisterFragmentBase
 import app.ui.auth.RegisterLoadingObserver
 import app.ui.auth.RegisterNavigationObserver
@@ -18,11 +18,11 @@ import com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel
 
 class RegisterFragment : RegisterFragmentBase(R.layout.fragment_register) {
 
-    private val bindingDelegate = viewBinding(FragmentRegisterBinding::bind)
+    private val bindingDelegate = viewBinding(RegisterBinding::bind)
 
-    private val binding by bindingDelegate
+    internal val binding by bindingDelegate
 
-    private val viewModel by viewModels<RegisterViewModel>()
+    internal val viewModel by viewModels<RegisterViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -32,7 +32,7 @@ class RegisterFragment : RegisterFragmentBase(R.layout.fragment_register) {
 
         // Each observer is given this fragment and registered on viewLifecycleOwner, so it is
         // removed with the view, and recreating the view registers no duplicates.
-        viewModel.stateMessageQueue.messageLive.observe(viewLifecycleOwner, RegisterStateMessageObserver(this))
+        viewModel.stateMessageQueue.messages.observe(viewLifecycleOwner, RegisterStateMessageObserver(this))
         viewModel.registerEventLive.observe(viewLifecycleOwner, RegisterNavigationObserver(this))
         viewModel.errorMessageLive.observe(viewLifecycleOwner, RegisterUrlObserver(this))
         viewModel.loading.observe(viewLifecycleOwner, RegisterLoadingObserver(this))

@@ -10,17 +10,25 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.afollestad.materialdialogs.MaterialDialog
 import com.obsavo.commoncoolture.R
-import com.obsavo.commoncoolture.data.local.AppPreferences
-import com.obsavo.commoncoolture.databinding.ActivityMainBinding
+import app.prefs.TokenStore
+import app.databinding.MainActivityBinding
 import com.obsavo.commoncoolture.model.Response
 import com.obsavo.commoncoolture.model.domain.MainDestinations
-import com.obsavo.commoncoolture.util.consume
-import com.obsavo.commoncoolture.util.navigation.NavigationDispatcher
+import app.core.extensions.handleEvent
+import app.navigation.NavigationEvents
 import app.state.ResponseCallback
 import app.state.StateMessageCallback
 import app.ui.base.NavControllerLookup
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel
 import app.main.RemoteRequest
+import app.main.LoadUserCoroutine
+import app.main.handleHistory
+import app.main.observers.DestinationObserver
+import app.main.observers.LoadingObserver
+import app.main.observers.MainActivityBase
+import app.main.observers.NavigateCommand
+import app.main.observers.StateMessageObserver
+import app.main.observers.ViewEventObserver
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -28,21 +36,21 @@ import javax.inject.Inject
 
 class MainActivity : MainActivityBase(), ResponseCallback {
 
-    private val bindingDelegate: Lazy<ActivityMainBinding> = lazy(NavControllerLookup(this, R.layout.activity_main))
+    private val bindingDelegate: Lazy<MainActivityBinding> = lazy(NavControllerLookup(this, R.layout.activity_main))
 
     private val viewModelDelegate: Lazy<MainViewModel> = viewModels()
 
     lateinit var navController: NavController
 
     @Inject
-    lateinit var navigationDispatcher: NavigationDispatcher
+    lateinit var navigationDispatcher: NavigationEvents
 
     @Inject
-    lateinit var appPreferences: AppPreferences
+    lateinit var appPreferences: TokenStore
 
-    private val binding: ActivityMainBinding get() = bindingDelegate.value
+    val binding: MainActivityBinding get() = bindingDelegate.value
 
-    private val viewModel: MainViewModel get() = viewModelDelegate.value
+    val viewModel: MainViewModel get() = viewModelDelegate.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,43 +58,43 @@ class MainActivity : MainActivityBase(), ResponseCallback {
         // the container's tag or if that fragment is not a NavHostFragment.
         val navHost: NavHostFragment = (supportFragmentManager.findFragmentByTag(binding.mainFragmentContainer.tag as String)) as NavHostFragment
         navController = navHost.navController
-        binding.mainBottomNav.setupWithNavController(navHost.navController)
+        binding.bottomNav.setupWithNavController(navHost.navController)
 
         // Navigation commands are tied to the activity lifecycle, so LiveData delivers them only
         // while it is at least STARTED.
         navigationDispatcher.navigationEvent.observe(this, Observer { event ->
-            event.consume(NavigateCommand(this))
+            event.handleEvent(NavigateCommand(this))
         })
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Observers are registered before the requests below start, so their results reach the UI.
         viewModel.destination.observe(this, DestinationObserver(this))
-        viewModel.messageStack.stateMessageQueue.observe(this, StateMessageObserver(this))
+        viewModel.stateMessageQueue.messages.observe(this, StateMessageObserver(this))
         viewModel.message.observe(this, ViewEventObserver(this))
         viewModel.loading.observe(this, LoadingObserver(this))
 
-        // The request starts only when canExecute allows it, and addJob records it before
-        // collection begins. Collection runs in viewModelScope, so it outlives a recreated
+        // The request starts only when isStateEventAllowed allows it, and addStateEvent records it
+        // before collection begins. Collection runs in viewModelScope, so it outlives a recreated
         // activity.
         val getUser = RemoteRequest.GetUser
-        if (viewModel.canExecute(getUser)) {
-            viewModel.addJob(getUser)
+        if (viewModel.isStateEventAllowed(getUser)) {
+            viewModel.addStateEvent(getUser)
             viewModel.userRepository.getUser(getUser)
-                    .onEach { viewModel.handleDataState(it, getUser) }
+                    .onEach { LoadUserCoroutine(viewModel, getUser)(it) }
                     .launchIn(viewModel.viewModelScope)
         }
 
         val getHistory = RemoteRequest.GetHistory
-        if (viewModel.canExecute(getHistory)) {
-            viewModel.addJob(getHistory)
+        if (viewModel.isStateEventAllowed(getHistory)) {
+            viewModel.addStateEvent(getHistory)
             viewModel.historyRepository.getHistory(getHistory)
-                    .onEach { viewModel.handleDataState(it, getHistory) }
+                    .onEach { handleHistory(viewModel, getHistory, it) }
                     .launchIn(viewModel.viewModelScope)
         }
 
-        binding.toolbarBinding.shareButton.setOnClickListener {
-            viewModel.mixpanelService.trackShare()
+        binding.toolbarBinding.rootLayout.setOnClickListener {
+            viewModel.mixpanelService.trackAppShare()
             val shareIntent = Intent()
             shareIntent.action = Intent.ACTION_SEND
             shareIntent.type = "text/plain"
@@ -103,7 +111,7 @@ class MainActivity : MainActivityBase(), ResponseCallback {
         Snackbar.make(binding.root, message, Snackbar.LENGTH_SHORT).apply {
             // The snackbar is anchored so it appears above the bottom navigation instead of
             // covering it.
-            anchorView = binding.mainBottomNav
+            anchorView = binding.bottomNav
             show()
         }
 
@@ -120,7 +128,7 @@ class MainActivity : MainActivityBase(), ResponseCallback {
         showConfirmDialog(false)
     }
 
-    private fun showConfirmDialog(signOut: Boolean) = MaterialDialog(this)
+    fun showConfirmDialog(signOut: Boolean) = MaterialDialog(this)
             .message(R.string.text_are_you_sure)
             .positiveButton(R.string.text_yes) {
                 // Sign-out is tracked before the session ends, and the destination changes to
@@ -128,8 +136,8 @@ class MainActivity : MainActivityBase(), ResponseCallback {
                 // recents.
                 when (signOut) {
                     true -> {
-                        viewModel.mixpanelService.trackSignOut()
-                        viewModel.userRepository.auth.signOut()
+                        viewModel.mixpanelService.trackLogoutCompleted()
+                        viewModel.userRepository.firebaseAuth.signOut()
                         viewModel.mutableDestination.value = MainDestinations.AuthDest
                     }
                     else -> finishAndRemoveTask()

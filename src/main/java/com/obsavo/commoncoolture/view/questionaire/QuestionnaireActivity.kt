@@ -5,9 +5,9 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
-import app.ui.ext.handleEvent
-import app.ui.ext.show
-import app.ui.ext.showSnackbar
+import app.core.extensions.handleEvent
+import app.core.extensions.show
+import app.core.extensions.showSnackbar
 import com.obsavo.commoncoolture.R
 import app.navigation.NavigationEvents
 import app.state.ResponseCallback

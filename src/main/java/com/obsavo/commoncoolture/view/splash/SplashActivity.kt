@@ -2,7 +2,7 @@ package com.obsavo.commoncoolture.view.splash
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import com.obsavo.commoncoolture.extensions.launchActivity
+import app.core.extensions.launchActivity
 import com.obsavo.commoncoolture.feature.splash.TokenFailureListener
 import com.obsavo.commoncoolture.feature.splash.TokenSuccessListener
 import com.obsavo.commoncoolture.model.domain.SplashDestination
@@ -33,7 +33,7 @@ class SplashActivity : SplashBaseActivity() {
         })
 
         // The ID token is refreshed only when a token is stored and a user is signed in
-        if (!viewModel.preferences.readToken().isBlank()) {
+        if (!viewModel.preferences.getToken().isBlank()) {
             val currentUser: FirebaseUser? = viewModel.authService.firebaseAuth.currentUser
             // getIdToken(true) forces a refresh, and the listeners report the outcome to the view
             // model. The elvis branch runs only when currentUser is null, because

@@ -3,31 +3,34 @@ package com.obsavo.commoncoolture.viewmodel.auth
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.obsavo.commoncoolture.data.analytics.MixpanelService
-import d.d.a.p.auth.AuthEvent.RegisterEvent
-import com.obsavo.commoncoolture.repository.RegistrationUseCase
+import campaign.analytics.Analytics
+import d.d.a.p.auth.AuthEvent.Register
+import app.repository.RegistrationExecuteCoroutine
+import app.repository.RegistrationUseCase
 import app.ui.base.BaseViewModel
-import com.obsavo.commoncoolture.util.AuthValidator
+import app.util.Validator
 import app.util.OneShot
+import app.state.DataState
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class RegisterViewModel constructor(
-    private val authValidator: AuthValidator,
+    @JvmField val validator: Validator,
     private val registration: RegistrationUseCase,
-    private val mixpanelService: MixpanelService
+    @JvmField val mixpanelService: Analytics
 ) : BaseViewModel() {
 
-    val email = MutableLiveData<String>()
-    val password = MutableLiveData<String>()
-    val confirmPassword = MutableLiveData<String>()
-    val displayName = MutableLiveData<String>()
+    @JvmField val email = MutableLiveData<String>()
+    @JvmField val password = MutableLiveData<String>()
+    @JvmField val confirmPassword = MutableLiveData<String>()
+    @JvmField val displayName = MutableLiveData<String>()
 
-    val registerEvent = MutableLiveData<OneShot<RegisterState>>()
+    @JvmField val registerEvent = MutableLiveData<OneShot<RegisterState>>()
     val registerEventLive: LiveData<OneShot<RegisterState>>
         get() = registerEvent
 
-    val errorMessage = MutableLiveData<String>()
+    @JvmField val errorMessage = MutableLiveData<String>()
     val errorMessageLive: LiveData<String>
         get() = errorMessage
 
@@ -37,18 +40,18 @@ class RegisterViewModel constructor(
         displayName: String
     ) {
         // Built from the arguments, not from the two-way-bound LiveData fields above.
-        val event = RegisterEvent(email, password, displayName)
+        val event = Register(email, password, displayName)
         // The event is registered before the flow starts and removed once an emitted state carries
         // a stateEvent. Until then, isStateEventAllowed decides whether a repeated call runs.
         if (isStateEventAllowed(event)) {
             addStateEvent(event)
             // Collected in viewModelScope, so collection stops when the view model is cleared.
-            registration.execute(event).onEach { state ->
+            flow<DataState<Unit>> { RegistrationExecuteCoroutine(registration, event)(this) }.onEach { state ->
                 state?.data?.let {
                     // Tracking fires only for states with data. Message and event are handled
                     // independently, so one emission may carry any mix.
                     registerEvent.value = OneShot(RegisterState.REGISTERED)
-                    mixpanelService.trackRegistration()
+                    mixpanelService.trackRegisterSuccess()
                 }
                 state?.stateMessage?.let { addStateMessage(it) }
                 state?.stateEvent?.let { removeStateEvent(event) }

@@ -11,12 +11,11 @@ import app.repository.CategoryRepository
 import app.repository.HistoryRepository
 import app.repository.RankRepository
 import app.repository.UserRepository
-import app.core.common.service.analytics.MixpanelService
+import campaign.analytics.Analytics
 import app.prefs.CategoryStore
 import app.ui.base.BaseViewModel
 import app.util.OneShot
 import app.navigation.NavigationEvents
-import app.extensions.viewmodel.handlePage
 import com.obsavo.commoncoolture.model.Campaign
 import com.obsavo.commoncoolture.model.Category
 import com.obsavo.commoncoolture.model.MessageType
@@ -33,44 +32,44 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class MainViewModel(
-    private val categoryRepository: CategoryRepository,
-    private val historyRepository: HistoryRepository,
-    private val userRepository: UserRepository,
-    private val rankRepository: RankRepository,
-    private val campaignRepository: CampaignRepository,
+    val categoryRepository: CategoryRepository,
+    val historyRepository: HistoryRepository,
+    val userRepository: UserRepository,
+    val rankRepository: RankRepository,
+    val campaignRepository: CampaignRepository,
     private val rankTypeManager: RankTypeSelector,
-    private val navigationDispatcher: NavigationEvents,
-    private val imageUrlPreferences: CategoryStore,
-    private val mixpanelService: MixpanelService
+    val navigationDispatcher: NavigationEvents,
+    val imageUrlPreferences: CategoryStore,
+    val mixpanelService: Analytics
 ) : BaseViewModel() {
-    private val _campaigns: MutableLiveData<List<Campaign>> = MutableLiveData()
-    val campaigns: LiveData<List<Campaign>> = _campaigns
+    val mutableCampaigns: MutableLiveData<List<Campaign>> = MutableLiveData()
+    val campaigns: LiveData<List<Campaign>> = mutableCampaigns
 
     private val _page: MutableLiveData<Page> = MutableLiveData()
     val page: LiveData<Page> = _page
 
-    private val _isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
-    val isLoading: LiveData<Boolean> = _isLoading
+    val mutableIsLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isLoading: LiveData<Boolean> = mutableIsLoading
 
-    private val _categories: MutableLiveData<List<Category>> = MutableLiveData()
-    val categories: LiveData<List<Category>> = _categories
+    val mutableCategories: MutableLiveData<List<Category>> = MutableLiveData()
+    val categories: LiveData<List<Category>> = mutableCategories
 
-    private val _user: MutableLiveData<User> = MutableLiveData()
-    val user: LiveData<User> = _user
+    val mutableUser: MutableLiveData<User> = MutableLiveData()
+    val user: LiveData<User> = mutableUser
 
     private val _rank: MutableLiveData<Rank> = MutableLiveData()
     val rank: LiveData<Rank> = _rank
 
-    private val _userHistory = MutableLiveData<List<UserHistory>>()
-    val userHistory: LiveData<List<UserHistory>> = _userHistory
+    val mutableUserHistory = MutableLiveData<List<UserHistory>>()
+    val userHistory: LiveData<List<UserHistory>> = mutableUserHistory
 
-    private var _destination = MutableLiveData<MainDestinations>(MainDestinations.MainDest)
-    val destination: LiveData<MainDestinations> = _destination
+    val mutableDestination = MutableLiveData<MainDestinations>(MainDestinations.MainDest)
+    val destination: LiveData<MainDestinations> = mutableDestination
 
     val rankType: LiveData<AvailableOptions> = rankTypeManager.state
 
-    private val _message: MutableLiveData<OneShot<Unit>> = MutableLiveData()
-    val message: LiveData<OneShot<Unit>> = _message
+    val mutableMessage: MutableLiveData<OneShot<Unit>> = MutableLiveData()
+    val message: LiveData<OneShot<Unit>> = mutableMessage
 
     fun fetchPage(pageNr: Int, isInfiniteScrolling: Boolean) {
         val stateEvent = RemoteRequest.GetPage(pageNr)
@@ -87,13 +86,13 @@ class MainViewModel(
                     // Only a result that carries data clears loading; a result with only a message
                     // leaves it unchanged.
                     dataState.data?.let { pageSR ->
-                        _isLoading.value = false
+                        mutableIsLoading.value = false
                         // the first entry goes to the rank, the rest stays in the page
-                        if (isInfiniteScrolling) pageSR.list?.apply {
+                        if (isInfiniteScrolling) pageSR.list.toMutableList().apply {
                             if (!isNullOrEmpty()) {
                                 _rank.value = get(0)
                                 removeAt(0)
-                                _page.value = pageSR
+                                _page.value = pageSR.copy(list = this)
                             }
                         }
                         else handlePage(pageSR)
@@ -112,13 +111,25 @@ class MainViewModel(
         }
     }
 
-    fun setRankType(rankType: Int) {
-        mixpanelService.trackRankTypeSelected()
+    fun setPage(page: Page) {
+        _page.value = page
+    }
+
+    /**
+     * A later page is appended to the rows already shown; its number and totals replace the old
+     * ones.
+     */
+    fun handlePage(page: Page) {
+        setPage(page.copy(list = (_page.value?.list ?: emptyList()) + page.list))
+    }
+
+    fun selectFilter(rankType: Int) {
+        mixpanelService.trackRankingsTypeChange()
         val type = rankType.convertToRankType()
         // Tracking fires on every call, but the type is saved and the state rebuilt only when it
         // differs from the stored one. Reselecting the same type emits nothing.
         if (rankTypeManager.searchPreferences.getRankType() != type) {
-            rankTypeManager.searchPreferences.saveRankType(type)
+            rankTypeManager.searchPreferences.setRankType(type)
             rankTypeManager.mutableState.value = rankTypeManager.buildState(type)
         }
     }

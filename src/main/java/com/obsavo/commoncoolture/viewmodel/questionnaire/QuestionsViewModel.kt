@@ -15,13 +15,14 @@ import app.questionnaire.QuestionListState
 import app.questionnaire.QuestionnaireEvent
 import app.questionnaire.QuizResultData
 import app.questionnaire.QuizResultHolder
-import app.core.common.feature.questionnaire.showCorrect
-import app.core.common.feature.questionnaire.updateCampaignHistory
+import app.questionnaire.ShowCorrectCoroutine
+import app.questionnaire.UpdateCampaignHistoryCoroutine
 import app.repository.CampaignRepository
 import app.repository.HistoryRepository
 import app.repository.QuestionsRepository
+import app.repository.UpdateHistoryCoroutine
 import app.repository.UserRepository
-import app.core.common.service.analytics.MixpanelService
+import campaign.analytics.Analytics
 import app.ui.base.BaseViewModel
 import d.d.a.o.questionnaire.HorizontalSwipeListener
 import app.util.OneShot
@@ -37,19 +38,19 @@ import kotlinx.coroutines.launch
 import java.io.Serializable
 
 class QuestionsViewModel(
-    private val questionsRepository: QuestionsRepository,
+    val questionsRepository: QuestionsRepository,
     private val historyRepository: HistoryRepository,
-    private val campaignRepository: CampaignRepository,
+    val campaignRepository: CampaignRepository,
     private val quizResultManager: QuizResultHolder,
-    private val progressBarManager: QuestionListState,
-    private val navigationDispatcher: NavigationEvents,
-    private var preferences: SharedPreferences,
+    val progressBarManager: QuestionListState,
+    val navigationDispatcher: NavigationEvents,
+    var preferences: SharedPreferences,
     private val userRepository: UserRepository,
-    private val mixpanelService: MixpanelService
+    val mixpanelService: Analytics
 ) : BaseViewModel(), HorizontalSwipeListener {
 
     var currentJob: ReceiveChannel<Unit>? = null
-    private val mutableCampaignDetails = MutableLiveData<CampaignDetails>()
+    val mutableCampaignDetails = MutableLiveData<CampaignDetails>()
     val campaignDetails: LiveData<CampaignDetails> = mutableCampaignDetails
     val mutableQuestions = MutableLiveData<List<Question>>()
     val questions: LiveData<List<Question>> = mutableQuestions
@@ -63,18 +64,22 @@ class QuestionsViewModel(
     val navigation: LiveData<OneShot<Unit>> = mutableNavigation
     val mutableShowTutorial = MutableLiveData(false)
     val showTutorial: LiveData<Boolean> = mutableShowTutorial
+    val shareEvent = MutableLiveData<OneShot<Unit>>()
 
-    private fun isCurrentQuestionAnswered(): Boolean {
+    fun isCurrentQuestionAnswered(): Boolean {
         val questionItems = progressBarManager.questionItems.value
 
         // This is true only for a non-empty list whose current item is active. The null check
         // comes first, so a missing list never reaches the lookup.
-        return questionItems != null && questionItems.size >= progressBarManager.getCurrentIndex() &&
-                questionItems.isNotEmpty() && questionItems[progressBarManager.getCurrentIndex()].questionState == QuestionItemState.ActiveItemState
+        return questionItems != null && questionItems.size >= progressBarManager.currentIndexValue &&
+                questionItems.isNotEmpty() && questionItems[progressBarManager.currentIndexValue].questionState == QuestionItemState.ActiveItemState
     }
 
-    private val currentIndex2: Int
-        get() = progressBarManager.getCurrentIndex()
+    // Sharing pauses the screen, which skips an open question, so it waits for the answer.
+    fun isShareUnavailable() = isCurrentQuestionAnswered()
+
+    val currentIndex2: Int
+        get() = progressBarManager.currentIndexValue
 
     fun navigateTo(@IdRes destination: Int) {
         navigationDispatcher.apply {
@@ -88,7 +93,7 @@ class QuestionsViewModel(
                         navigate(R.id.action_questionnaireFragment_to_quizResultFragment, Bundle(), null)
                     }
                     R.id.merchantTab -> {
-                        mixpanelService.trackMerchantClick()
+                        mixpanelService.trackCampaignWebsiteClicked()
 
                         val uri = Uri.parse(
                             quizResult.value?.webLink
@@ -118,7 +123,7 @@ class QuestionsViewModel(
         // Swipes are acted on only while the questionnaire screen is the current destination.
         if (navigationDispatcher.destinationIdData.value == R.id.questionnaireFragment) {
             val questionItems = progressBarManager.questionItems.value
-            val questionItem = questionItems?.get(progressBarManager.getCurrentIndex())
+            val questionItem = questionItems?.get(progressBarManager.currentIndexValue)
 
             // Moving on needs the current item to be answered or skipped; any other state ignores
             // the swipe.
@@ -129,11 +134,11 @@ class QuestionsViewModel(
 
                 // This advances while the index is below the last one. With 5 questions, index 3
                 // moves to 4, while index 4 builds the result and opens the result screen.
-                if (progressBarManager.getQuestionCount() - 1 > currentIndex2) {
+                if (progressBarManager.questionCount - 1 > currentIndex2) {
                     progressBarManager.currentIndex.value = progressBarManager.currentIndex.value?.plus(1)
 
                     // The next item becomes active so the continue check applies to it.
-                    progressBarManager.questionItems.value?.get(progressBarManager.getCurrentIndex())?.apply {
+                    progressBarManager.questionItems.value?.get(progressBarManager.currentIndexValue)?.apply {
                         this.questionState = QuestionItemState.ActiveItemState
                     }
 
@@ -142,18 +147,18 @@ class QuestionsViewModel(
                     val items = progressBarManager.questionItems.value ?: listOf()
                     // correctAnswers counts only AnsweredItemState items, which saveAnswer sets
                     // only for a correct answer. Exactly one picks the single message; zero or
-                    // more than one picks the plural. Without campaign details, isCampaign is
+                    // more than one picks the plural. Without campaign details, shouldHidePlay is
                     // false and image, link and promo code are null.
                     campaignDetails.value.run {
                         val result = QuizResultData(
-                            correctAnswers = items.count { it.questionState == QuestionItemState.AnsweredItemState },
-                            questionsCount = items.size,
+                            xpWon = items.count { it.questionState == QuestionItemState.AnsweredItemState },
+                            xpTotal = items.size,
                             image = this?.image,
-                            messageRes = when (items.count { it.questionState == QuestionItemState.AnsweredItemState }) {
+                            endMessage = when (items.count { it.questionState == QuestionItemState.AnsweredItemState }) {
                                 1 -> R.string.text_end_msg_single
                                 else -> R.string.text_end_msg_multiple
                             },
-                            isCampaign = this != null,
+                            shouldHidePlay = this != null,
                             webLink = this?.webLink,
                             promoCode = this?.promoCode
                         )
@@ -161,7 +166,7 @@ class QuestionsViewModel(
                     }
 
                     campaignDetails.value?.let {
-                        mixpanelService.trackCampaignCompleted()
+                        mixpanelService.trackEndCampaign()
 
                         val event = QuestionnaireEvent.CampaignHistoryEvent(it.id)
 
@@ -169,7 +174,7 @@ class QuestionsViewModel(
                         // the event, which is added before launching.
                         if (isStateEventAllowed(event)) {
                             addStateEvent(event)
-                            viewModelScope.launch { updateCampaignHistory(event) }
+                            UpdateCampaignHistoryCoroutine(viewModelScope, this, event).run()
                         }
                     }
 
@@ -181,7 +186,7 @@ class QuestionsViewModel(
         }
     }
 
-    private fun updateUserHistory(answer: Answer?) {
+    fun updateUserHistory(answer: Answer?) {
         progressBarManager.questionItems.value?.get(currentIndex2)?.let {
             it.question?.let { question ->
                 val updateUserHistoryEvent = QuestionnaireEvent.UpdateUserHistoryEvent(
@@ -194,7 +199,7 @@ class QuestionsViewModel(
                         // Collection is tied to the coroutine launched in viewModelScope. The
                         // answer is stored only when a result carries data, and the event is
                         // removed once a result carries a state event.
-                        historyRepository.updateHistory(updateUserHistoryEvent)
+                        UpdateHistoryCoroutine(historyRepository, updateUserHistoryEvent)()
                             .onEach { dataState ->
                                 dataState?.let { dataStateR ->
                                     dataStateR.data?.run {
@@ -224,8 +229,8 @@ class QuestionsViewModel(
             // questionItems are notified.
             questionItems.value = questionItems.value?.apply {
                 set(
-                    getCurrentIndex(),
-                    get(getCurrentIndex()).also {
+                    currentIndexValue,
+                    get(currentIndexValue).also {
                         // A correct answer marks the item answered; a wrong or null answer marks
                         // it skipped.
                         it.questionState = when {
@@ -238,7 +243,7 @@ class QuestionsViewModel(
         }
 
         viewModelScope.launch {
-            currentIndex2.showCorrect()
+            ShowCorrectCoroutine(this@QuestionsViewModel, currentIndex2).run()
         }
 
         currentJob?.cancel()
@@ -246,9 +251,11 @@ class QuestionsViewModel(
         mutableCurrentIndex.value = 1000
 
         // The tutorial event fires only on the first question, and only while the preference flag
-        // is false or absent.
-        if (currentIndex2 == 0 && preferences.getBoolean("key-tutorial-seen", false).not())
+        // is false or absent; the screen behind the tutorial is blurred first.
+        if (currentIndex2 == 0 && preferences.getBoolean("key-tutorial-seen", false).not()) {
+            mutableNavigation.value = OneShot(Unit)
             mutableTutorialEvent.value = OneShot(true)
+        }
 
         // Unlike the event above, the tutorial flag is raised after every saved answer and cleared
         // once the user moves on.

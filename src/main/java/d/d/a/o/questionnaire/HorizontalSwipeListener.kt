@@ -3,4 +3,6 @@ package d.d.a.o.questionnaire
 /**
  * Listener interface for swipe events.
  */
-interface HorizontalSwipeListener
+interface HorizontalSwipeListener {
+    fun goToNextQuestion()
+}

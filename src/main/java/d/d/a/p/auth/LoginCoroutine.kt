@@ -8,6 +8,7 @@ import app.repository.TokenSuccessListener
 import app.util.ApiResult
 import app.util.OneShot
 import kotlin.coroutines.suspendCoroutine
+import timber.log.Timber
 
 internal suspend fun LoginViewModel.login(email: String, password: String) {
   // Suspends until the success or failure listener resumes the continuation with an ApiResult.
@@ -19,17 +20,15 @@ internal suspend fun LoginViewModel.login(email: String, password: String) {
       ).addOnSuccessListener(
         TokenSuccessListener(
           continuation = continuation,
-          userRepository = userRepository,
-          email = email,
-          password = password
+          repository = userRepository
         )
       ).addOnFailureListener(MessageFailureListener(continuation))
   }) {
     is ApiResult.Success -> {
       mixpanelService.trackLoginSuccess()
       // Clearing this flag makes the next category load save the category image URLs again.
-      imageUrlPreferences.setCategoryUrlsSaved(false)
-      authEvent.k(
+      imageUrlPreferences.setOneTimeFlag(false)
+      authEvent.postValue(
         OneShot(
           LoginViewModel.LoginState.LOGGED_IN
         )
@@ -37,10 +36,13 @@ internal suspend fun LoginViewModel.login(email: String, password: String) {
     }
 
     is ApiResult.Error -> {
-      mixpanelService.trackLoginFailure()
-      q.a.a.d_4.c(result.message)
+      mixpanelService.trackLoginFailed()
+      Timber.e(result.message)
       // The error detail is only passed to the call above; the user sees a generic message.
-      messageResId.j(R.string.something_went_wrong)
+      messageResId.value = R.string.something_went_wrong
     }
+
+    // The listeners resume only with Success or Error.
+    else -> {}
   }
 }

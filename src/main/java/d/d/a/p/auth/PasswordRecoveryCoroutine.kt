@@ -17,11 +17,13 @@ internal suspend fun LoginViewModel.passwordRecovery(email: String) {
       .addOnFailureListener(ErrorFailureListener(continuation))
   }) {
     is ApiResult.Success -> {
-      messageResId.k(R.string.password_reset_successful)
+      messageResId.postValue(R.string.password_reset_successful)
     }
     is ApiResult.Error -> {
       // Any failure maps to the same generic message, and the error detail is dropped.
-      messageResId.k(R.string.something_went_wrong)
+      messageResId.postValue(R.string.something_went_wrong)
     }
+    // The listeners resume only with Success or Error.
+    else -> {}
   }
 }

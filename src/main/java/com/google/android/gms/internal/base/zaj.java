@@ -2,12 +2,12 @@ package com.google.android.gms.internal.base;
 
 import android.graphics.drawable.Drawable;
 
-import h.f.f;
+import androidx.collection.LruCache;
 
 /**
  * Keys are typed as Object and values as Drawable.
  */
-public final class zaj extends f<Object, Drawable> {
+public final class zaj extends LruCache<Object, Drawable> {
   /**
    * Always passes 10 to the superclass constructor; callers cannot pick another value.
    */

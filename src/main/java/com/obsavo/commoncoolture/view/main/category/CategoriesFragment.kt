@@ -5,11 +5,18 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import com.obsavo.commoncoolture.R
-import com.obsavo.commoncoolture.base.viewBinding
-import com.obsavo.commoncoolture.databinding.FragmentCategoriesBinding
-import com.obsavo.commoncoolture.util.applyStyle
+import app.core.extensions.viewBinding
+import app.databinding.MainFragmentBinding
+import app.core.extensions.applyStyle
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel
 import app.main.RemoteRequest
+import app.main.handleCategories
+import app.main.loadCampaigns
+import app.main.category.CategoriesFragmentBase
+import app.main.category.CategoriesObserver
+import app.main.category.CategoryAdapter
+import app.main.category.CategoryListObserver
+import app.main.category.PlaceholderImageListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
@@ -21,21 +28,21 @@ import javax.inject.Inject
 class CategoriesFragment : CategoriesFragmentBase(R.layout.fragment_categories) {
 
     /**
-     * This is the same MainViewModel instance as the activity's, so canExecute and addJob job
-     * tracking is shared with it.
+     * This is the same MainViewModel instance as the activity's, so isStateEventAllowed and
+     * addStateEvent job tracking is shared with it.
      */
-    private val viewModel by activityViewModels<MainViewModel>()
+    val viewModel by activityViewModels<MainViewModel>()
 
-    private val binding by viewBinding(FragmentCategoriesBinding::bind)
+    val binding by viewBinding(MainFragmentBinding::bind)
 
-    private lateinit var listAdapter: CategoryAdapter
+    lateinit var listAdapter: CategoryAdapter
     @Inject
     lateinit var requestOptions: RequestOptions
-    private lateinit var requestManager: RequestManager
+    lateinit var requestManager: RequestManager
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // requestManager is assigned only when an activity is attached. The adapter built below
         // needs it to be set.
@@ -43,7 +50,7 @@ class CategoriesFragment : CategoriesFragmentBase(R.layout.fragment_categories) 
             requestManager = Glide.with(it).setDefaultRequestOptions(requestOptions)
         }
 
-        binding.tvPlayNow.applyStyle()
+        binding.footerText.applyStyle()
 
         binding.carousel.apply {
             setIndicatorVisibility(View.GONE)
@@ -52,7 +59,7 @@ class CategoriesFragment : CategoriesFragmentBase(R.layout.fragment_categories) 
         }
 
         listAdapter = CategoryAdapter(viewModel, requestManager)
-        binding.categoriesRecyclerView.adapter = listAdapter
+        binding.recyclerView.adapter = listAdapter
 
         // viewLifecycleOwner drops these observers when the view is destroyed, so a recreated view
         // does not register them twice.
@@ -60,16 +67,16 @@ class CategoriesFragment : CategoriesFragmentBase(R.layout.fragment_categories) 
         viewModel.campaigns.observe(viewLifecycleOwner, CategoriesObserver(this))
 
         val getCategories = RemoteRequest.GetCategories
-        if (viewModel.canExecute(getCategories)) {
-            viewModel.addJob(getCategories)
+        if (viewModel.isStateEventAllowed(getCategories)) {
+            viewModel.addStateEvent(getCategories)
             viewModel.categoryRepository.getCategories(getCategories)
-                    .onEach { viewModel.handleDataState(it, getCategories) }
+                    .onEach { handleCategories(viewModel, getCategories, it) }
                     .launchIn(viewModel.viewModelScope)
         }
 
         val getCampaigns = RemoteRequest.GetCampaigns
-        if (viewModel.canExecute(getCampaigns)) {
-            viewModel.addJob(getCampaigns)
+        if (viewModel.isStateEventAllowed(getCampaigns)) {
+            viewModel.addStateEvent(getCampaigns)
             // Campaigns load through a suspend call in viewModelScope, so loading continues after
             // this view is destroyed.
             viewModel.viewModelScope.launch { viewModel.loadCampaigns(getCampaigns) }

@@ -3,13 +3,13 @@ package com.obsavo.commoncoolture.view.main.profile
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import app.core.viewBinding
+import app.core.extensions.viewBinding
 import app.profile.statistics.ProfileFragmentBase
 import app.profile.statistics.ProfileHistoryObserver
 import app.profile.statistics.ProfileUserObserver
 import app.profile.statistics.StatisticsAdapter
 import com.obsavo.commoncoolture.R
-import com.obsavo.commoncoolture.databinding.FragmentProfileBinding
+import app.databinding.ProfileBinding
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 class ProfileFragment : ProfileFragmentBase(R.layout.fragment_profile) {
 
-    private val binding by viewBinding(FragmentProfileBinding::bind)
+    val binding by viewBinding(ProfileBinding::bind)
     /**
      * Shared with the host activity, so this fragment sees the same user and history state as the
      * activity.
@@ -34,7 +34,7 @@ class ProfileFragment : ProfileFragmentBase(R.layout.fragment_profile) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         activity?.let {
             // Replaces the injected manager with one tied to the activity's lifecycle that carries
             // the injected defaults. With no activity, the injected manager is kept.
@@ -44,7 +44,7 @@ class ProfileFragment : ProfileFragmentBase(R.layout.fragment_profile) {
         // Must come after the reassignment above, because the adapter keeps whichever manager it
         // is given here.
         statisticsListAdapter = StatisticsAdapter(viewModel, requestManager, viewLifecycleOwner)
-        binding.statisticsRecyclerView.adapter = statisticsListAdapter
+        binding.statisticsList.adapter = statisticsListAdapter
 
         viewModel.userHistory.observe(viewLifecycleOwner, ProfileHistoryObserver(this))
         viewModel.user.observe(viewLifecycleOwner, ProfileUserObserver(this))

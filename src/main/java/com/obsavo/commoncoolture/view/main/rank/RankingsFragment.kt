@@ -9,10 +9,10 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.core.viewBinding
+import app.core.extensions.viewBinding
 import app.rankings.PeriodOptionObserver
 import app.rankings.RankAdapter
 import app.rankings.RankingsFragmentBase
@@ -21,9 +21,11 @@ import app.rankings.RankingsScrollListener
 import app.rankings.SearchEditorActionListener
 import app.rankings.SelfRankObserver
 import app.main.RemoteRequest
+import app.main.SearchCoroutine
 import com.obsavo.commoncoolture.R
-import com.obsavo.commoncoolture.databinding.FragmentRankingsBinding
+import app.databinding.MainBinding
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel
+import com.obsavo.commoncoolture.viewmodel.main.MainViewModel.Companion.showErrorMessage
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -33,16 +35,16 @@ import unnamed.RankingSearchClickListener
 @AndroidEntryPoint
 class RankingsFragment : RankingsFragmentBase(R.layout.fragment_rankings) {
 
-    private val binding by viewBinding(FragmentRankingsBinding::bind)
+    val binding by viewBinding(MainBinding::bind)
     /**
-     * Scoped to this fragment rather than the activity, so its state lasts only as long as the
-     * fragment.
+     * Shared with the host activity, so its state messages and loading reach the activity's
+     * snackbar and progress bar.
      */
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by activityViewModels()
 
-    private val rankingsAdapter = RankAdapter()
+    val rankingsAdapter = RankAdapter()
 
-    private lateinit var searchView: SearchView
+    lateinit var searchView: SearchView
 
     companion object {
         @JvmStatic
@@ -55,19 +57,19 @@ class RankingsFragment : RankingsFragmentBase(R.layout.fragment_rankings) {
 
             val model = fragment.viewModel
             // Logged before the length check, so too-short queries are logged as well.
-            model.mixpanelService.logEvent()
+            model.mixpanelService.trackUserSearch()
             // Names of up to three characters are not searched
-            if (query.toLowerCase(Locale.getDefault()).trim().length > 3) {
-                val stateEvent = RemoteRequest(query)
+            if (query.lowercase(Locale.getDefault()).trim().length > 3) {
+                val stateEvent = RemoteRequest.Search(query)
                 // A request the model refuses is neither recorded nor sent.
-                if (model.canExecute(stateEvent)) {
+                if (model.isStateEventAllowed(stateEvent)) {
                     model.addStateEvent(stateEvent)
-                    model.repository.searchByName(stateEvent)
-                        .onEach { dataState -> model.handleDataState(dataState, stateEvent) }
+                    model.rankRepository.searchByName(stateEvent)
+                        .onEach { dataState -> SearchCoroutine(model, stateEvent)(dataState) }
                         .launchIn(model.viewModelScope)
                 }
             } else {
-                model.showErrorMessage(messageId = R.string.info_min_length)
+                model.showErrorMessage(statusCode = R.string.info_min_length)
             }
         }
 

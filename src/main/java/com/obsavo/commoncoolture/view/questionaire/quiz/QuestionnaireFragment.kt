@@ -6,8 +6,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import app.image.loader.ImageLoader
-import app.ui.ext.hide
-import app.ui.ext.viewBinding
+import app.core.extensions.hide
+import app.core.extensions.viewBinding
 import com.obsavo.commoncoolture.R
 import app.prefs.CategoryStore
 import com.obsavo.commoncoolture.databinding.FragmentQuestionnaireBinding

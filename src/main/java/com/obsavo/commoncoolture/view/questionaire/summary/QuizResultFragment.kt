@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.obsavo.commoncoolture.R
 import com.obsavo.commoncoolture.databinding.FragmentQuizResultBinding
-import com.obsavo.commoncoolture.extensions.viewBinding
+import app.core.extensions.viewBinding
 import unnamed.PromoCodeClickListener
 import com.obsavo.commoncoolture.ui.quiz.summary.BaseFragment
 import app.quiz.summary.listeners.ResultItemAdapter

@@ -1,0 +1,14 @@
+package app.quiz.summary.listeners;
+
+import com.obsavo.commoncoolture.view.questionaire.summary.QuizResultFragment;
+
+/**
+ * Injects the dependencies of a {@link QuizResultFragment}.
+ */
+public interface ResultHandler {
+
+  /**
+   * Called at most once per fragment, on its first attach.
+   */
+  void injectQuizResultFragment(QuizResultFragment base);
+}

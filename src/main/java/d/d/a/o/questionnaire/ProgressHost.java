@@ -1,0 +1,14 @@
+package d.d.a.o.questionnaire;
+
+import com.obsavo.commoncoolture.view.questionaire.QuestionNavHostFragment;
+
+/**
+ * Injects the dependencies of a {@link QuestionNavHostFragment}.
+ */
+public interface ProgressHost {
+
+  /**
+   * Called at most once per fragment, on its first attach.
+   */
+  void injectQuestionNavHostFragment(QuestionNavHostFragment base);
+}
