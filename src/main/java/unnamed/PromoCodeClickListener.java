@@ -12,7 +12,7 @@ import com.obsavo.commoncoolture.R;
 import com.obsavo.commoncoolture.view.main.MainActivity;
 import com.obsavo.commoncoolture.view.questionaire.summary.QuizResultFragment;
 
-import app.common.extensions.ViewExtensionsKt;
+import app.core.extensions.ViewExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class PromoCodeClickListener implements View.OnClickListener {
             if (i == 1) {
                 QuizResultFragment quizResultFragment = (QuizResultFragment) this.fragment;
                 TextView textView = quizResultFragment.getBinding().tvPromoCode;
-                Intrinsics.d(textView, "binding.tvPromoCode");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.tvPromoCode");
                 String obj = textView.getText().toString();
                 ClipData newPlainText = ClipData.newPlainText(quizResultFragment.getString(R.string.label_clip), obj);
                 ClipboardManager clipboardManager = quizResultFragment.clipboardManager;
@@ -48,14 +48,14 @@ public final class PromoCodeClickListener implements View.OnClickListener {
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(newPlainText);
                 }
-                quizResultFragment.getViewModel().promoCodeCopied.trigger();
+                quizResultFragment.getViewModel().getMixpanelService().trackCampaignCodeCopied();
                 ViewDataBinding binding = quizResultFragment.getBinding();
-                Intrinsics.d(binding, "binding");
+                Intrinsics.checkNotNullExpressionValue(binding, "binding");
                 View view2 = binding.getRoot();
-                Intrinsics.d(view2, "binding.root");
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.root");
                 String string = quizResultFragment.getString(R.string.clip_message);
-                Intrinsics.d(string, "getString(R.string.clip_message)");
-                ViewExtensionsKt.showMessage(view2, string, 0, 2);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.clip_message)");
+                ViewExtensionsKt.showSnackbar(view2, string);
                 return;
             }
             // Any mode other than 0 or 1 ends here with a NullPointerException.
@@ -64,7 +64,7 @@ public final class PromoCodeClickListener implements View.OnClickListener {
         FragmentActivity activity = ((QuizResultFragment) this.fragment).getActivity();
         // If the fragment has no activity, the click does nothing.
         if (activity != null) {
-            ViewExtensionsKt.openActivity(activity, MainActivity.class);
+            ViewExtensionsKt.launchActivity(activity, MainActivity.class);
         }
     }
 }

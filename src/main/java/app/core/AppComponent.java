@@ -139,7 +139,7 @@ public final class AppComponent extends BaseInitializer {
 
     public volatile Object userRepository = new MemoizedSentinel();
 
-    public volatile Object ioDispatcher = new MemoizedSentinel();
+    public volatile Object mainDispatcher = new MemoizedSentinel();
 
     public volatile Object mixpanel = new MemoizedSentinel();
 
@@ -395,23 +395,23 @@ public final class AppComponent extends BaseInitializer {
      * The static providers and these instance providers behave the same; the static ones take the
      * component as a parameter.
      */
-    public final CoroutineDispatcher provideIoDispatcher() {
-        Object ioDispatcher = this.ioDispatcher;
-        if (ioDispatcher instanceof MemoizedSentinel) {
-            synchronized (ioDispatcher) {
-                ioDispatcher = this.ioDispatcher;
-                if (ioDispatcher instanceof MemoizedSentinel) {
-                    ioDispatcher = Dispatchers.getIO();
+    public final CoroutineDispatcher provideMainDispatcher() {
+        Object mainDispatcher = this.mainDispatcher;
+        if (mainDispatcher instanceof MemoizedSentinel) {
+            synchronized (mainDispatcher) {
+                mainDispatcher = this.mainDispatcher;
+                if (mainDispatcher instanceof MemoizedSentinel) {
+                    mainDispatcher = Dispatchers.getIO();
                     // Fails with a NullPointerException carrying this message if Dispatchers.IO is null at
                     // this point, rather than caching null. A cached null would never match the
                     // placeholder check and would be returned on every later call.
-                    Objects.requireNonNull(ioDispatcher, "Cannot return null from a non-@Nullable @Provides method");
-                    DoubleCheck.reentrantCheck(this.ioDispatcher, ioDispatcher);
-                    this.ioDispatcher = ioDispatcher;
+                    Objects.requireNonNull(mainDispatcher, "Cannot return null from a non-@Nullable @Provides method");
+                    DoubleCheck.reentrantCheck(this.mainDispatcher, mainDispatcher);
+                    this.mainDispatcher = mainDispatcher;
                 }
             }
         }
-        return (CoroutineDispatcher) ioDispatcher;
+        return (CoroutineDispatcher) mainDispatcher;
     }
 
     /**
@@ -754,9 +754,18 @@ public final class AppComponent extends BaseInitializer {
                         "com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel", questionsViewModel,
                         "com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel", registerViewModel,
                         "com.obsavo.commoncoolture.viewmodel.splash.SplashViewModel", splashViewModel};
+                // The size passed here, 5, must match the number of key/value pairs in
+                // keysAndValues.
                 MapBuilder<String, Provider<ViewModel>> viewModelMap = MapBuilder.newMapBuilder(5);
-                for (int keyIndex = 0; keyIndex < keysAndValues.length; keyIndex += 2) {
-                    viewModelMap.put((String) keysAndValues[keyIndex], (Provider<ViewModel>) keysAndValues[keyIndex + 1]);
+                int entry = 0;
+                while (entry < 5) {
+                    int keyIndex = entry * 2;
+                    Object key = keysAndValues[keyIndex];
+                    // keyIndex is always even, so keyIndex ^ 1 equals keyIndex + 1. For
+                    // example, entry 2 has its key at index 4 and its value at index 5.
+                    Object value = keysAndValues[keyIndex ^ 1];
+                    viewModelMap.put((String) key, (Provider<ViewModel>) value);
+                    entry++;
                 }
                 return viewModelMap.build();
             }
@@ -766,7 +775,7 @@ public final class AppComponent extends BaseInitializer {
              * app-wide.
              */
             public final app.repository.CampaignRepository createCampaignUseCase() {
-                return new app.repository.CampaignRepository(provideCampaignRepository(AppComponent.this), AppComponent.this.provideIoDispatcher());
+                return new app.repository.CampaignRepository(provideCampaignRepository(AppComponent.this), AppComponent.this.provideMainDispatcher());
             }
 
             /**
@@ -788,8 +797,8 @@ public final class AppComponent extends BaseInitializer {
                         }
                     }
                 }
-                CoroutineDispatcher ioDispatcher = AppComponent.this.provideIoDispatcher();
-                return new app.repository.HistoryRepository(campaignRepository, (HistoryRepository) historyRepository, ioDispatcher);
+                CoroutineDispatcher mainDispatcher = AppComponent.this.provideMainDispatcher();
+                return new app.repository.HistoryRepository(campaignRepository, (HistoryRepository) historyRepository, mainDispatcher);
             }
 
             /**
@@ -797,7 +806,7 @@ public final class AppComponent extends BaseInitializer {
              */
             public final app.repository.UserRepository createUserUseCase() {
                 return new app.repository.UserRepository(provideFirebaseAuth(AppComponent.this), provideUserRepository(AppComponent.this),
-                        AppComponent.this.provideUserPreferences(), AppComponent.this.provideIoDispatcher());
+                        AppComponent.this.provideUserPreferences(), AppComponent.this.provideMainDispatcher());
             }
 
             /**
@@ -837,8 +846,8 @@ public final class AppComponent extends BaseInitializer {
                                     categoriesUseCase = appComponent.categoriesUseCase;
                                     if (categoriesUseCase instanceof MemoizedSentinel) {
                                         CategoryRepository categoryRepository = appComponent.provideCategoryRepository();
-                                        CoroutineDispatcher ioDispatcher = appComponent.provideIoDispatcher();
-                                        categoriesUseCase = new app.repository.CategoryRepository(categoryRepository, ioDispatcher);
+                                        CoroutineDispatcher mainDispatcher = appComponent.provideMainDispatcher();
+                                        categoriesUseCase = new app.repository.CategoryRepository(categoryRepository, mainDispatcher);
                                         DoubleCheck.reentrantCheck(appComponent.categoriesUseCase, categoriesUseCase);
                                         appComponent.categoriesUseCase = categoriesUseCase;
                                     }
@@ -859,8 +868,8 @@ public final class AppComponent extends BaseInitializer {
                                 }
                             }
                             RankStore settingsStore = provideSettingsStore(appComponent);
-                            CoroutineDispatcher ioDispatcher = appComponent.provideIoDispatcher();
-                            app.repository.RankRepository rankUseCase = new app.repository.RankRepository((RankRepository) rankRepository, settingsStore, ioDispatcher);
+                            CoroutineDispatcher mainDispatcher = appComponent.provideMainDispatcher();
+                            app.repository.RankRepository rankUseCase = new app.repository.RankRepository((RankRepository) rankRepository, settingsStore, mainDispatcher);
                             app.repository.CampaignRepository campaignUseCase = createCampaignUseCase();
                             // This returns the same cached store as settingsStore above, so the
                             // rank use case and the selector share one instance.
@@ -888,8 +897,8 @@ public final class AppComponent extends BaseInitializer {
                                     }
                                 }
                             }
-                            CoroutineDispatcher ioDispatcher = appComponent.provideIoDispatcher();
-                            QuestionsRepository questionsRepository = new QuestionsRepository((QuestionRepository) questionRepository, ioDispatcher);
+                            CoroutineDispatcher mainDispatcher = appComponent.provideMainDispatcher();
+                            QuestionsRepository questionsRepository = new QuestionsRepository((QuestionRepository) questionRepository, mainDispatcher);
                             app.repository.HistoryRepository historyUseCase = createHistoryUseCase();
                             app.repository.CampaignRepository campaignUseCase = createCampaignUseCase();
                             // A fresh result holder and list state per view model, so nothing of a
@@ -921,10 +930,10 @@ public final class AppComponent extends BaseInitializer {
                             FirebaseAuth firebaseAuth = provideFirebaseAuth(appComponent);
                             UserRepository userRepository = provideUserRepository(appComponent);
                             TokenStore userPreferences = appComponent.provideUserPreferences();
-                            CoroutineDispatcher ioDispatcher = appComponent.provideIoDispatcher();
+                            CoroutineDispatcher mainDispatcher = appComponent.provideMainDispatcher();
                             // A new RegistrationUseCase per view model, built from app-wide
                             // singletons.
-                            RegistrationUseCase registrationUseCase = new RegistrationUseCase(firebaseAuth, userRepository, userPreferences, ioDispatcher);
+                            RegistrationUseCase registrationUseCase = new RegistrationUseCase(firebaseAuth, userRepository, userPreferences, mainDispatcher);
                             Analytics analytics = provideAnalytics(appComponent);
                             return (T) new RegisterViewModel((Validator) validator, registrationUseCase, analytics);
                         }

@@ -40,10 +40,10 @@ fun <T> showMessage(data: String, header: UiComponent, remoteRequest: StateEvent
     DataState(StateMessage(Response(data, header, MessageType.None, null)), null, remoteRequest)
 
 /**
- * A DataState that carries this value as its data, for [stateEvent].
+ * A DataState that carries this value as its data, for [remoteRequest].
  */
-fun <T> T.toDataState(stateEvent: StateEvent?): DataState<T> =
-    DataState(data = this, stateEvent = stateEvent)
+fun <T> T.mapResponse(remoteRequest: StateEvent?): DataState<T> =
+    DataState(data = this, stateEvent = remoteRequest)
 
 /**
  * Writes the bitmap to the cache as images/image.png and returns its content Uri, served by the

@@ -54,6 +54,11 @@ public class AnswerBinding extends AnswerBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(
       int localFieldId, Object object, int fieldId) {
     // Always false, since no observable fields are registered.

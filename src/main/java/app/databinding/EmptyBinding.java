@@ -1,8 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.obsavo.commoncoolture.R;
 
 public abstract class EmptyBinding extends ViewDataBinding {
 
@@ -19,5 +24,10 @@ public abstract class EmptyBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount
         );
+    }
+
+    public static EmptyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_progress_item, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -7,11 +7,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.questionnaire.QuestionListState;
 
+import com.obsavo.commoncoolture.R;
 import com.obsavo.commoncoolture.model.Question;
 import com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel;
 
@@ -21,14 +23,15 @@ import com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel;
  */
 public abstract class QuestionBinding extends ViewDataBinding {
   public static final int NONE;
-  public QuestionsViewModel viewModel;
-  public QuestionListState progress;
-  public Question question;
+  protected QuestionsViewModel mViewModel;
+  protected QuestionListState mProgress;
+  protected Question mQuestion;
   public final RecyclerView answersRecyclerView;
   public final Button submitButton;
   public final TextView shareText;
   public final ConstraintLayout clTutorial;
   public final ImageView imageView;
+  public final ImageView ivBackground;
   public final ImageView ivClose;
   public final ConstraintLayout questionLayout;
   public final ProgressBar pbTime;
@@ -59,6 +62,7 @@ public abstract class QuestionBinding extends ViewDataBinding {
     this.shareText = shareText;
     this.clTutorial = clTutorial;
     this.imageView = imageView;
+    this.ivBackground = ivBackground;
     this.ivClose = ivClose;
     this.questionLayout = questionLayout;
     this.pbTime = pbTime;
@@ -79,4 +83,20 @@ public abstract class QuestionBinding extends ViewDataBinding {
   public abstract void setQuestion(Question question);
 
   public abstract void setViewModel(QuestionsViewModel viewModel);
+
+  public QuestionListState getProgress() {
+    return mProgress;
+  }
+
+  public Question getQuestion() {
+    return mQuestion;
+  }
+
+  public QuestionsViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public static QuestionBinding bind(View view) {
+    return (QuestionBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_questionnaire);
+  }
 }

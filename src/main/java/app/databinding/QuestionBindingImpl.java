@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.generated.callback.OnClickListener;
 import app.questionnaire.QuestionListState;
 import app.util.OneShot;
 
@@ -25,13 +25,15 @@ import com.obsavo.commoncoolture.model.StateMessage;
 import com.obsavo.commoncoolture.model.UiComponent;
 import com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel;
 
+import d.d.a.l.click.ItemClickListener;
+
 import kotlin.Unit;
 
 /**
  * Binds question, progress and view model to the question layout. Both clickable views share this
  * object as listener and are told apart by source id in onItemClick.
  */
-public class QuestionBindingImpl extends QuestionBinding implements OnClickListener.Listener {
+public class QuestionBindingImpl extends QuestionBinding implements ItemClickListener.ItemClickCallback {
 
     /**
      * Maps ids of views without binding expressions to their slots, 8 to 17. Slots 0 to 7 are the
@@ -100,8 +102,8 @@ public class QuestionBindingImpl extends QuestionBinding implements OnClickListe
         // Lets the binding be looked up later from its root view.
         root.setTag(R.id.dataBinding, this);
         // Source ids 1 and 2 are the cases handled in onItemClick.
-        mCallback2 = new OnClickListener(this, 2);
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new ItemClickListener(this, 2);
+        mCallback1 = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -147,8 +149,22 @@ public class QuestionBindingImpl extends QuestionBinding implements OnClickListe
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setProgress((QuestionListState) variable);
+        } else if (3 == variableId) {
+            setQuestion((Question) variable);
+        } else if (4 == variableId) {
+            setViewModel((QuestionsViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public void setProgress(QuestionListState Progress) {
-        this.progress = Progress;
+        this.mProgress = Progress;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -158,7 +174,7 @@ public class QuestionBindingImpl extends QuestionBinding implements OnClickListe
 
     @Override
     public void setQuestion(Question Question) {
-        this.question = Question;
+        this.mQuestion = Question;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -168,7 +184,7 @@ public class QuestionBindingImpl extends QuestionBinding implements OnClickListe
 
     @Override
     public void setViewModel(QuestionsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -185,9 +201,9 @@ public class QuestionBindingImpl extends QuestionBinding implements OnClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        QuestionListState progress = this.progress;
-        Question question = this.question;
-        QuestionsViewModel viewModel = this.viewModel;
+        QuestionListState progress = this.mProgress;
+        Question question = this.mQuestion;
+        QuestionsViewModel viewModel = this.mViewModel;
         Boolean viewModelShowTutorialGetValue = null;
         int textAppQuestionTotal0 = 0;
         int textAppQuestionProgressProgress2 = 0;
@@ -202,7 +218,7 @@ public class QuestionBindingImpl extends QuestionBinding implements OnClickListe
         if ((dirtyFlags & 0x12) != 0) {
             if (progress != null) {
                 textAppQuestionTotal0 = progress.getQuestionCount();
-                Integer progressCurrentIndexGetValue = progress.currentIndex.getValue();
+                Integer progressCurrentIndexGetValue = progress.getCurrentIndex().getValue();
                 // A missing index counts as 0, and the displayed index is 1-based, so index 4
                 // shows as 5. With null progress, both texts are formatted with 0.
                 if (progressCurrentIndexGetValue == null) {
@@ -225,7 +241,7 @@ public class QuestionBindingImpl extends QuestionBinding implements OnClickListe
         // 0x19 covers a showTutorial value change, a new viewModel, or a full rebind.
         if ((dirtyFlags & 0x19) != 0) {
             if (viewModel != null) {
-                viewModelShowTutorial = viewModel.showTutorial;
+                viewModelShowTutorial = viewModel.getShowTutorial();
             }
             // Re-registering slot 0 on every pass, even with null, moves observation to the
             // current view model's LiveData.
@@ -248,13 +264,13 @@ public class QuestionBindingImpl extends QuestionBinding implements OnClickListe
             }
         }
         if ((dirtyFlags & 0x14) != 0) {
-            h.i.b.g_2.P(textCategory, questionCategory);
-            h.i.b.g_2.P(textQuestion, questionContent);
-            h.i.b.g_2.P(textTopic, questionTopic);
+            TextViewBindingAdapter.setText(textCategory, questionCategory);
+            TextViewBindingAdapter.setText(textQuestion, questionContent);
+            TextViewBindingAdapter.setText(textTopic, questionTopic);
         }
         if ((dirtyFlags & 0x12) != 0) {
-            h.i.b.g_2.P(textIndex, textAppQuestionProgressProgress);
-            h.i.b.g_2.P(textTotal, textAppQuestionTotal);
+            TextViewBindingAdapter.setText(textIndex, textAppQuestionProgressProgress);
+            TextViewBindingAdapter.setText(textTotal, textAppQuestionTotal);
         }
     }
 
@@ -262,14 +278,14 @@ public class QuestionBindingImpl extends QuestionBinding implements OnClickListe
     public final void onItemClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                QuestionsViewModel viewModel = this.viewModel;
+                QuestionsViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     // When sharing is unavailable, an info snackbar message is shown instead of
                     // emitting the share event.
                     if (!viewModel.isShareUnavailable()) {
-                        viewModel.shareEvent.j(new OneShot<>(Unit.INSTANCE));
+                        viewModel.getShareEvent().setValue(new OneShot<>(Unit.INSTANCE));
                     } else {
-                        viewModel.showMessage(new StateMessage(new Response("Share is not available at this moment.",
+                        viewModel.addStateMessage(new StateMessage(new Response("Share is not available at this moment.",
                                 UiComponent.SnackBar.INSTANCE, MessageType.Info.INSTANCE,
                                 Integer.valueOf(R.string.error_share_unavailable))));
                     }
@@ -277,9 +293,9 @@ public class QuestionBindingImpl extends QuestionBinding implements OnClickListe
                 break;
             }
             case 2: {
-                QuestionsViewModel viewModel = this.viewModel;
+                QuestionsViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.nextQuestion();
+                    viewModel.goToNextQuestion();
                 }
                 break;
             }

@@ -36,4 +36,8 @@ public abstract class QuestionsFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(QuestionsViewModel questionsViewModel);
+
+    public QuestionsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -64,6 +64,15 @@ public class QuestionsFragmentBindingImpl extends QuestionsFragmentBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setViewModel((QuestionsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(QuestionsViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {

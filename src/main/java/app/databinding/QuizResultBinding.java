@@ -6,8 +6,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.obsavo.commoncoolture.R;
 
 /**
  * Binding for the quiz result layout. It has no bindable variables, only view references.
@@ -16,14 +19,14 @@ public abstract class  QuizResultBinding extends ViewDataBinding {
   public static final int NONE;
   public final ImageView ivClose;
   public final ImageView ivSummary;
-  public final ConstraintLayout questionLayout;
+  public final ConstraintLayout mainContainer;
   public final RecyclerView quizResultRecyclerView;
   public final TextView textEndMessage;
   public final TextView textPlayAgain;
-  public final TextView textPromoCode;
+  public final TextView tvPromoCode;
   public final TextView textPromoMessage;
   public final TextView textRedirectToWeb;
-  public final TextView textShareBtn;
+  public final TextView tvShareBtn;
   public final TextView textTotalXp;
   public final TextView textXpAdded;
   public final TextView textXpWon;
@@ -44,16 +47,20 @@ public abstract class  QuizResultBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.ivSummary = ivSummary;
-    this.questionLayout = questionLayout;
+    this.mainContainer = questionLayout;
     this.quizResultRecyclerView = quizResultRecyclerView;
     this.textEndMessage = textEndMessage;
     this.textPlayAgain = textPlayAgain;
-    this.textPromoCode = textPromoCode;
+    this.tvPromoCode = textPromoCode;
     this.textPromoMessage = textPromoMessage;
     this.textRedirectToWeb = textRedirectToWeb;
-    this.textShareBtn = textShareBtn;
+    this.tvShareBtn = textShareBtn;
     this.textTotalXp = textTotalXp;
     this.textXpAdded = textXpAdded;
     this.textXpWon = textXpWon;
+  }
+
+  public static QuizResultBinding bind(View view) {
+    return (QuizResultBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_quiz_result);
   }
 }

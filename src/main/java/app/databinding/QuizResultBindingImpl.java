@@ -69,7 +69,7 @@ public class QuizResultBindingImpl extends QuizResultBinding  {
                 (TextView) bindings[13],
                 (TextView) bindings[14],
                 (TextView) bindings[10]);
-        questionLayout.setTag(null);
+        mainContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -81,6 +81,11 @@ public class QuizResultBindingImpl extends QuizResultBinding  {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -1,9 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.obsavo.commoncoolture.R;
 
 public abstract class SingleTextBinding extends ViewDataBinding {
 
@@ -24,5 +29,10 @@ public abstract class SingleTextBinding extends ViewDataBinding {
                              TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.textView = textView;
+    }
+
+    public static SingleTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.layout_result_item, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

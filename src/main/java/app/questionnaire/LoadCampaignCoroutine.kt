@@ -13,7 +13,7 @@ class LoadCampaignCoroutine(private val viewModel: QuestionsViewModel, private v
 
         // Results are collected in coroutineScope, so collection stops when that scope is
         // cancelled.
-        flow(CampaignByIdFetcher(viewModel.campaignRepository, stateEvent))
+        flow { CampaignByIdFetcher(viewModel.campaignRepository, stateEvent).fetch(this) }
                 .onEach { result ->
                     result ?: return@onEach
 

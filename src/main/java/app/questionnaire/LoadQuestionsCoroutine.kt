@@ -16,7 +16,7 @@ class LoadQuestionsCoroutine(
     operator fun invoke(coroutineScope: CoroutineScope) {
 
         // Results are collected in coroutineScope and stop when it is cancelled.
-        flow(QuestionsLoadCoroutine(viewModel.questionsRepository, stateEvent))
+        flow { QuestionsLoadCoroutine(viewModel.questionsRepository, stateEvent)(this) }
                 .onEach { result ->
                     result ?: return@onEach
 
@@ -24,12 +24,12 @@ class LoadQuestionsCoroutine(
                         viewModel.progressBarManager.replaceQuestions(questions)
                         viewModel.mutableQuestions.value = questions
 
-                        // A non-null categoryId is tracked as category questions. A null one is
-                        // tracked as campaign questions.
+                        // A non-null categoryId is tracked as a category quiz. A null one is
+                        // tracked as the combined quiz.
                         categoryId?.let {
-                            viewModel.mixpanelService.trackCategoryQuestions()
+                            viewModel.mixpanelService.trackStartCategoryQuizSuccessful()
                         } ?: let {
-                            viewModel.mixpanelService.trackCampaignQuestions()
+                            viewModel.mixpanelService.trackStartComboQuizSuccessful()
                         }
                     }
 

@@ -29,11 +29,11 @@ class QuestionListState {
                     when (it.index) {
                         0 -> QuizState(
                                 question = it.value,
-                                state = QuestionItemState.ActiveItemState
+                                questionState = QuestionItemState.ActiveItemState
                         )
                         else -> QuizState(
                                 question = it.value,
-                                state = QuestionItemState.InactiveItemState
+                                questionState = QuestionItemState.InactiveItemState
                         )
                     }
                 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 
 class QuizResultHolder {
 
-  private val mutableResult: MutableLiveData<QuizResultData> = MutableLiveData()
+  val mutableResult: MutableLiveData<QuizResultData> = MutableLiveData()
   /**
-   * Only the read-only LiveData is exposed, so callers cannot post results.
+   * The view model posts the result through mutableResult; screens read the read-only result.
    */
   val result: LiveData<QuizResultData> = mutableResult
 

@@ -5,7 +5,7 @@ import com.obsavo.commoncoolture.model.Question
 /**
  * Equality and hashCode include the mutable questionState, so they change with it.
  */
-internal data class QuizState(
+data class QuizState(
   val question: Question,
   var questionState: QuestionItemState
 )

@@ -1,8 +1,9 @@
 package app.questionnaire
 
-import app.state.StateEvent
+import app.repository.MarkCampaignDoneWorker
 import com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
@@ -10,14 +11,14 @@ import timber.log.Timber
 internal class UpdateCampaignHistoryCoroutine(
   private val scope: CoroutineScope,
   private val viewModel: QuestionsViewModel,
-  private val stateEvent: StateEvent
+  private val stateEvent: QuestionnaireEvent.CampaignHistoryEvent
 ) {
 
   /**
    * Returns at once, because collection runs in scope.
    */
   fun run() {
-    val repositoryJob = viewModel.campaignRepository.updateCampaignHistory(stateEvent)
+    val repositoryJob = flow { MarkCampaignDoneWorker(viewModel.campaignRepository, stateEvent).markDone(this) }
     repositoryJob.onEach {
       it?.stateMessage?.let { stateMessage ->
         Timber.d(stateMessage.response.message)

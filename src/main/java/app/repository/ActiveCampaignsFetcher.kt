@@ -3,7 +3,7 @@ package app.repository
 import app.core.getToken
 import app.core.safeApiCall
 import app.core.showMessage
-import app.core.toDataState
+import app.core.mapResponse
 import app.data.network.util.ApiResponseHandler
 import app.main.RemoteRequest.GetCampaigns
 import app.state.DataState
@@ -33,7 +33,7 @@ class ActiveCampaignsFetcher(
                     request
                 ) {
                     override suspend fun handleData(data: List<Campaign>): DataState<List<Campaign>> {
-                        return data.toDataState(request)
+                        return data.mapResponse(request)
                     }
                 }.getResult()
                 channel.emit(response)

@@ -3,7 +3,7 @@ package app.repository
 import app.core.getToken
 import app.core.safeApiCall
 import app.core.showMessage
-import app.core.toDataState
+import app.core.mapResponse
 import app.data.network.util.ApiResponseHandler
 import app.questionnaire.QuestionnaireEvent
 import app.state.DataState
@@ -35,7 +35,7 @@ class CampaignByIdFetcher(
                         override suspend fun handleData(
                             data: CampaignDetails
                         ): DataState<CampaignDetails> {
-                            return data.toDataState(campaignKey)
+                            return data.mapResponse(campaignKey)
                         }
                     }.getResult()
 

@@ -3,7 +3,7 @@ package app.repository
 import app.core.getToken
 import app.core.safeApiCall
 import app.core.showMessage
-import app.core.toDataState
+import app.core.mapResponse
 import app.data.network.util.ApiResponseHandler
 import app.main.RemoteRequest
 import app.state.DataState
@@ -38,7 +38,7 @@ internal class GetAllCategoriesCoroutine(
                         stateEvent = language
                     ) {
                         override suspend fun handleData(data: List<Category>): DataState<List<Category>> {
-                            return data.toDataState(stateEvent = language)
+                            return data.mapResponse(remoteRequest = language)
                         }
 
                     }.getResult()

@@ -3,7 +3,7 @@ package app.repository
 import app.core.getToken
 import app.core.safeApiCall
 import app.core.showMessage
-import app.core.toDataState
+import app.core.mapResponse
 import app.data.network.util.ApiResponseHandler
 import app.main.RemoteRequest
 import app.state.DataState
@@ -40,7 +40,7 @@ internal class GetHistoryCoroutine(
                         // The same params object is used both to build the handler and to map the
                         // list.
                         override suspend fun handleData(data: List<UserHistory>): DataState<List<UserHistory>> {
-                            return data.toDataState(params)
+                            return data.mapResponse(params)
                         }
 
                     }.getResult()

@@ -3,7 +3,7 @@ package app.repository
 import app.core.getToken
 import app.core.safeApiCall
 import app.core.showMessage
-import app.core.toDataState
+import app.core.mapResponse
 import app.data.network.util.ApiResponseHandler
 import app.state.DataState
 import app.state.StateEvent
@@ -35,7 +35,7 @@ class GetUserCoroutine(
                         // The result is tagged with the same state event this instance was built
                         // with.
                         override suspend fun handleData(data: User): DataState<User> {
-                            return data.toDataState(stateEvent)
+                            return data.mapResponse(stateEvent)
                         }
                     }
 

@@ -3,7 +3,7 @@ package app.repository
 import app.core.getToken
 import app.core.safeApiCall
 import app.core.showMessage
-import app.core.toDataState
+import app.core.mapResponse
 import app.data.dto.CampaignHistoryDto
 import app.data.network.util.ApiResponseHandler
 import app.questionnaire.QuestionnaireEvent
@@ -35,7 +35,7 @@ class MarkCampaignDoneWorker(
                     override suspend fun handleData(
                         data: Unit
                     ): DataState<Unit> {
-                        return data.toDataState(doneRequest)
+                        return data.mapResponse(doneRequest)
                     }
                 }.getResult()
 

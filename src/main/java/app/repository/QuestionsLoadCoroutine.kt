@@ -3,7 +3,7 @@ package app.repository
 import app.core.getToken
 import app.core.safeApiCall
 import app.core.showMessage
-import app.core.toDataState
+import app.core.mapResponse
 import app.data.network.util.ApiResponseHandler
 import app.questionnaire.QuestionnaireEvent
 import app.state.DataState
@@ -33,7 +33,7 @@ class QuestionsLoadCoroutine(
                     stateEvent = context
                 ) {
                     // Each loaded question list is mapped with this event as its context.
-                    override suspend fun handleData(data: List<Question>) = data.toDataState(context)
+                    override suspend fun handleData(data: List<Question>) = data.mapResponse(context)
                 }.getResult().also { collector.emit(it) }
 
             } else if (it is Result.Failure) {

@@ -3,7 +3,7 @@ package app.repository
 import app.core.getToken
 import app.core.safeApiCall
 import app.core.showMessage
-import app.core.toDataState
+import app.core.mapResponse
 import app.data.network.util.ApiResponseHandler
 import app.main.RemoteRequest
 import app.state.DataState
@@ -38,7 +38,7 @@ class RankFetchCoroutine(
                     stateEvent = context
                 ) {
                     override suspend fun handleData(data: Page) =
-                        data.toDataState(context)
+                        data.mapResponse(context)
                 }.getResult().also { collector.emit(it) }
 
             } else if (it is Result.Failure) {

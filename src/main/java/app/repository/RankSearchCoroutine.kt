@@ -1,7 +1,7 @@
 package app.repository
 
 import app.core.safeApiCall
-import app.core.toDataState
+import app.core.mapResponse
 import app.data.network.util.ApiResponseHandler
 import app.main.RemoteRequest
 import app.state.DataState
@@ -31,7 +31,7 @@ class RankSearchCoroutine(
             stateEvent = searchParams
         ) {
             override suspend fun handleData(data: List<Rank>) =
-                data.toDataState(searchParams)
+                data.mapResponse(searchParams)
         }.getResult().also { collector.emit(it) }
     }
 }

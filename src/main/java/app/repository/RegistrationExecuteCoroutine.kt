@@ -1,7 +1,7 @@
 package app.repository
 
 import app.core.showMessage
-import app.core.toDataState
+import app.core.mapResponse
 import app.state.DataState
 import app.util.Result
 import app.util.safeFirebaseCall
@@ -44,7 +44,7 @@ class RegistrationExecuteCoroutine(
                 // Only non-null data counts as success. A null result or an error state takes the
                 // delete path.
                 if (sqlResult?.data != null) {
-                    collector.emit(Unit.toDataState(params))
+                    collector.emit(Unit.mapResponse(params))
                 } else {
                     // Backend registration failed: remove the account created before
                     withContext(useCase.ioDispatcher) {

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.core.safeApiCall
-import app.core.toDataState
+import app.core.mapResponse
 import app.data.dto.NewUserRequest
 import app.data.network.util.ApiResponseHandler
 import app.data.repository.UserRepository as UserService
@@ -34,7 +34,7 @@ class RegistrationUseCase(
             ) {
                 override suspend fun handleData(data: User): DataState<User> {
                     // No state event is attached, so the result is tied to no event.
-                    return data.toDataState(null)
+                    return data.mapResponse(null)
                 }
             }
 

@@ -2,7 +2,7 @@ package app.repository
 
 import app.core.getToken
 import app.core.safeApiCall
-import app.core.toDataState
+import app.core.mapResponse
 import app.data.dto.UpdateCampaignDto
 import app.data.dto.UpdateHistory
 import app.data.network.util.ApiResponseHandler
@@ -64,7 +64,7 @@ internal class UpdateHistoryCoroutine(
 
                         // The Unit body is mapped with the triggering event as the request.
                         override suspend fun handleData(data: Unit): DataState<Unit> {
-                            return data.toDataState(update)
+                            return data.mapResponse(update)
                         }
 
                     }.getResult()

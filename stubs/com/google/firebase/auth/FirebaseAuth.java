@@ -3,6 +3,7 @@ package com.google.firebase.auth;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseException;
@@ -89,7 +90,7 @@ public class FirebaseAuth {
             return Tasks.forException(new FirebaseException(
                     "There is no user record corresponding to this identifier. The user may have been deleted."));
         }
-        android.util.Log.i("FirebaseAuth", "Password reset e-mail sent to " + email);
+        Log.i("FirebaseAuth", "Password reset e-mail sent to " + email);
         return Tasks.forResult(null);
     }
 

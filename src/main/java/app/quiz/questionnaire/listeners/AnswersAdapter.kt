@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LayoutAnswerItemBinding
+import app.databinding.AnswerBaseBinding
 import com.obsavo.commoncoolture.model.Answer
 import com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel
 
@@ -23,7 +23,7 @@ class AnswersAdapter(
             val answer = getItem(position)
 
             with(holder.binding) {
-                tvAnswerContent.text = answer.content
+                answerContent.text = answer.content
                 // Listeners are set on every bind because a recycled holder may now show a
                 // different answer.
                 root.setOnClickListener(AnswerClickListener(holder, answer))
@@ -40,7 +40,7 @@ class AnswersAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return AnswerViewHolder(
-            LayoutAnswerItemBinding.inflate(layoutInflater, parent, false),
+            AnswerBaseBinding.inflate(layoutInflater, parent, false),
             viewModel,
             lifecycleOwner
         )
@@ -50,7 +50,7 @@ class AnswersAdapter(
      * Carries the view model and lifecycle owner so per-item listeners can reach them.
      */
     class AnswerViewHolder(
-        val binding: LayoutAnswerItemBinding,
+        val binding: AnswerBaseBinding,
         val viewModel: QuestionsViewModel,
         val lifecycleOwner: LifecycleOwner
     ) : RecyclerView.ViewHolder(binding.root)

@@ -1,6 +1,6 @@
 package app.quiz.questionnaire.listeners
 
-import android.view.View
+import jp.wasabeef.blurry.Blurry
 
 /**
  * Command for blur image operation.
@@ -12,25 +12,12 @@ class BlurCommand(
         val context = observer.fragment.context
         // Skipped when the fragment is not attached to a context.
         context?.let { ctx ->
-            val layoutId = l.a.a.d_2.a
-            val view = View(ctx)
-            view.setTag(layoutId)
-
-            val options = l.a.a.a()
-            options.c = 1
-            options.d = 1
-            val rootLayout = observer.fragment.binding.rootLayout
+            val rootLayout = observer.fragment.binding.questionLayout
             val imageLoad = ImageLoadCallback(ctx, this)
 
-            // Uses the measured size, so rootLayout must already be laid out. Before layout, both
-            // values are zero.
-            options.a = rootLayout.measuredWidth
-            options.b = rootLayout.measuredHeight
-
-            val builder = l.a.a.c(rootLayout, options, imageLoad)
-            // The work is handed to l.a.a.c.e, and ImageLoadCallback receives the resulting
-            // bitmap.
-            l.a.a.c.e.execute(l.a.a.b(builder))
+            // Uses the measured size, so rootLayout must already be laid out. The work runs on
+            // Blurry's executor, and ImageLoadCallback receives the resulting bitmap.
+            Blurry.with(ctx).radius(1).sampling(1).capture(rootLayout).getAsync(imageLoad)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.quiz.questionnaire.listeners
 
 import androidx.lifecycle.Observer
-import app.extensions.handleOneShotEvent
+import app.core.extensions.handleEvent
 import app.util.OneShot
 import com.obsavo.commoncoolture.view.questionaire.quiz.QuestionnaireFragment
 
@@ -10,12 +10,12 @@ import com.obsavo.commoncoolture.view.questionaire.quiz.QuestionnaireFragment
  */
 class EventObserver(
     val fragment: QuestionnaireFragment
-) : Observer<Any> {
+) : Observer<OneShot<Unit>> {
 
     /**
      * The value must be a OneShot. Each emission passes a fresh BlurCommand to handleOneShotEvent.
      */
-    override fun onChanged(event: Any) {
-        (event as OneShot<*>).handleOneShotEvent(BlurCommand(this))
+    override fun onChanged(event: OneShot<Unit>) {
+        event.handleEvent(BlurCommand(this))
     }
 }

@@ -3,17 +3,17 @@ package app.quiz.questionnaire.listeners
 import androidx.lifecycle.Observer
 import app.util.OneShot
 import com.obsavo.commoncoolture.view.questionaire.quiz.QuestionnaireFragment
-import common.util.extensions.handleOneShot
+import app.core.extensions.handleEvent
 import app.core.extensions.show
 
 internal class EventObserver2(private val fragment: QuestionnaireFragment) : Observer<OneShot<Boolean>> {
     override fun onChanged(event: OneShot<Boolean>) {
         // Only a true value acts; false neither clears tutorialVisible nor hides clTutorial.
-        event.handleOneShot { visible ->
+        event.handleEvent { visible ->
             visible.takeIf { it }
                 ?.let {
                     // The callback flag is set before the tutorial view is shown.
-                    fragment.tutorialCallback.tutorialVisible = true
+                    fragment.tutorialCallback.isEnabled = true
                     fragment.binding.clTutorial.show()
                 }
         }

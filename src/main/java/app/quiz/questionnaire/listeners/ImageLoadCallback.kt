@@ -2,7 +2,6 @@ package app.quiz.questionnaire.listeners
 
 import android.content.Context
 import android.graphics.Bitmap
-import app.extensions.applyBlurredBackground
 
 /**
  * Callback for the blur image operation.
@@ -10,9 +9,9 @@ import app.extensions.applyBlurredBackground
 class ImageLoadCallback(
     private val context: Context,
     private val blurCommand: BlurCommand
-) : l.a.a.c.a {
+) : (Bitmap?) -> Unit {
 
-    override fun a(bitmap: Bitmap?) {
+    override fun invoke(bitmap: Bitmap?) {
         val fragment = blurCommand.observer.fragment
         // A null bitmap throws here. The result is applied to the fragment that owns the command.
         fragment.applyBlurredBackground(bitmap as Bitmap, context)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LayoutProgressItemBinding
+import app.databinding.EmptyBinding
 import app.core.extensions.setBackgroundColorRes
 import app.questionnaire.QuestionItemState
 import app.questionnaire.QuizState
@@ -34,7 +34,7 @@ class ProgressAdapter : ListAdapter<QuizState, RecyclerView.ViewHolder>(QuizItem
                 is QuestionItemState.SkippedItemState -> {
                     holder.binding.root.setBackgroundColorRes(R.color.torchRed)
                 }
-                is QuestionItemState.CurrentItemState -> {
+                is QuestionItemState.ActiveItemState -> {
                     holder.binding.root.setBackgroundColorRes(R.color.white)
                 }
             }
@@ -47,7 +47,7 @@ class ProgressAdapter : ListAdapter<QuizState, RecyclerView.ViewHolder>(QuizItem
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         return ProgressViewHolder(
-            LayoutProgressItemBinding.inflate(layoutInflater, parent, false)
+            EmptyBinding.inflate(layoutInflater, parent, false)
         )
     }
 
@@ -55,6 +55,6 @@ class ProgressAdapter : ListAdapter<QuizState, RecyclerView.ViewHolder>(QuizItem
      * Holds only the binding. All appearance comes from the item at bind time.
      */
     class ProgressViewHolder(
-        val binding: LayoutProgressItemBinding
+        val binding: EmptyBinding
     ) : RecyclerView.ViewHolder(binding.root)
 }

@@ -10,6 +10,6 @@ internal class QuestionnaireClickListener(private val fragment: QuestionnaireFra
      * Any click on the attached view dismisses the tutorial; the clicked view is ignored.
      */
     override fun onClick(view: View) {
-        QuestionnaireFragment.dismissTutorial(fragment)
+        fragment.dismissTutorial()
     }
 }

@@ -1,7 +1,7 @@
 package app.quiz.questionnaire.listeners
 
 import android.view.View
-import app.extensions.navigateToActivity
+import app.core.extensions.launchActivity
 import com.obsavo.commoncoolture.view.main.MainActivity
 import com.obsavo.commoncoolture.view.questionaire.quiz.QuestionnaireFragment
 
@@ -14,6 +14,6 @@ class QuizClickListener(
     override fun onClick(v: View?) {
         // Does nothing when the fragment is detached from its activity. Otherwise it opens
         // MainActivity.
-        fragment.activity?.navigateToActivity(MainActivity::class.java)
+        fragment.activity?.launchActivity(MainActivity::class.java)
     }
 }

@@ -2,6 +2,7 @@ package app.quiz.questionnaire.listeners
 
 import androidx.lifecycle.Observer
 import app.questionnaire.QuizState
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.obsavo.commoncoolture.R
 import com.obsavo.commoncoolture.view.questionaire.quiz.QuestionnaireFragment
 
@@ -18,7 +19,7 @@ class QuizObserver(
             QuizState(quizState.question, quizState.questionState)
         }
 
-        val currentIndex = fragment.viewModel.currentIndex
+        val currentIndex = fragment.viewModel.progressBarManager.currentIndexValue
         fragment.optionsAdapter.submitList(correctQuiz)
 
         // currentIndex must lie within the list, or this throws IndexOutOfBoundsException.
@@ -30,25 +31,25 @@ class QuizObserver(
         val imageUrl = currentQuestion.image
 
         // Falls back to the campaign image when there is no category or no stored url for it.
-        campaignImage = categoryUrl?.let { fragment.imageUrlPreferences.getCategoryUrl(it) }
+        campaignImage = categoryUrl?.let { fragment.repository.getCategoryUrl(it) }
             ?: fragment.activity?.intent?.getStringExtra("key-campaign-image")
 
-        val requestManager = fragment.requestManager
+        val requestManager = fragment.imageLoader
 
         // The campaign or category image is requested as a thumbnail shown until the question
         // image loads.
         requestManager
             .load(imageUrl)
             .thumbnail(requestManager.load(campaignImage))
-            .transform(d.e.a.k.w.c.i_2())
+            .transform(CenterCrop())
             .into(fragment.binding.imageView)
 
         fragment.binding.question = currentQuestion
 
         // On the last question, for example index 9 with a count of 10, the next button shows the
         // finish text.
-        if (currentIndex == fragment.viewModel.progressBarManager.count() - 1) {
-            fragment.binding.btnNext.text = fragment.resources.getString(R.string.text_finish_quiz)
+        if (currentIndex == fragment.viewModel.progressBarManager.questionCount - 1) {
+            fragment.binding.submitButton.text = fragment.resources.getString(R.string.text_finish_quiz)
         }
     }
 }

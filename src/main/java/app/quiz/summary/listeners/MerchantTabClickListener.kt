@@ -9,6 +9,6 @@ internal class MerchantTabClickListener(private val fragment: QuizResultFragment
      * The clicked view is ignored; this always selects the merchant tab.
      */
     override fun onClick(view: View) {
-        fragment.viewModel.selectTab(R.id.merchantTab)
+        fragment.viewModel.navigateTo(R.id.merchantTab)
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LayoutResultItemBinding
+import app.databinding.SingleTextBinding
 import app.questionnaire.QuestionItemState
 import app.questionnaire.QuizState
 import app.quiz.questionnaire.listeners.QuizItemDiffCallback
@@ -41,9 +41,9 @@ internal class ResultItemAdapter :
 
         // attachToParent is false because RecyclerView adds the item view itself.
         return ResultItemViewHolder(
-                LayoutResultItemBinding.inflate(layoutInflater, parent, false)
+                SingleTextBinding.inflate(layoutInflater, parent, false)
         )
     }
 
-    class ResultItemViewHolder(val binding: LayoutResultItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class ResultItemViewHolder(val binding: SingleTextBinding) : RecyclerView.ViewHolder(binding.root)
 }

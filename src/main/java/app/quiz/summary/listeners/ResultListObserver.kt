@@ -10,7 +10,7 @@ internal class ResultListObserver(private val fragment: QuizResultFragment) :
     override fun onChanged(list: ArrayList<QuizState>) {
         val questionCount = list.size
 
-        fragment.binding.rvResults.also {
+        fragment.binding.quizResultRecyclerView.also {
             // A new layout manager is built on every emission, sized by the current question
             // count.
             it.layoutManager = CustomGridLayoutManager(fragment.requireActivity(), questionCount)

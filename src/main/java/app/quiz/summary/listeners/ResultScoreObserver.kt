@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import com.obsavo.commoncoolture.R
 import com.obsavo.commoncoolture.view.questionaire.summary.QuizResultFragment
 import app.questionnaire.QuizResultData
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.core.extensions.hide
 import app.core.extensions.show
 
@@ -12,16 +13,16 @@ internal class ResultScoreObserver(private val fragment: QuizResultFragment) :
         Observer<QuizResultData> {
     override fun onChanged(result: QuizResultData) {
         with(fragment) {
-            binding.tvXpWon.text = getString(R.string.text_question_index, result.xpWon)
-            binding.tvTotalXp.text = getString(R.string.text_questions_total, result.xpTotal)
-            binding.tvXpAdded.text = getString(R.string.text_xp_added, result.xpWon)
+            binding.textXpWon.text = getString(R.string.text_question_index, result.xpWon)
+            binding.textTotalXp.text = getString(R.string.text_questions_total, result.xpTotal)
+            binding.textXpAdded.text = getString(R.string.text_xp_added, result.xpWon)
             // endMessage is a string resource id, formatted with xpWon like the other texts.
-            binding.tvEndMessage.text = getString(result.endMessage, result.xpWon)
+            binding.textEndMessage.text = getString(result.endMessage, result.xpWon)
 
             // Constraints change only when play is hidden; otherwise the layout's own constraints
             // stay.
             if (result.shouldHidePlay) {
-                binding.tvPlayAgainBtn.hide()
+                binding.textPlayAgain.hide()
                 // Without the play-again button, the share button spans the bottom of the container.
                 ConstraintSet().apply {
                     // Cloning first keeps every other constraint, so only the share button's
@@ -39,12 +40,12 @@ internal class ResultScoreObserver(private val fragment: QuizResultFragment) :
             // The promo views are only ever shown here, never hidden, and only when webLink is
             // non-null.
             result.webLink?.let {
-                with(binding.tvPromoLink) {
+                with(binding.textRedirectToWeb) {
                     show()
                     // Tapping the promo link selects the merchant tab.
                     setOnClickListener(MerchantTabClickListener(fragment))
                 }
-                binding.tvPromoMessage.show()
+                binding.textPromoMessage.show()
                 with(binding.tvPromoCode) {
                     // 8 is Paint.UNDERLINE_TEXT_FLAG; assigning it replaces any other paint flags
                     // on the view.
@@ -54,11 +55,11 @@ internal class ResultScoreObserver(private val fragment: QuizResultFragment) :
                 }
             }
 
-            // Without an image, imageView is left as it was.
+            // Without an image, ivSummary is left as it was.
             result.image?.let { image ->
-                requestManager.k(image)
-                        .r(d.e.a.k.w.c.i_2(), true)
-                        .y(binding.imageView)
+                factory.load(image)
+                        .transform(CenterCrop())
+                        .into(binding.ivSummary)
             }
         }
     }

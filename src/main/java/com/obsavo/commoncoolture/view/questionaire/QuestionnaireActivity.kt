@@ -1,6 +1,7 @@
 package com.obsavo.commoncoolture.view.questionaire
 
 import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
@@ -13,14 +14,20 @@ import app.navigation.NavigationEvents
 import app.state.ResponseCallback
 import app.state.StateMessageCallback
 import app.prefs.TokenStore
-import com.obsavo.commoncoolture.databinding.ActivityQuestionnaireBinding
+import app.databinding.QuestionsFragmentBinding
 import com.obsavo.commoncoolture.model.Response
-import com.obsavo.commoncoolture.view.base.bindingProvider
+import app.ui.base.NavControllerLookup
 import app.questionnaire.LoadCampaignCoroutine
 import app.questionnaire.LoadQuestionsCoroutine
 import com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel
 import app.questionnaire.QuestionnaireEvent
 import com.google.firebase.auth.FirebaseAuth
+import d.d.a.o.questionnaire.HomeClickListener
+import d.d.a.o.questionnaire.MessageObserver
+import d.d.a.o.questionnaire.NavigateCommand
+import d.d.a.o.questionnaire.NavigationObserver
+import d.d.a.o.questionnaire.ProgressObserver
+import d.d.a.o.questionnaire.TokenRefreshListener
 import kotlinx.coroutines.launch
 
 class QuestionnaireActivity : BaseQuestionnaireActivity(), ResponseCallback {
@@ -33,10 +40,16 @@ class QuestionnaireActivity : BaseQuestionnaireActivity(), ResponseCallback {
 
     val viewModel: QuestionsViewModel by viewModels()
 
-    val binding by bindingProvider<ActivityQuestionnaireBinding>(R.layout.activity_questionnaire)
+    val binding by lazy(NavControllerLookup<QuestionsFragmentBinding>(this, R.layout.activity_questionnaire))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+
+        // Back navigation is disabled on this screen: this callback takes every back press that a
+        // callback added later and enabled (the tutorial's) does not take
+        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {}
+        })
 
         binding.viewModel = viewModel
 
@@ -62,7 +75,7 @@ class QuestionnaireActivity : BaseQuestionnaireActivity(), ResponseCallback {
                     if (isStateEventAllowed(event)) {
                         addStateEvent(event)
 
-                        viewModelScope.launch(block = LoadCampaignCoroutine(this, event))
+                        LoadCampaignCoroutine(this, event)(viewModelScope)
                     }
                 }
             } else {
@@ -70,7 +83,7 @@ class QuestionnaireActivity : BaseQuestionnaireActivity(), ResponseCallback {
                     if (isStateEventAllowed(event)) {
                         addStateEvent(event)
 
-                        viewModelScope.launch(block = LoadQuestionsCoroutine(this, event, category))
+                        LoadQuestionsCoroutine(this, event, category)(viewModelScope)
                     }
                 }
             }
@@ -88,10 +101,6 @@ class QuestionnaireActivity : BaseQuestionnaireActivity(), ResponseCallback {
         }
     }
 
-    override fun onBackPressed() {
-        // Back navigation is disabled on this screen
-    }
-
     companion object {
         const val REQUEST_FLAG = 0
     }
@@ -106,8 +115,8 @@ class QuestionnaireActivity : BaseQuestionnaireActivity(), ResponseCallback {
     }
 
     // Shows the load error message together with the button leading back to the category
-    fun showLoadError(noInternet: Boolean) {
-        binding.tvBackToCategory.setOnClickListener(BackToCategoryClickListener(this))
+    fun showError(noInternet: Boolean) {
+        binding.tvBackToCategory.setOnClickListener(HomeClickListener(this))
         binding.tvErrorMessage.text = if (noInternet) {
             getText(R.string.error_no_internet)
         } else {

@@ -1,7 +1,7 @@
 package d.d.a.o.questionnaire
 
 import android.view.View
-import app.extensions.navigateToActivity
+import app.core.extensions.launchActivity
 import com.obsavo.commoncoolture.view.main.MainActivity
 import com.obsavo.commoncoolture.view.questionaire.QuestionnaireActivity
 
@@ -10,6 +10,6 @@ class HomeClickListener(val activity: QuestionnaireActivity) : View.OnClickListe
      * Any click on the bound view leaves the questionnaire and opens MainActivity.
      */
     override fun onClick(view: View) {
-        activity.navigateToActivity(MainActivity::class.java)
+        activity.launchActivity(MainActivity::class.java)
     }
 }

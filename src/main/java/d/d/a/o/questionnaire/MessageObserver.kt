@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.obsavo.commoncoolture.model.StateMessage
 import com.obsavo.commoncoolture.view.questionaire.QuestionnaireActivity
 
-class MessageObserver(val activity: QuestionnaireActivity) : Observer<Any> {
+class MessageObserver(val activity: QuestionnaireActivity) : Observer<Any?> {
     /**
      * A null message is ignored.
      */
@@ -21,8 +21,8 @@ class MessageObserver(val activity: QuestionnaireActivity) : Observer<Any> {
 
             activity.handleResponse(
                 it.response,
-                callback = ReloadCallback(this),
-                context = activity
+                stateMessageCallback = ReloadCallback(this),
+                responseCallback = activity
             )
         }
     }

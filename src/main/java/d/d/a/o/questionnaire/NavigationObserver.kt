@@ -21,8 +21,8 @@ class NavigationObserver(val activity: QuestionnaireActivity) : Observer<Any> {
             with(viewModel) {
                 // Navigates to questionnaireFragment only when no current destination has been
                 // recorded.
-                if (navigationDispatcher.currentDestination.value == null) {
-                    navigationDispatcher.navigator.navigate(R.id.questionnaireFragment)
+                if (navigationDispatcher.destinationIdData.value == null) {
+                    navigateTo(R.id.questionnaireFragment)
                 }
             }
 

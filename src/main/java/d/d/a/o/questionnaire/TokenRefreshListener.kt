@@ -2,22 +2,23 @@ package d.d.a.o.questionnaire
 
 import com.obsavo.commoncoolture.view.questionaire.QuestionnaireActivity
 import com.google.firebase.auth.FirebaseAuth
+import timber.log.Timber
 
 class TokenRefreshListener(val activity: QuestionnaireActivity) : FirebaseAuth.IdTokenListener {
     override fun onIdTokenChanged(firebaseAuth: FirebaseAuth) {
         // Does nothing while no user is signed in.
         firebaseAuth.currentUser?.let { user ->
-            q.a.a.d_4.a("User getToken: user: ${user.email}")
+            Timber.d("User getToken: user: ${user.email}")
 
             // Passing false returns the cached token unless it has expired.
             user.getIdToken(false)
                 .addOnSuccessListener { result ->
-                    activity.userPreferences.saveToken(result?.token ?: "")
+                    activity.questionsRouter.saveToken(result?.token ?: "")
                 }
                 .addOnFailureListener {
                     // On failure the error is logged and the user is signed out.
-                    q.a.a.d_4.d(it)
-                    activity.viewModel.userRepository.firebaseAuth.signOut()
+                    Timber.e(it)
+                    firebaseAuth.signOut()
                 }
         }
     }

@@ -1,30 +1,45 @@
 package com.obsavo.commoncoolture.view.questionaire.quiz
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.image.loader.ImageLoader
+import app.core.extensions.handleEvent
 import app.core.extensions.hide
+import app.core.extensions.shareBitmap
 import app.core.extensions.viewBinding
 import com.obsavo.commoncoolture.R
 import app.prefs.CategoryStore
-import com.obsavo.commoncoolture.databinding.FragmentQuestionnaireBinding
+import app.databinding.QuestionBinding
 import com.obsavo.commoncoolture.util.CustomGridLayoutManager
 import com.obsavo.commoncoolture.util.CustomLinearLayoutManager
 import com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel
 import app.questionnaire.TrackerCoroutine
+import app.quiz.questionnaire.listeners.AnswersAdapter
+import app.quiz.questionnaire.listeners.EventObserver
+import app.quiz.questionnaire.listeners.EventObserver2
+import app.quiz.questionnaire.listeners.ProgressAdapter
+import app.quiz.questionnaire.listeners.ProgressObserver
+import app.quiz.questionnaire.listeners.QuestionnaireClickListener
+import app.quiz.questionnaire.listeners.QuizClickListener
+import app.quiz.questionnaire.listeners.QuizObserver
+import com.bumptech.glide.RequestManager
+import jp.wasabeef.blurry.Blurry
 import kotlinx.coroutines.launch
 
-internal class QuestionnaireFragment : BaseQuestionFragment(R.layout.fragment_questionnaire) {
+class QuestionnaireFragment : BaseQuestionFragment(R.layout.fragment_questionnaire) {
 
-    private val optionsAdapter = ProgressAdapter()
+    val optionsAdapter = ProgressAdapter()
     lateinit var repository: CategoryStore
-    lateinit var imageLoader: ImageLoader
+    lateinit var imageLoader: RequestManager
     lateinit var answersListAdapter: AnswersAdapter
 
-    val binding by viewBinding(FragmentQuestionnaireBinding::bind)
+    val binding by viewBinding(QuestionBinding::bind)
 
     /**
      * This is scoped to the activity, so the fragment shares the QuestionsViewModel that
@@ -36,7 +51,7 @@ internal class QuestionnaireFragment : BaseQuestionFragment(R.layout.fragment_qu
      * The callback starts disabled, so back presses go to the activity until it is enabled;
      * dismissTutorial disables it again.
      */
-    private val tutorialCallback = object : OnBackPressedCallback(false) {
+    val tutorialCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             // Handle the back button event
             val fragmentTutorialLayout = binding.clTutorial
@@ -53,7 +68,7 @@ internal class QuestionnaireFragment : BaseQuestionFragment(R.layout.fragment_qu
 
         // Tracking is relaunched on resume only when the current question already has an answer.
         if (viewModel.isCurrentQuestionAnswered()) {
-            viewModel.viewModelScope.launch(block = TrackerCoroutine(viewModel))
+            viewModel.viewModelScope.launch { TrackerCoroutine(viewModel).run() }
         }
     }
 
@@ -65,7 +80,7 @@ internal class QuestionnaireFragment : BaseQuestionFragment(R.layout.fragment_qu
             lifecycleOwner = viewLifecycleOwner
             viewModel = this@QuestionnaireFragment.viewModel
 
-            progressRecyclerView.apply {
+            recyclerView.apply {
                 // The progress items are laid out in a grid 10 columns wide.
                 layoutManager = CustomGridLayoutManager(requireActivity(), 10)
                 adapter = optionsAdapter
@@ -80,12 +95,19 @@ internal class QuestionnaireFragment : BaseQuestionFragment(R.layout.fragment_qu
                 adapter = answersListAdapter
             }
 
-            backgroundImage.setOnClickListener(QuizClickListener(this@QuestionnaireFragment))
+            ivClose.setOnClickListener(QuizClickListener(this@QuestionnaireFragment))
             this@QuestionnaireFragment.viewModel.apply {
-                progressBarManager.progress.observe(viewLifecycleOwner, QuizObserver(this@QuestionnaireFragment))
+                progressBarManager.questionItems.observe(viewLifecycleOwner, QuizObserver(this@QuestionnaireFragment))
                 navigation.observe(viewLifecycleOwner, EventObserver(this@QuestionnaireFragment))
-                currentIndex.observe(viewLifecycleOwner, CurrentIndexObserver(this@QuestionnaireFragment))
-                tutorialEvent.observe(viewLifecycleOwner, TutorialEventObserver(this@QuestionnaireFragment))
+                currentIndex.observe(viewLifecycleOwner, ProgressObserver(this@QuestionnaireFragment))
+                tutorialEvent.observe(viewLifecycleOwner, EventObserver2(this@QuestionnaireFragment))
+                // A picture of the question screen is shared the same way as the result's.
+                shareEvent.observe(viewLifecycleOwner, Observer { event ->
+                    event.handleEvent {
+                        Blurry.with(requireContext()).radius(1).sampling(1).capture(questionLayout)
+                            .getAsync { bitmap -> shareBitmap(bitmap, requireContext()) }
+                    }
+                })
             }
         }
 
@@ -102,5 +124,10 @@ internal class QuestionnaireFragment : BaseQuestionFragment(R.layout.fragment_qu
         // hidden without waiting for the write to finish.
         viewModel.preferences.edit().putBoolean("key-tutorial-seen", true).apply()
         binding.clTutorial.hide()
+    }
+
+    // The blurred picture of the question screen is the tutorial's background.
+    fun applyBlurredBackground(bitmap: Bitmap, context: Context) {
+        binding.ivBackground.setImageDrawable(BitmapDrawable(context.resources, bitmap))
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.obsavo.commoncoolture.R
-import com.obsavo.commoncoolture.databinding.FragmentQuizResultBinding
+import app.databinding.QuizResultBinding
 import app.core.extensions.viewBinding
 import unnamed.PromoCodeClickListener
 import com.obsavo.commoncoolture.ui.quiz.summary.BaseFragment
@@ -16,7 +16,7 @@ import app.quiz.summary.listeners.ResultScoreObserver
 import app.quiz.summary.listeners.RetakeClickListener
 import app.quiz.summary.listeners.ShareClickListener
 import com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel
-import shared.support.Factory
+import com.bumptech.glide.RequestManager
 
 /**
  * Result screen; the quiz state comes from the shared QuestionsViewModel rather than from fragment
@@ -24,30 +24,30 @@ import shared.support.Factory
  */
 class QuizResultFragment : BaseFragment(R.layout.fragment_quiz_result) {
 
-    private val binding by viewBinding(FragmentQuizResultBinding::bind)
+    val binding by viewBinding(QuizResultBinding::bind)
     /**
      * Scoped to the host activity, so this fragment reads the same quiz state the question screens
      * wrote.
      */
-    private val viewModel: QuestionsViewModel by activityViewModels()
-    lateinit var factory: Factory
-    private val stateHolder = ResultItemAdapter()
-    private lateinit var clipboardManager: ClipboardManager
+    val viewModel: QuestionsViewModel by activityViewModels()
+    lateinit var factory: RequestManager
+    internal val stateHolder = ResultItemAdapter()
+    lateinit var clipboardManager: ClipboardManager
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.playAgainButton.setOnClickListener(RetakeClickListener(this))
-        binding.shareText.setOnClickListener(ShareClickListener(this))
+        binding.textPlayAgain.setOnClickListener(RetakeClickListener(this))
+        binding.tvShareBtn.setOnClickListener(ShareClickListener(this))
         // Both views share one listener class; the first argument tells it which view was tapped:
         // 0 for close, 1 for the promo code.
-        binding.closeButton.setOnClickListener(PromoCodeClickListener(0, this))
-        binding.promoCodeText.setOnClickListener(PromoCodeClickListener(1, this))
+        binding.ivClose.setOnClickListener(PromoCodeClickListener(0, this))
+        binding.tvPromoCode.setOnClickListener(PromoCodeClickListener(1, this))
 
         // Observers are tied to viewLifecycleOwner so they detach when the view is destroyed and
         // are not added twice when it is recreated.
-        viewModel.progressBarManager.items.observe(viewLifecycleOwner, ResultListObserver(this))
+        viewModel.progressBarManager.questionItems.observe(viewLifecycleOwner, ResultListObserver(this))
 
         viewModel.quizResult.observe(viewLifecycleOwner, ResultScoreObserver(this))
 
