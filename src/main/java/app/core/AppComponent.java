@@ -50,7 +50,7 @@ import app.data.repository.HistoryRepositoryImpl;
 import app.data.repository.QuestionRepository;
 import app.data.repository.QuestionRepositoryImpl;
 import app.data.repository.RankRepository;
-import app.data.repository.RankServiceImpl;
+import app.data.repository.RankRepositoryImpl;
 import app.data.repository.UserRepository;
 import app.data.repository.UserRepositoryImpl;
 import app.data.network.util.AuthInterceptor;
@@ -861,7 +861,7 @@ public final class AppComponent extends BaseInitializer {
                                     rankRepository = appComponent.rankRepository;
                                     if (rankRepository instanceof MemoizedSentinel) {
                                         RankingApi rankApi = appComponent.provideRankApi();
-                                        rankRepository = new RankServiceImpl(rankApi);
+                                        rankRepository = new RankRepositoryImpl(rankApi);
                                         DoubleCheck.reentrantCheck(appComponent.rankRepository, rankRepository);
                                         appComponent.rankRepository = rankRepository;
                                     }

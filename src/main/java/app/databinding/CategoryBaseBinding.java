@@ -42,4 +42,14 @@ public abstract class CategoryBaseBinding extends ViewDataBinding {
   public abstract void setCategory(@Nullable Category Category);
 
   public abstract void setViewModel(@Nullable MainViewModel ViewModel);
+
+  @Nullable
+  public Category getCategory() {
+    return mCategory;
+  }
+
+  @Nullable
+  public MainViewModel getViewModel() {
+    return mViewModel;
+  }
 }

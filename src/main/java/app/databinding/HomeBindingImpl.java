@@ -49,7 +49,7 @@ public class HomeBindingImpl extends MainFragmentBinding implements ItemClickLis
     private HomeBindingImpl(DataBindingComponent bindingComponent_, View root, Object[] bindings) {
         super(bindingComponent_, root, 0, (TextView) bindings[1], (RecyclerView) bindings[5], (CarouselView) bindings[2], (ConstraintLayout) bindings[0], (ProgressBar) bindings[6], (TextView) bindings[4], (TextView) bindings[3]);
         this.titleText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.mainContainer.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
         root.setTag(R.id.dataBinding, this);
         // Id 1 is the position onItemClick receives for clicks from this listener.

@@ -126,7 +126,7 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
                 if (viewModelJavaLangObjectNull) {
                     // The tap is tracked before validation, so taps with empty input are counted
                     // too.
-                    viewModel.mixpanelService.trackLoginClicked();
+                    viewModel.mixpanelService.trackClick();
                     String viewModelEmailJavaLangString = viewModel.email.getValue();
                     String viewModelPasswordJavaLangString = viewModel.password.getValue();
 
@@ -138,7 +138,7 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
                         viewModel.startLogin(viewModelEmailJavaLangString, viewModelPasswordJavaLangString);
                     }
                     else {
-                        viewModel.messageResId.setValue(R.string.login_empty_credentials);
+                        viewModel.getMessageResId().setValue(R.string.login_empty_credentials);
                     }
                 }
                 break;
@@ -147,7 +147,7 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.mixpanelService.trackForgotPasswordClicked();
+                    viewModel.mixpanelService.trackForgotPassword();
                     String emailString = viewModel.email.getValue();
                     // A null or zero-length email ends at enter_valid_email. Only length 0 counts
                     // as empty, so a whitespace-only address is passed on.
@@ -162,7 +162,7 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
                             return;
                         }
                     }
-                    viewModel.messageResId.postValue(R.string.enter_valid_email);
+                    viewModel.getMessageResId().postValue(R.string.enter_valid_email);
                 }
                 break;
             }
@@ -172,7 +172,7 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
                 if (viewModelJavaLangObjectNull) {
                     // Register only emits an event; there is no tracking and no check on the
                     // inputs.
-                    viewModel.authEvent.setValue(new OneShot<>(LoginViewModel.LoginState.REGISTER));
+                    viewModel.getAuthEvent().setValue(new OneShot<>(LoginViewModel.LoginState.REGISTER));
                 }
                 break;
             }

@@ -25,9 +25,9 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
     public MainViewModel mViewModel;
     public final TextView titleText;
     public final RecyclerView recyclerView;
-    public final CarouselView carousel;
-    public final ConstraintLayout rootLayout;
-    public final TextView footerText;
+    public final CarouselView cvCampaigns;
+    public final ConstraintLayout mainContainer;
+    public final TextView tvPlayNow;
 
     static {
         DEFAULT_VALUE = 0;
@@ -44,12 +44,16 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.recyclerView = recyclerView;
-        this.carousel = carousel;
-        this.rootLayout = rootLayout;
-        this.footerText = footerText;
+        this.cvCampaigns = carousel;
+        this.mainContainer = rootLayout;
+        this.tvPlayNow = footerText;
     }
 
     public abstract void setViewModel(MainViewModel mainViewModel);
+
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
 
     /**
      * Binds an already inflated fragment_categories view; the view keeps one binding however often

@@ -210,7 +210,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
       // viewModel != null
       boolean isViewModelNonNull = (viewModel) != (null);
       if (isViewModelNonNull) {
-        viewModel.registerEvent.setValue(new OneShot<>(RegisterViewModel.RegisterState.LOGIN));
+        viewModel.getRegisterEvent().setValue(new OneShot<>(RegisterViewModel.RegisterState.LOGIN));
       }
     }
     else if (androidViewViewOnClickListenerItemClickSourceId == 2) {
@@ -219,8 +219,8 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
       // viewModel != null
       boolean isViewModelNonNull = (viewModel) != (null);
       if (isViewModelNonNull) {
-        viewModel.mixpanelService.trackTermsClicked();
-        viewModel.errorMessage.setValue("https://app-terms.example/terms.html");
+        viewModel.tracker.trackTermsClick();
+        viewModel.getErrorMessage().setValue("https://app-terms.example/terms.html");
       }
     }
     else if (androidViewViewOnClickListenerItemClickSourceId == 3) {
@@ -229,7 +229,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
       // viewModel != null
       boolean isViewModelNonNull = (viewModel) != (null);
       if (isViewModelNonNull) {
-        viewModel.mixpanelService.trackRegisterClicked();
+        viewModel.tracker.trackRegisterClick();
         // A ValidationException stops the flow before register is called. Its message resource is
         // then shown as an info snackbar.
         try {
@@ -241,7 +241,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
               ArraysKt.joinToString(new String[]{password, viewModel.displayName.getValue()}, ",", "", "", -1, "...", null));
           viewModel.register(mail, password, nickname);
         } catch (ValidationException e) {
-          viewModel.mixpanelService.trackRegisterFailed();
+          viewModel.tracker.trackValidationError();
           int messageRes = e.getCode();
           viewModel.addStateMessage(new StateMessage(new Response("Info", UiComponent.SnackBar.INSTANCE,
               MessageType.Info.INSTANCE, Integer.valueOf(messageRes))));

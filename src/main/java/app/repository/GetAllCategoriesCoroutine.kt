@@ -35,7 +35,7 @@ internal class GetAllCategoriesCoroutine(
 
                     val result = object: ApiResponseHandler<List<Category>>(
                         response = getCategories,
-                        stateEvent = language
+                        remoteRequest = language
                     ) {
                         override suspend fun handleData(data: List<Category>): DataState<List<Category>> {
                             return data.mapResponse(remoteRequest = language)

@@ -34,7 +34,7 @@ internal class GetHistoryCoroutine(
 
                     val result = object: ApiResponseHandler<List<UserHistory>>(
                         response = history,
-                        stateEvent = params
+                        remoteRequest = params
                     ) {
 
                         // The same params object is used both to build the handler and to map the

@@ -30,7 +30,7 @@ class GetUserCoroutine(
                 val getUserResultMapper =
                     object : ApiResponseHandler<User>(
                         response = apiResult,
-                        stateEvent = stateEvent
+                        remoteRequest = stateEvent
                     ) {
                         // The result is tagged with the same state event this instance was built
                         // with.

@@ -30,7 +30,7 @@ class QuestionsLoadCoroutine(
                     }
                 object : ApiResponseHandler<List<Question>>(
                     response = apiResult,
-                    stateEvent = context
+                    remoteRequest = context
                 ) {
                     // Each loaded question list is mapped with this event as its context.
                     override suspend fun handleData(data: List<Question>) = data.mapResponse(context)

@@ -35,7 +35,7 @@ class RankFetchCoroutine(
                     }
                 object : ApiResponseHandler<Page>(
                     response = apiResult,
-                    stateEvent = context
+                    remoteRequest = context
                 ) {
                     override suspend fun handleData(data: Page) =
                         data.mapResponse(context)

@@ -28,7 +28,7 @@ class RankSearchCoroutine(
             }
         object : ApiResponseHandler<List<Rank>>(
             response = apiResult,
-            stateEvent = searchParams
+            remoteRequest = searchParams
         ) {
             override suspend fun handleData(data: List<Rank>) =
                 data.mapResponse(searchParams)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 class RegistrationExecuteCoroutine(
     private val useCase: RegistrationUseCase,
-    private val params: AuthEvent.Register
+    private val params: AuthEvent.RegisterEvent
 ) {
     suspend operator fun invoke(collector: FlowCollector<DataState<Unit>>) {
         val email = params.email

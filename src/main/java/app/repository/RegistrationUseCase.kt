@@ -7,9 +7,12 @@ import app.data.network.util.ApiResponseHandler
 import app.data.repository.UserRepository as UserService
 import app.prefs.TokenStore
 import app.state.DataState
+import d.d.a.p.auth.AuthEvent
 import com.obsavo.commoncoolture.model.User
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class RegistrationUseCase(
     val firebaseAuth: FirebaseAuth,
@@ -30,7 +33,7 @@ class RegistrationUseCase(
         val registrationResultMapper =
             object : ApiResponseHandler<User>(
                 response = apiResult,
-                stateEvent = null
+                remoteRequest = null
             ) {
                 override suspend fun handleData(data: User): DataState<User> {
                     // No state event is attached, so the result is tied to no event.
@@ -40,4 +43,7 @@ class RegistrationUseCase(
 
         return registrationResultMapper.getResult()
     }
+
+    fun execute(event: AuthEvent.RegisterEvent): Flow<DataState<Unit>> =
+        flow { RegistrationExecuteCoroutine(this@RegistrationUseCase, event)(this) }
 }

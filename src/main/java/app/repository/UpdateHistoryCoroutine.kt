@@ -59,7 +59,7 @@ internal class UpdateHistoryCoroutine(
 
                     val result = object: ApiResponseHandler<Unit>(
                         response = updateCampaign,
-                        stateEvent = update
+                        remoteRequest = update
                     ) {
 
                         // The Unit body is mapped with the triggering event as the request.

@@ -22,25 +22,25 @@ interface Analytics {
 
   fun trackEndCampaign()
 
-  fun trackRegisterClicked()
+  fun trackRegisterClick()
 
-  fun trackLoginFailed()
+  fun trackLoginFailure()
 
-  fun trackSwipeCampaign()
+  fun trackPageSettled()
 
   fun trackStartComboQuiz()
 
   fun trackAppShare()
 
-  fun trackStartCampaign()
+  fun trackCampaignTap()
 
   fun trackRankingsTypeChange()
 
-  fun trackTermsClicked()
+  fun trackTermsClick()
 
   fun trackCampaignCodeCopied()
 
-  fun trackRegisterFailed()
+  fun trackValidationError()
 
   fun trackLoginSuccess()
 
@@ -50,11 +50,11 @@ interface Analytics {
 
   fun trackExpandCategoryStats()
 
-  fun trackForgotPasswordClicked()
+  fun trackForgotPassword()
 
-  fun trackLoginClicked()
+  fun trackClick()
 
-  fun trackShowHidePasswordClicked()
+  fun trackLoginClick()
 
   fun flush()
 }

@@ -25,28 +25,28 @@ class MixpanelAnalytics(private val mixpanel: MixpanelAPI) : Analytics {
 
   override fun trackEndCampaign() = mixpanel.track("end_campaign")
 
-  override fun trackRegisterClicked() = mixpanel.track("register_clicked")
+  override fun trackRegisterClick() = mixpanel.track("register_clicked")
 
-  override fun trackLoginFailed() = mixpanel.track("login_failed")
+  override fun trackLoginFailure() = mixpanel.track("login_failed")
 
-  override fun trackSwipeCampaign() = mixpanel.track("swipe_campaign")
+  override fun trackPageSettled() = mixpanel.track("swipe_campaign")
 
   override fun trackStartComboQuiz() = mixpanel.track("start_combo_quiz")
 
   override fun trackAppShare() = mixpanel.track("app_share")
 
-  override fun trackStartCampaign() = mixpanel.track("start_campaign")
+  override fun trackCampaignTap() = mixpanel.track("start_campaign")
 
   override fun trackRankingsTypeChange() = mixpanel.track("rankings_type_change")
 
-  override fun trackTermsClicked() = mixpanel.track("terms_clicked")
+  override fun trackTermsClick() = mixpanel.track("terms_clicked")
 
   /**
    * The string adds "tap", so it does not follow the method name.
    */
   override fun trackCampaignCodeCopied() = mixpanel.track("campaign_code_tap_copied")
 
-  override fun trackRegisterFailed() = mixpanel.track("register_failed")
+  override fun trackValidationError() = mixpanel.track("register_failed")
 
   override fun trackLoginSuccess() = mixpanel.track("login_success")
 
@@ -59,11 +59,11 @@ class MixpanelAnalytics(private val mixpanel: MixpanelAPI) : Analytics {
 
   override fun trackExpandCategoryStats() = mixpanel.track("expand_category_stats")
 
-  override fun trackForgotPasswordClicked() = mixpanel.track("forgot_password_clicked")
+  override fun trackForgotPassword() = mixpanel.track("forgot_password_clicked")
 
-  override fun trackLoginClicked() = mixpanel.track("login_clicked")
+  override fun trackClick() = mixpanel.track("login_clicked")
 
-  override fun trackShowHidePasswordClicked() = mixpanel.track("show_hide_password_clicked")
+  override fun trackLoginClick() = mixpanel.track("show_hide_password_clicked")
 
   override fun flush() = mixpanel.flush()
 }

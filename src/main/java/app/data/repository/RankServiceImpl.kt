@@ -5,7 +5,7 @@ import com.obsavo.commoncoolture.model.Page
 import com.obsavo.commoncoolture.model.Rank
 import com.obsavo.commoncoolture.model.RankType
 
-class RankServiceImpl(
+class RankRepositoryImpl(
     private val rankApi: RankingApi
 ) : RankRepository {
 

@@ -14,7 +14,7 @@ class CategoriesObserver(
         if (campaigns.isNotEmpty()) {
             // Both listeners share this list, so their page positions match pageCount.
             val carouselListener = CategoryImageListener(fragment, campaigns)
-            fragment.binding.carousel.run {
+            fragment.binding.cvCampaigns.run {
                 addOnPageChangeListener(CategoryPageListener(fragment, campaigns))
                 setIndicatorVisibility(View.VISIBLE)
                 setImageListener(carouselListener)

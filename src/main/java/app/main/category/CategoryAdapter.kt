@@ -23,8 +23,8 @@ class CategoryAdapter(
             is CategoryViewHolder -> {
                 val category = getItem(position)
                 holder.binding.apply {
-                    setCategory(category)
-                    setViewModel(this@CategoryAdapter.viewModel)
+                    this.category = category
+                    this.viewModel = this@CategoryAdapter.viewModel
                     executePendingBindings()
                 }
                 // The order matters: CenterCrop runs first, then the corners are rounded on the

@@ -19,7 +19,7 @@ class CategoryImageListener(val fragment: CategoriesFragment,val campaigns: List
         imageView.setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View?) {
                 fragment.viewModel.run {
-                    mixpanelService.trackStartCampaign()
+                    mixpanelService.trackCampaignTap()
                     // The decision reads the view model's current campaign list, not the list this
                     // listener was built with.
                     campaigns.value.let {

@@ -17,7 +17,7 @@ class CategoryPageListener(val fragment: CategoriesFragment, val campaigns: List
      */
     override fun onPageScrollStateChanged(state: Int) {
         if (state == ViewPager.SCROLL_STATE_DRAGGING)
-            fragment.viewModel.mixpanelService.trackSwipeCampaign()
+            fragment.viewModel.mixpanelService.trackPageSettled()
     }
 
     override fun onPageScrolled(
@@ -38,43 +38,43 @@ class CategoryPageListener(val fragment: CategoriesFragment, val campaigns: List
                             // page's corner. Clearing the two opposite sides leaves exactly two
                             // anchors, so the button doesn't stretch between edges. Margins are 30
                             // px.
-                            val set = ConstraintSet().also { it.clone(rootLayout) }
-                            set.connect(footerText.id, 6, carousel.id, 6, 30)
-                            set.connect(footerText.id, 4, carousel.id, 4, 30)
-                            set.clear(footerText.id, 3)
-                            set.clear(footerText.id, 7)
-                            set.applyTo(rootLayout)
+                            val set = ConstraintSet().also { it.clone(mainContainer) }
+                            set.connect(tvPlayNow.id, 6, cvCampaigns.id, 6, 30)
+                            set.connect(tvPlayNow.id, 4, cvCampaigns.id, 4, 30)
+                            set.clear(tvPlayNow.id, 3)
+                            set.clear(tvPlayNow.id, 7)
+                            set.applyTo(mainContainer)
                         }
                     }
                     ButtonPosition.bottomRight.name -> {
                         fragment.binding.run {
-                            val set = ConstraintSet().also { it.clone(rootLayout) }
-                            set.connect(footerText.id, 7, carousel.id, 7, 30)
-                            set.connect(footerText.id, 4, carousel.id, 4, 30)
-                            set.clear(footerText.id, 3)
-                            set.clear(footerText.id, 6)
-                            set.applyTo(rootLayout)
+                            val set = ConstraintSet().also { it.clone(mainContainer) }
+                            set.connect(tvPlayNow.id, 7, cvCampaigns.id, 7, 30)
+                            set.connect(tvPlayNow.id, 4, cvCampaigns.id, 4, 30)
+                            set.clear(tvPlayNow.id, 3)
+                            set.clear(tvPlayNow.id, 6)
+                            set.applyTo(mainContainer)
                         }
                     }
                     ButtonPosition.topRight.name -> {
                         fragment.binding.run {
-                            val set = ConstraintSet().also { it.clone(rootLayout) }
-                            set.connect(footerText.id, 7, carousel.id, 7, 30)
-                            set.connect(footerText.id, 3, carousel.id, 3, 30)
-                            set.clear(footerText.id, 4)
-                            set.clear(footerText.id, 6)
-                            set.applyTo(rootLayout)
+                            val set = ConstraintSet().also { it.clone(mainContainer) }
+                            set.connect(tvPlayNow.id, 7, cvCampaigns.id, 7, 30)
+                            set.connect(tvPlayNow.id, 3, cvCampaigns.id, 3, 30)
+                            set.clear(tvPlayNow.id, 4)
+                            set.clear(tvPlayNow.id, 6)
+                            set.applyTo(mainContainer)
                         }
                     }
                     else -> {
                         // Any other value, including a missing one, falls back to top-start.
                         fragment.binding.run {
-                            val set = ConstraintSet().also { it.clone(rootLayout) }
-                            set.connect(footerText.id, 6, carousel.id, 6, 30)
-                            set.connect(footerText.id, 3, carousel.id, 3, 30)
-                            set.clear(footerText.id, 4)
-                            set.clear(footerText.id, 7)
-                            set.applyTo(rootLayout)
+                            val set = ConstraintSet().also { it.clone(mainContainer) }
+                            set.connect(tvPlayNow.id, 6, cvCampaigns.id, 6, 30)
+                            set.connect(tvPlayNow.id, 3, cvCampaigns.id, 3, 30)
+                            set.clear(tvPlayNow.id, 4)
+                            set.clear(tvPlayNow.id, 7)
+                            set.applyTo(mainContainer)
                         }
                     }
                 }
@@ -88,12 +88,12 @@ class CategoryPageListener(val fragment: CategoriesFragment, val campaigns: List
                 // Colors are stored without the leading '#', so "FF8800" becomes "#FF8800". An
                 // unparseable value makes parseColor throw.
                 shape.setColor(Color.parseColor("#${buttonColor}"))
-                fragment.binding.footerText.background = shape
-                fragment.binding.footerText.setTextColor(Color.parseColor("#${it.buttonTextColor}"))
+                fragment.binding.tvPlayNow.background = shape
+                fragment.binding.tvPlayNow.setTextColor(Color.parseColor("#${it.buttonTextColor}"))
                 // A played page before this one may have hidden the button.
-                fragment.binding.footerText.show()
+                fragment.binding.tvPlayNow.show()
             } else {
-                fragment.binding.footerText.hide()
+                fragment.binding.tvPlayNow.hide()
             }
         }
     }

@@ -54,7 +54,7 @@ public class MainScreenTest extends AppTestBase {
         categories = (CategoriesFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         waitFor(() -> main.getViewModel().getUser().getValue() != null
                 && categories.getBinding().recyclerView.getChildCount() == 4
-                && categories.getBinding().carousel.getPageCount() == 4 && pager().getChildCount() > 1);
+                && categories.getBinding().cvCampaigns.getPageCount() == 4 && pager().getChildCount() > 1);
     }
 
     /** Marks a campaign played for the signed-in player, as the campaign result does. */
@@ -73,7 +73,7 @@ public class MainScreenTest extends AppTestBase {
     }
 
     private ViewPager pager() {
-        ViewGroup carousel = categories.getBinding().carousel;
+        ViewGroup carousel = categories.getBinding().cvCampaigns;
         for (int i = 0; i < carousel.getChildCount(); i++) {
             if (carousel.getChildAt(i) instanceof ViewPager) return (ViewPager) carousel.getChildAt(i);
         }
@@ -125,7 +125,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void unplayedCampaignTapStartsItWithItsImage() throws Exception {
         open("Una", "una@quiz.test");
-        TextView play = categories.getBinding().footerText;
+        TextView play = categories.getBinding().tvPlayNow;
         assertEquals(View.VISIBLE, play.getVisibility());
         assertEquals(0xFFFF8800, ((GradientDrawable) play.getBackground()).getColor().getDefaultColor());
         assertEquals(0xFFFFFFFF, play.getCurrentTextColor());
@@ -140,7 +140,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void playedCampaignTapShowsAlreadyPlayed() throws Exception {
         open("Pia", "pia@quiz.test", "campaign-coffee");
-        assertEquals(View.GONE, categories.getBinding().footerText.getVisibility());
+        assertEquals(View.GONE, categories.getBinding().tvPlayNow.getVisibility());
 
         click(pager().getChildAt(0));
         assertNull(shadowOf(main).getNextStartedActivity());

@@ -1,7 +1,7 @@
 package com.obsavo.commoncoolture
 
 import app.core.AppComponent
-import app.data.repository.RankServiceImpl
+import app.data.repository.RankRepositoryImpl
 import campaign.api.RankingApi
 import com.obsavo.commoncoolture.model.RankType
 import com.obsavo.commoncoolture.model.convertToRankType
@@ -76,7 +76,7 @@ class NetworkAndPrefsTest : AppTestBase() {
         val api = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.port}/")
                 .addConverterFactory(GsonConverterFactory.create()).client(client()).build()
                 .create(RankingApi::class.java)
-        val service = RankServiceImpl(api)
+        val service = RankRepositoryImpl(api)
         val periods = listOf(RankType.Daily to "daily", RankType.Weekly to "weekly", RankType.Monthly to "monthly", RankType.AllTime to "alltime")
         for ((type, period) in periods) {
             assertEquals(2, service.getRank(type, 2).page)

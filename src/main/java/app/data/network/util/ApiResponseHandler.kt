@@ -16,10 +16,10 @@ import com.obsavo.commoncoolture.model.UiComponent
  */
 abstract class ApiResponseHandler<Data> (
     response: ApiResult<Data?>,
-    stateEvent: StateEvent?
+    remoteRequest: StateEvent?
 ) {
 
-    val errorFormatter: StateEvent? = stateEvent
+    val errorFormatter: StateEvent? = remoteRequest
 
     /**
      * The cast is unchecked because generics are erased. A null payload can still arrive, so the

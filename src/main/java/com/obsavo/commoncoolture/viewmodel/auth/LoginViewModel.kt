@@ -18,21 +18,23 @@ class LoginViewModel(
     @JvmField val mixpanelService: Analytics
 ) : ViewModel() {
 
-    @JvmField val email = MutableLiveData<String>()
-    @JvmField val password = MutableLiveData<String>()
+    @JvmField
+    val email = MutableLiveData<String>()
+    @JvmField
+    val password = MutableLiveData<String>()
 
     /**
      * The mutable field is public, while authEventLive gives observers a read-only view of the
      * same events.
      */
-    @JvmField val authEvent = MutableLiveData<OneShot<LoginState>>()
+    val authEvent = MutableLiveData<OneShot<LoginState>>()
     val authEventLive: LiveData<OneShot<LoginState>>
         get() = authEvent
 
     /**
      * Read-only counterpart below for observers.
      */
-    @JvmField val messageResId = MutableLiveData<Int>()
+    val messageResId = MutableLiveData<Int>()
     val messageResIdLive: LiveData<Int>
         get() = messageResId
 

@@ -4,33 +4,34 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import campaign.analytics.Analytics
-import d.d.a.p.auth.AuthEvent.Register
-import app.repository.RegistrationExecuteCoroutine
+import d.d.a.p.auth.AuthEvent.RegisterEvent
 import app.repository.RegistrationUseCase
 import app.ui.base.BaseViewModel
 import app.util.Validator
 import app.util.OneShot
-import app.state.DataState
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class RegisterViewModel constructor(
     @JvmField val validator: Validator,
     private val registration: RegistrationUseCase,
-    @JvmField val mixpanelService: Analytics
+    @JvmField val tracker: Analytics
 ) : BaseViewModel() {
 
-    @JvmField val email = MutableLiveData<String>()
-    @JvmField val password = MutableLiveData<String>()
-    @JvmField val confirmPassword = MutableLiveData<String>()
-    @JvmField val displayName = MutableLiveData<String>()
+    @JvmField
+    val email = MutableLiveData<String>()
+    @JvmField
+    val password = MutableLiveData<String>()
+    @JvmField
+    val confirmPassword = MutableLiveData<String>()
+    @JvmField
+    val displayName = MutableLiveData<String>()
 
-    @JvmField val registerEvent = MutableLiveData<OneShot<RegisterState>>()
+    val registerEvent = MutableLiveData<OneShot<RegisterState>>()
     val registerEventLive: LiveData<OneShot<RegisterState>>
         get() = registerEvent
 
-    @JvmField val errorMessage = MutableLiveData<String>()
+    val errorMessage = MutableLiveData<String>()
     val errorMessageLive: LiveData<String>
         get() = errorMessage
 
@@ -40,18 +41,18 @@ class RegisterViewModel constructor(
         displayName: String
     ) {
         // Built from the arguments, not from the two-way-bound LiveData fields above.
-        val event = Register(email, password, displayName)
+        val event = RegisterEvent(email, password, displayName)
         // The event is registered before the flow starts and removed once an emitted state carries
         // a stateEvent. Until then, isStateEventAllowed decides whether a repeated call runs.
         if (isStateEventAllowed(event)) {
             addStateEvent(event)
             // Collected in viewModelScope, so collection stops when the view model is cleared.
-            flow<DataState<Unit>> { RegistrationExecuteCoroutine(registration, event)(this) }.onEach { state ->
+            registration.execute(event).onEach { state ->
                 state?.data?.let {
                     // Tracking fires only for states with data. Message and event are handled
                     // independently, so one emission may carry any mix.
                     registerEvent.value = OneShot(RegisterState.REGISTERED)
-                    mixpanelService.trackRegisterSuccess()
+                    tracker.trackRegisterSuccess()
                 }
                 state?.stateMessage?.let { addStateMessage(it) }
                 state?.stateEvent?.let { removeStateEvent(event) }

@@ -3,7 +3,7 @@ package d.d.a.p.auth
 import app.state.StateEvent
 
 sealed class AuthEvent : StateEvent {
-    data class Register(val email: String, val password: String, val username: String) : AuthEvent() {
+    data class RegisterEvent(val email: String, val password: String, val username: String) : AuthEvent() {
         /**
          * The key is always "Register", whatever credentials the event carries.
          */

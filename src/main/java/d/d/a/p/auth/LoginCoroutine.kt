@@ -36,7 +36,7 @@ internal suspend fun LoginViewModel.login(email: String, password: String) {
     }
 
     is ApiResult.Error -> {
-      mixpanelService.trackLoginFailed()
+      mixpanelService.trackLoginFailure()
       Timber.e(result.message)
       // The error detail is only passed to the call above; the user sees a generic message.
       messageResId.value = R.string.something_went_wrong

@@ -42,7 +42,7 @@ class CategoriesFragment : CategoriesFragmentBase(R.layout.fragment_categories) 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setViewModel(viewModel)
+        binding.viewModel = viewModel
 
         // requestManager is assigned only when an activity is attached. The adapter built below
         // needs it to be set.
@@ -50,9 +50,9 @@ class CategoriesFragment : CategoriesFragmentBase(R.layout.fragment_categories) 
             requestManager = Glide.with(it).setDefaultRequestOptions(requestOptions)
         }
 
-        binding.footerText.applyStyle()
+        binding.tvPlayNow.applyStyle()
 
-        binding.carousel.apply {
+        binding.cvCampaigns.apply {
             setIndicatorVisibility(View.GONE)
             setImageListener(PlaceholderImageListener)
             setPageCount(1)
