@@ -114,7 +114,7 @@ public class CategoryItemBinding extends CategoryBaseBinding implements ItemClic
     // viewModel != null
     boolean isViewModelNonNull = (viewModel) != (null);
     if (isViewModelNonNull) {
-        viewModel.getMixpanelService().trackStartCategoryQuiz();
+        viewModel.mixpanelService.trackStartCategoryQuiz();
         viewModel.getMutableDestination().setValue(new MainDestinations.QuizDest(category.getUuid(), null, null));
     }
   }

@@ -60,5 +60,9 @@ public abstract class ExpandableHistoryBinding extends ViewDataBinding {
 
     public abstract void setUserHistory(UserHistory userHistory);
 
+    public UserHistory getUserHistory() {
+        return mUserHistory;
+    }
+
     public abstract void setMainViewModel(MainViewModel mainViewModel);
 }

@@ -68,7 +68,7 @@ public class HomeBindingImpl extends MainFragmentBinding implements ItemClickLis
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.getMixpanelService().trackStartComboQuiz();
+            viewModel.mixpanelService.trackPlayNow();
             viewModel.getMutableDestination().setValue(new MainDestinations.QuizDest(null, null, null));
         }
     }

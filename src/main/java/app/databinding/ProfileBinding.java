@@ -56,6 +56,10 @@ public abstract class ProfileBinding extends ViewDataBinding {
 
     public abstract void setViewModel(MainViewModel viewModel);
 
+    public MainViewModel getViewModel() {
+        return mViewModel;
+    }
+
     /**
      * Binds an already inflated fragment_profile view; the view keeps one binding however often
      * this is called.

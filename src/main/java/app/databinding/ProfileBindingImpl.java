@@ -87,7 +87,7 @@ public class ProfileBindingImpl extends ProfileBinding implements ItemClickListe
                 // Navigation emits the shared NavigateToCategoriesAction instance wrapped in a
                 // OneShot, with no tracking.
                 if (viewModelJavaLangObjectNull) {
-                    NavigationEvents navigationDispatcher = viewModel.getNavigationDispatcher();
+                    NavigationEvents navigationDispatcher = viewModel.navigationDispatcher;
                     NavigateToCategoriesAction navigationCommand = NavigateToCategoriesAction.INSTANCE;
                     navigationDispatcher.getNavigationEvent().setValue(new OneShot<>(navigationCommand));
                 }
@@ -97,7 +97,7 @@ public class ProfileBindingImpl extends ProfileBinding implements ItemClickListe
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.getMutableMessage().setValue(new OneShot<>(Unit.INSTANCE));
+                    viewModel.get_message().setValue(new OneShot<>(Unit.INSTANCE));
                 }
                 break;
             }

@@ -44,4 +44,8 @@ public abstract class RankItemBinding extends ViewDataBinding {
     }
 
     public abstract void setRank(Rank Rank);
+
+    public Rank getRank() {
+        return mRank;
+    }
 }

@@ -34,4 +34,8 @@ public abstract class TopicHistoryBinding extends ViewDataBinding {
     }
 
     public abstract void setTopicHistory(TopicHistory topicHistory);
+
+    public TopicHistory getTopicHistory() {
+        return mTopicHistory;
+    }
 }

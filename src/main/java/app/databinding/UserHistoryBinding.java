@@ -43,4 +43,8 @@ public abstract class UserHistoryBinding extends ViewDataBinding {
     }
 
     public abstract void setUserHistory(UserHistory userHistory);
+
+    public UserHistory getUserHistory() {
+        return mUserHistory;
+    }
 }

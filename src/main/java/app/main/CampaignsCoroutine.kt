@@ -12,7 +12,7 @@ internal suspend fun MainViewModel.loadCampaigns(event: RemoteRequest.GetCampaig
             // Null emissions are skipped.
             it?.let {
                 it.data?.let { campaigns ->
-                    mutableCampaigns.value = campaigns
+                    _campaigns.value = campaigns
                 }
                 it.stateMessage?.let { message ->
                     addStateMessage(message)

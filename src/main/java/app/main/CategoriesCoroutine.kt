@@ -12,7 +12,7 @@ fun handleCategories(
 ) {
     result?.let {
         it.data?.let { categories ->
-            viewModel.mutableCategories.value = categories
+            viewModel._categories.value = categories
             // URLs are saved only while the flag is false; login resets it, so the next load
             // rewrites them.
             if (!viewModel.imageUrlPreferences.isOneTimeFlagSet()) {

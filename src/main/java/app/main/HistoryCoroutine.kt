@@ -12,7 +12,7 @@ fun handleHistory(
     // A null result changes nothing.
     result?.let {
         it.data?.let { uploads ->
-            viewModel.mutableUserHistory.value = uploads
+            viewModel._userHistory.value = uploads
         }
         it.stateMessage?.let { message ->
             viewModel.addStateMessage(message)

@@ -11,7 +11,7 @@ class SearchCoroutine(private val viewModel: MainViewModel, private val stateEve
         result ?: return
 
         result.data?.let { results ->
-            viewModel.mutableIsLoading.value = true
+            viewModel._isLoading.value = true
 
             // All results are shown as one page. For example, 5 players gives page 0, totalItems
             // 5 and totalPages 1.

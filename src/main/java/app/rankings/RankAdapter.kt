@@ -37,7 +37,7 @@ class RankAdapter :
             val item = getItem(position)
             // A null item skips binding, and the recycled row keeps its earlier content.
             item?.let {
-                holder.binding.setRank(it)
+                holder.binding.rank = it
                 holder.binding.executePendingBindings()
 
                 // The avatar is the username's first character on blue; an empty username gives no

@@ -8,13 +8,13 @@ interface Analytics {
 
   fun trackRegisterSuccess()
 
-  fun trackUserSearch()
+  fun logEvent()
 
   fun trackStartCategoryQuizSuccessful()
 
   fun trackBackgroundDuringCampaign()
 
-  fun trackLogoutCompleted()
+  fun trackSignOut()
 
   fun trackStartCategoryQuiz()
 
@@ -28,13 +28,13 @@ interface Analytics {
 
   fun trackPageSettled()
 
-  fun trackStartComboQuiz()
+  fun trackPlayNow()
 
-  fun trackAppShare()
+  fun trackShare()
 
   fun trackCampaignTap()
 
-  fun trackRankingsTypeChange()
+  fun trackRankTypeSelected()
 
   fun trackTermsClick()
 

@@ -11,13 +11,13 @@ class MixpanelAnalytics(private val mixpanel: MixpanelAPI) : Analytics {
 
   override fun trackRegisterSuccess() = mixpanel.track("register_success")
 
-  override fun trackUserSearch() = mixpanel.track("user_search")
+  override fun logEvent() = mixpanel.track("user_search")
 
   override fun trackStartCategoryQuizSuccessful() = mixpanel.track("start_category_quiz_successful")
 
   override fun trackBackgroundDuringCampaign() = mixpanel.track("background_during_campaign")
 
-  override fun trackLogoutCompleted() = mixpanel.track("logout_completed")
+  override fun trackSignOut() = mixpanel.track("logout_completed")
 
   override fun trackStartCategoryQuiz() = mixpanel.track("start_category_quiz")
 
@@ -31,13 +31,13 @@ class MixpanelAnalytics(private val mixpanel: MixpanelAPI) : Analytics {
 
   override fun trackPageSettled() = mixpanel.track("swipe_campaign")
 
-  override fun trackStartComboQuiz() = mixpanel.track("start_combo_quiz")
+  override fun trackPlayNow() = mixpanel.track("start_combo_quiz")
 
-  override fun trackAppShare() = mixpanel.track("app_share")
+  override fun trackShare() = mixpanel.track("app_share")
 
   override fun trackCampaignTap() = mixpanel.track("start_campaign")
 
-  override fun trackRankingsTypeChange() = mixpanel.track("rankings_type_change")
+  override fun trackRankTypeSelected() = mixpanel.track("rankings_type_change")
 
   override fun trackTermsClick() = mixpanel.track("terms_clicked")
 

@@ -6,7 +6,7 @@ import com.github.florent37.expansionpanel.ExpansionLayout
 class ExpansionStateListener(private val viewModel: MainViewModel) : ExpansionLayout.Listener {
 
     /**
-     * Every expand or collapse goes to the view model's analytics; the layout argument is not used.
+     * Every expand or collapse goes to the view model's tracker; the layout argument is not used.
      */
     override fun onExpansionChanged(expansionLayout: ExpansionLayout?, expanded: Boolean) {
         if (expanded) {

@@ -49,11 +49,11 @@ class StatisticsAdapter(
         val item = getItem(position)
         // Holder types come from onCreateViewHolder, so exactly one branch matches.
         if (holder is CombinedStatisticViewHolder) {
-            holder.binding.setUserHistory(item)
+            holder.binding.userHistory = item
             holder.binding.executePendingBindings()
         } else if (holder is StatisticViewHolder) {
             holder.binding.setMainViewModel(viewModel)
-            holder.binding.setUserHistory(item)
+            holder.binding.userHistory = item
             holder.binding.executePendingBindings()
 
             // Glide runs the transforms in order: circle crop first, then a 30px corner radius.

@@ -23,7 +23,7 @@ class TopicsAdapter : ListAdapter<TopicHistory, RecyclerView.ViewHolder>(TopicHi
          */
         if (holder is TopicViewHolder) {
             val item = getItem(position)
-            holder.binding.setTopicHistory(item)
+            holder.binding.topicHistory = item
             // The binding is applied now, so the row is measured with its data rather than a frame
             // later.
             holder.binding.executePendingBindings()

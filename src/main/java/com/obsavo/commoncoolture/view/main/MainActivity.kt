@@ -74,8 +74,8 @@ class MainActivity : MainActivityBase(), ResponseCallback {
         viewModel.message.observe(this, ViewEventObserver(this))
         viewModel.loading.observe(this, LoadingObserver(this))
 
-        // The request starts only when isStateEventAllowed allows it, and addStateEvent records it
-        // before collection begins. Collection runs in viewModelScope, so it outlives a recreated
+        // The request starts only when isStateEventAllowed allows it, and addStateEvent records it before
+        // collection begins. Collection runs in viewModelScope, so it outlives a recreated
         // activity.
         val getUser = RemoteRequest.GetUser
         if (viewModel.isStateEventAllowed(getUser)) {
@@ -94,7 +94,7 @@ class MainActivity : MainActivityBase(), ResponseCallback {
         }
 
         binding.toolbarBinding.rootLayout.setOnClickListener {
-            viewModel.mixpanelService.trackAppShare()
+            viewModel.mixpanelService.trackShare()
             val shareIntent = Intent()
             shareIntent.action = Intent.ACTION_SEND
             shareIntent.type = "text/plain"
@@ -136,7 +136,7 @@ class MainActivity : MainActivityBase(), ResponseCallback {
                 // recents.
                 when (signOut) {
                     true -> {
-                        viewModel.mixpanelService.trackLogoutCompleted()
+                        viewModel.mixpanelService.trackSignOut()
                         viewModel.userRepository.firebaseAuth.signOut()
                         viewModel.mutableDestination.value = MainDestinations.AuthDest
                     }

@@ -38,21 +38,21 @@ class MainViewModel(
     val rankRepository: RankRepository,
     val campaignRepository: CampaignRepository,
     private val rankTypeManager: RankTypeSelector,
-    val navigationDispatcher: NavigationEvents,
+    @JvmField val navigationDispatcher: NavigationEvents,
     val imageUrlPreferences: CategoryStore,
-    val mixpanelService: Analytics
+    @JvmField val mixpanelService: Analytics
 ) : BaseViewModel() {
-    val mutableCampaigns: MutableLiveData<List<Campaign>> = MutableLiveData()
-    val campaigns: LiveData<List<Campaign>> = mutableCampaigns
+    val _campaigns: MutableLiveData<List<Campaign>> = MutableLiveData()
+    val campaigns: LiveData<List<Campaign>> = _campaigns
 
     private val _page: MutableLiveData<Page> = MutableLiveData()
     val page: LiveData<Page> = _page
 
-    val mutableIsLoading: MutableLiveData<Boolean> = MutableLiveData(false)
-    val isLoading: LiveData<Boolean> = mutableIsLoading
+    val _isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    val isLoading: LiveData<Boolean> = _isLoading
 
-    val mutableCategories: MutableLiveData<List<Category>> = MutableLiveData()
-    val categories: LiveData<List<Category>> = mutableCategories
+    val _categories: MutableLiveData<List<Category>> = MutableLiveData()
+    val categories: LiveData<List<Category>> = _categories
 
     val mutableUser: MutableLiveData<User> = MutableLiveData()
     val user: LiveData<User> = mutableUser
@@ -60,16 +60,16 @@ class MainViewModel(
     private val _rank: MutableLiveData<Rank> = MutableLiveData()
     val rank: LiveData<Rank> = _rank
 
-    val mutableUserHistory = MutableLiveData<List<UserHistory>>()
-    val userHistory: LiveData<List<UserHistory>> = mutableUserHistory
+    val _userHistory = MutableLiveData<List<UserHistory>>()
+    val userHistory: LiveData<List<UserHistory>> = _userHistory
 
     val mutableDestination = MutableLiveData<MainDestinations>(MainDestinations.MainDest)
     val destination: LiveData<MainDestinations> = mutableDestination
 
     val rankType: LiveData<AvailableOptions> = rankTypeManager.state
 
-    val mutableMessage: MutableLiveData<OneShot<Unit>> = MutableLiveData()
-    val message: LiveData<OneShot<Unit>> = mutableMessage
+    val _message: MutableLiveData<OneShot<Unit>> = MutableLiveData()
+    val message: LiveData<OneShot<Unit>> = _message
 
     fun fetchPage(pageNr: Int, isInfiniteScrolling: Boolean) {
         val stateEvent = RemoteRequest.GetPage(pageNr)
@@ -86,7 +86,7 @@ class MainViewModel(
                     // Only a result that carries data clears loading; a result with only a message
                     // leaves it unchanged.
                     dataState.data?.let { pageSR ->
-                        mutableIsLoading.value = false
+                        _isLoading.value = false
                         // the first entry goes to the rank, the rest stays in the page
                         if (isInfiniteScrolling) pageSR.list.toMutableList().apply {
                             if (!isNullOrEmpty()) {
@@ -124,7 +124,7 @@ class MainViewModel(
     }
 
     fun selectFilter(rankType: Int) {
-        mixpanelService.trackRankingsTypeChange()
+        mixpanelService.trackRankTypeSelected()
         val type = rankType.convertToRankType()
         // Tracking fires on every call, but the type is saved and the state rebuilt only when it
         // differs from the stored one. Reselecting the same type emits nothing.

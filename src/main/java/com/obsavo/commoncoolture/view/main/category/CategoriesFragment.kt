@@ -28,8 +28,8 @@ import javax.inject.Inject
 class CategoriesFragment : CategoriesFragmentBase(R.layout.fragment_categories) {
 
     /**
-     * This is the same MainViewModel instance as the activity's, so isStateEventAllowed and
-     * addStateEvent job tracking is shared with it.
+     * This is the same MainViewModel instance as the activity's, so isStateEventAllowed and addStateEvent job
+     * tracking is shared with it.
      */
     val viewModel by activityViewModels<MainViewModel>()
 

@@ -34,7 +34,7 @@ class ProfileFragment : ProfileFragmentBase(R.layout.fragment_profile) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setViewModel(viewModel)
+        binding.viewModel = viewModel
         activity?.let {
             // Replaces the injected manager with one tied to the activity's lifecycle that carries
             // the injected defaults. With no activity, the injected manager is kept.
