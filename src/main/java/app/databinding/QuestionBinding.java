@@ -23,9 +23,9 @@ import com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel;
  */
 public abstract class QuestionBinding extends ViewDataBinding {
   public static final int NONE;
-  protected QuestionsViewModel mViewModel;
-  protected QuestionListState mProgress;
-  protected Question mQuestion;
+  public QuestionsViewModel viewModel;
+  public QuestionListState progress;
+  public Question question;
   public final RecyclerView answersRecyclerView;
   public final Button submitButton;
   public final TextView shareText;
@@ -83,18 +83,6 @@ public abstract class QuestionBinding extends ViewDataBinding {
   public abstract void setQuestion(Question question);
 
   public abstract void setViewModel(QuestionsViewModel viewModel);
-
-  public QuestionListState getProgress() {
-    return mProgress;
-  }
-
-  public Question getQuestion() {
-    return mQuestion;
-  }
-
-  public QuestionsViewModel getViewModel() {
-    return mViewModel;
-  }
 
   public static QuestionBinding bind(View view) {
     return (QuestionBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_questionnaire);

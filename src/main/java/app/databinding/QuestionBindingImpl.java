@@ -164,7 +164,7 @@ public class QuestionBindingImpl extends QuestionBinding implements ItemClickLis
 
     @Override
     public void setProgress(QuestionListState Progress) {
-        this.mProgress = Progress;
+        this.progress = Progress;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -174,7 +174,7 @@ public class QuestionBindingImpl extends QuestionBinding implements ItemClickLis
 
     @Override
     public void setQuestion(Question Question) {
-        this.mQuestion = Question;
+        this.question = Question;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -184,7 +184,7 @@ public class QuestionBindingImpl extends QuestionBinding implements ItemClickLis
 
     @Override
     public void setViewModel(QuestionsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -201,9 +201,9 @@ public class QuestionBindingImpl extends QuestionBinding implements ItemClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        QuestionListState progress = this.mProgress;
-        Question question = this.mQuestion;
-        QuestionsViewModel viewModel = this.mViewModel;
+        QuestionListState progress = this.progress;
+        Question question = this.question;
+        QuestionsViewModel viewModel = this.viewModel;
         Boolean viewModelShowTutorialGetValue = null;
         int textAppQuestionTotal0 = 0;
         int textAppQuestionProgressProgress2 = 0;
@@ -218,7 +218,7 @@ public class QuestionBindingImpl extends QuestionBinding implements ItemClickLis
         if ((dirtyFlags & 0x12) != 0) {
             if (progress != null) {
                 textAppQuestionTotal0 = progress.getQuestionCount();
-                Integer progressCurrentIndexGetValue = progress.getCurrentIndex().getValue();
+                Integer progressCurrentIndexGetValue = progress.currentIndex.getValue();
                 // A missing index counts as 0, and the displayed index is 1-based, so index 4
                 // shows as 5. With null progress, both texts are formatted with 0.
                 if (progressCurrentIndexGetValue == null) {
@@ -241,7 +241,7 @@ public class QuestionBindingImpl extends QuestionBinding implements ItemClickLis
         // 0x19 covers a showTutorial value change, a new viewModel, or a full rebind.
         if ((dirtyFlags & 0x19) != 0) {
             if (viewModel != null) {
-                viewModelShowTutorial = viewModel.getShowTutorial();
+                viewModelShowTutorial = viewModel.showTutorial;
             }
             // Re-registering slot 0 on every pass, even with null, moves observation to the
             // current view model's LiveData.
@@ -278,7 +278,7 @@ public class QuestionBindingImpl extends QuestionBinding implements ItemClickLis
     public final void onItemClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
-                QuestionsViewModel viewModel = this.mViewModel;
+                QuestionsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     // When sharing is unavailable, an info snackbar message is shown instead of
                     // emitting the share event.
@@ -293,7 +293,7 @@ public class QuestionBindingImpl extends QuestionBinding implements ItemClickLis
                 break;
             }
             case 2: {
-                QuestionsViewModel viewModel = this.mViewModel;
+                QuestionsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.goToNextQuestion();
                 }

@@ -24,12 +24,12 @@ class LoadQuestionsCoroutine(
                         viewModel.progressBarManager.replaceQuestions(questions)
                         viewModel.mutableQuestions.value = questions
 
-                        // A non-null categoryId is tracked as a category quiz. A null one is
-                        // tracked as the combined quiz.
+                        // A non-null categoryId is tracked as category questions. A null one is
+                        // tracked as campaign questions.
                         categoryId?.let {
-                            viewModel.mixpanelService.trackStartCategoryQuizSuccessful()
+                            viewModel.mixpanelService.trackCategoryQuestions()
                         } ?: let {
-                            viewModel.mixpanelService.trackStartComboQuizSuccessful()
+                            viewModel.mixpanelService.trackCampaignQuestions()
                         }
                     }
 

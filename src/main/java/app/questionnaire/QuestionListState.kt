@@ -5,6 +5,7 @@ import com.obsavo.commoncoolture.model.Question
 
 class QuestionListState {
 
+    @JvmField
     val currentIndex = MutableLiveData(0)
 
     val questionItems = MutableLiveData(ArrayList<QuizState>())
@@ -12,8 +13,7 @@ class QuestionListState {
     /**
      * Falls back to 0 while no index has been set.
      */
-    val currentIndexValue: Int
-        get() = currentIndex.value ?: 0
+    fun getCurrentIndex(): Int = currentIndex.value ?: 0
 
     val questionCount: Int
         get() = questionItems.value?.size ?: 0

@@ -4,13 +4,13 @@ package campaign.analytics
  * The app's analytics events, one method per event; flush sends the queued events.
  */
 interface Analytics {
-  fun trackQuestionTimeOut()
+  fun onTrackerFinished()
 
   fun trackRegisterSuccess()
 
   fun logEvent()
 
-  fun trackStartCategoryQuizSuccessful()
+  fun trackCategoryQuestions()
 
   fun trackBackgroundDuringCampaign()
 
@@ -20,7 +20,7 @@ interface Analytics {
 
   fun trackUnexpandCategoryStats()
 
-  fun trackEndCampaign()
+  fun trackCampaignCompleted()
 
   fun trackRegisterClick()
 
@@ -44,9 +44,9 @@ interface Analytics {
 
   fun trackLoginSuccess()
 
-  fun trackCampaignWebsiteClicked()
+  fun trackMerchantClick()
 
-  fun trackStartComboQuizSuccessful()
+  fun trackCampaignQuestions()
 
   fun trackExpandCategoryStats()
 

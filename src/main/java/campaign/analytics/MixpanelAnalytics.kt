@@ -7,13 +7,13 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
  * methods are renamed.
  */
 class MixpanelAnalytics(private val mixpanel: MixpanelAPI) : Analytics {
-  override fun trackQuestionTimeOut() = mixpanel.track("question_time_out")
+  override fun onTrackerFinished() = mixpanel.track("question_time_out")
 
   override fun trackRegisterSuccess() = mixpanel.track("register_success")
 
   override fun logEvent() = mixpanel.track("user_search")
 
-  override fun trackStartCategoryQuizSuccessful() = mixpanel.track("start_category_quiz_successful")
+  override fun trackCategoryQuestions() = mixpanel.track("start_category_quiz_successful")
 
   override fun trackBackgroundDuringCampaign() = mixpanel.track("background_during_campaign")
 
@@ -23,7 +23,7 @@ class MixpanelAnalytics(private val mixpanel: MixpanelAPI) : Analytics {
 
   override fun trackUnexpandCategoryStats() = mixpanel.track("unexpand_category_stats")
 
-  override fun trackEndCampaign() = mixpanel.track("end_campaign")
+  override fun trackCampaignCompleted() = mixpanel.track("end_campaign")
 
   override fun trackRegisterClick() = mixpanel.track("register_clicked")
 
@@ -53,9 +53,9 @@ class MixpanelAnalytics(private val mixpanel: MixpanelAPI) : Analytics {
   /**
    * The string says go_to_website, which differs from the method name.
    */
-  override fun trackCampaignWebsiteClicked() = mixpanel.track("campaign_go_to_website_clicked")
+  override fun trackMerchantClick() = mixpanel.track("campaign_go_to_website_clicked")
 
-  override fun trackStartComboQuizSuccessful() = mixpanel.track("start_combo_quiz_successful")
+  override fun trackCampaignQuestions() = mixpanel.track("start_combo_quiz_successful")
 
   override fun trackExpandCategoryStats() = mixpanel.track("expand_category_stats")
 

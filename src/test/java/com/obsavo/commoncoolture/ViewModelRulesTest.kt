@@ -90,7 +90,7 @@ class ViewModelRulesTest {
         state.currentIndex.value = 2
         val questions = listOf(question("q1"), question("q2"), question("q3"))
         state.replaceQuestions(questions)
-        assertEquals(0, state.currentIndexValue)
+        assertEquals(0, state.getCurrentIndex())
         assertEquals(questions, state.questionItems.value!!.map { it.question })
         assertEquals(listOf(ActiveItemState, InactiveItemState, InactiveItemState), state.questionItems.value!!.map { it.questionState })
     }

@@ -15,8 +15,10 @@ class BlurCommand(
             val rootLayout = observer.fragment.binding.questionLayout
             val imageLoad = ImageLoadCallback(ctx, this)
 
-            // Uses the measured size, so rootLayout must already be laid out. The work runs on
-            // Blurry's executor, and ImageLoadCallback receives the resulting bitmap.
+            // Uses the measured size, so rootLayout must already be laid out. Before layout, both
+            // values are zero.
+            // The work is handed to Blurry's executor, and ImageLoadCallback receives the resulting
+            // bitmap.
             Blurry.with(ctx).radius(1).sampling(1).capture(rootLayout).getAsync(imageLoad)
         }
     }

@@ -2,6 +2,7 @@ package app.quiz.questionnaire.listeners
 
 import android.content.Context
 import android.graphics.Bitmap
+import app.extensions.applyBlurredBackground
 
 /**
  * Callback for the blur image operation.

@@ -19,7 +19,7 @@ class QuizObserver(
             QuizState(quizState.question, quizState.questionState)
         }
 
-        val currentIndex = fragment.viewModel.progressBarManager.currentIndexValue
+        val currentIndex = fragment.viewModel.progressBarManager.getCurrentIndex()
         fragment.optionsAdapter.submitList(correctQuiz)
 
         // currentIndex must lie within the list, or this throws IndexOutOfBoundsException.
@@ -44,7 +44,7 @@ class QuizObserver(
             .transform(CenterCrop())
             .into(fragment.binding.imageView)
 
-        fragment.binding.question = currentQuestion
+        fragment.binding.setQuestion(currentQuestion)
 
         // On the last question, for example index 9 with a count of 10, the next button shows the
         // finish text.

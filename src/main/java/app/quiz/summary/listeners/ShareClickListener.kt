@@ -13,8 +13,10 @@ internal class ShareClickListener(private val fragment: QuizResultFragment) : Vi
             val viewAttributes = fragment.binding.mainContainer
 
             // The main container is rendered to a bitmap on a background executor, then shared.
-            // The callback hands the bitmap to shareBitmap, using the context captured at click time.
+            // Measured sizes are used; a container not yet measured gives zero for both.
             Blurry.with(context).radius(1).sampling(1).capture(viewAttributes)
+                // This callback hands the rendered bitmap to shareBitmap, using the context captured
+                // at click time.
                 .getAsync { bitmap -> fragment.shareBitmap(bitmap, context) }
         }
     }

@@ -1,7 +1,6 @@
 package com.obsavo.commoncoolture.view.questionaire
 
 import android.os.Bundle
-import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
@@ -44,12 +43,6 @@ class QuestionnaireActivity : BaseQuestionnaireActivity(), ResponseCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-
-        // Back navigation is disabled on this screen: this callback takes every back press that a
-        // callback added later and enabled (the tutorial's) does not take
-        onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {}
-        })
 
         binding.viewModel = viewModel
 
@@ -98,6 +91,14 @@ class QuestionnaireActivity : BaseQuestionnaireActivity(), ResponseCallback {
         viewModel.apply {
             mixpanelService.flush()
             onContinueClicked()
+        }
+    }
+
+    override fun onBackPressed() {
+        // Back navigation is disabled on this screen
+        // Only an enabled callback (the tutorial's) still takes the press.
+        if (onBackPressedDispatcher.hasEnabledCallbacks()) {
+            super.onBackPressed()
         }
     }
 

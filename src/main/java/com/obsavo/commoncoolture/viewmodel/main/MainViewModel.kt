@@ -16,6 +16,7 @@ import app.prefs.CategoryStore
 import app.ui.base.BaseViewModel
 import app.util.OneShot
 import app.navigation.NavigationEvents
+import app.extensions.viewmodel.handlePage
 import com.obsavo.commoncoolture.model.Campaign
 import com.obsavo.commoncoolture.model.Category
 import com.obsavo.commoncoolture.model.MessageType
@@ -113,14 +114,6 @@ class MainViewModel(
 
     fun setPage(page: Page) {
         _page.value = page
-    }
-
-    /**
-     * A later page is appended to the rows already shown; its number and totals replace the old
-     * ones.
-     */
-    fun handlePage(page: Page) {
-        setPage(page.copy(list = (_page.value?.list ?: emptyList()) + page.list))
     }
 
     fun selectFilter(rankType: Int) {

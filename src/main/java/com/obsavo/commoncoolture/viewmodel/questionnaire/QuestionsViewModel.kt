@@ -63,6 +63,7 @@ class QuestionsViewModel(
     private val mutableNavigation = MutableLiveData<OneShot<Unit>>()
     val navigation: LiveData<OneShot<Unit>> = mutableNavigation
     val mutableShowTutorial = MutableLiveData(false)
+    @JvmField
     val showTutorial: LiveData<Boolean> = mutableShowTutorial
     val shareEvent = MutableLiveData<OneShot<Unit>>()
 
@@ -71,15 +72,15 @@ class QuestionsViewModel(
 
         // This is true only for a non-empty list whose current item is active. The null check
         // comes first, so a missing list never reaches the lookup.
-        return questionItems != null && questionItems.size >= progressBarManager.currentIndexValue &&
-                questionItems.isNotEmpty() && questionItems[progressBarManager.currentIndexValue].questionState == QuestionItemState.ActiveItemState
+        return questionItems != null && questionItems.size >= progressBarManager.getCurrentIndex() &&
+                questionItems.isNotEmpty() && questionItems[progressBarManager.getCurrentIndex()].questionState == QuestionItemState.ActiveItemState
     }
 
     // Sharing pauses the screen, which skips an open question, so it waits for the answer.
     fun isShareUnavailable() = isCurrentQuestionAnswered()
 
     val currentIndex2: Int
-        get() = progressBarManager.currentIndexValue
+        get() = progressBarManager.getCurrentIndex()
 
     fun navigateTo(@IdRes destination: Int) {
         navigationDispatcher.apply {
@@ -93,7 +94,7 @@ class QuestionsViewModel(
                         navigate(R.id.action_questionnaireFragment_to_quizResultFragment, Bundle(), null)
                     }
                     R.id.merchantTab -> {
-                        mixpanelService.trackCampaignWebsiteClicked()
+                        mixpanelService.trackMerchantClick()
 
                         val uri = Uri.parse(
                             quizResult.value?.webLink
@@ -123,7 +124,7 @@ class QuestionsViewModel(
         // Swipes are acted on only while the questionnaire screen is the current destination.
         if (navigationDispatcher.destinationIdData.value == R.id.questionnaireFragment) {
             val questionItems = progressBarManager.questionItems.value
-            val questionItem = questionItems?.get(progressBarManager.currentIndexValue)
+            val questionItem = questionItems?.get(progressBarManager.getCurrentIndex())
 
             // Moving on needs the current item to be answered or skipped; any other state ignores
             // the swipe.
@@ -138,7 +139,7 @@ class QuestionsViewModel(
                     progressBarManager.currentIndex.value = progressBarManager.currentIndex.value?.plus(1)
 
                     // The next item becomes active so the continue check applies to it.
-                    progressBarManager.questionItems.value?.get(progressBarManager.currentIndexValue)?.apply {
+                    progressBarManager.questionItems.value?.get(progressBarManager.getCurrentIndex())?.apply {
                         this.questionState = QuestionItemState.ActiveItemState
                     }
 
@@ -166,7 +167,7 @@ class QuestionsViewModel(
                     }
 
                     campaignDetails.value?.let {
-                        mixpanelService.trackEndCampaign()
+                        mixpanelService.trackCampaignCompleted()
 
                         val event = QuestionnaireEvent.CampaignHistoryEvent(it.id)
 
@@ -229,8 +230,8 @@ class QuestionsViewModel(
             // questionItems are notified.
             questionItems.value = questionItems.value?.apply {
                 set(
-                    currentIndexValue,
-                    get(currentIndexValue).also {
+                    getCurrentIndex(),
+                    get(getCurrentIndex()).also {
                         // A correct answer marks the item answered; a wrong or null answer marks
                         // it skipped.
                         it.questionState = when {
@@ -251,8 +252,9 @@ class QuestionsViewModel(
         mutableCurrentIndex.value = 1000
 
         // The tutorial event fires only on the first question, and only while the preference flag
-        // is false or absent; the screen behind the tutorial is blurred first.
+        // is false or absent.
         if (currentIndex2 == 0 && preferences.getBoolean("key-tutorial-seen", false).not()) {
+            // The screen behind the tutorial is blurred first.
             mutableNavigation.value = OneShot(Unit)
             mutableTutorialEvent.value = OneShot(true)
         }

@@ -1,8 +1,5 @@
 package com.obsavo.commoncoolture.view.questionaire.quiz
 
-import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -76,9 +73,9 @@ class QuestionnaireFragment : BaseQuestionFragment(R.layout.fragment_questionnai
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            progress = this@QuestionnaireFragment.viewModel.progressBarManager
+            setProgress(this@QuestionnaireFragment.viewModel.progressBarManager)
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@QuestionnaireFragment.viewModel
+            setViewModel(this@QuestionnaireFragment.viewModel)
 
             recyclerView.apply {
                 // The progress items are laid out in a grid 10 columns wide.
@@ -124,10 +121,5 @@ class QuestionnaireFragment : BaseQuestionFragment(R.layout.fragment_questionnai
         // hidden without waiting for the write to finish.
         viewModel.preferences.edit().putBoolean("key-tutorial-seen", true).apply()
         binding.clTutorial.hide()
-    }
-
-    // The blurred picture of the question screen is the tutorial's background.
-    fun applyBlurredBackground(bitmap: Bitmap, context: Context) {
-        binding.ivBackground.setImageDrawable(BitmapDrawable(context.resources, bitmap))
     }
 }
