@@ -1,9 +1,7 @@
 package app.questionnaire
 
-import app.repository.MarkCampaignDoneWorker
 import com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
@@ -18,7 +16,7 @@ internal class UpdateCampaignHistoryCoroutine(
    * Returns at once, because collection runs in scope.
    */
   fun run() {
-    val repositoryJob = flow { MarkCampaignDoneWorker(viewModel.campaignRepository, stateEvent).markDone(this) }
+    val repositoryJob = viewModel.campaignRepository.updateCampaignHistory(stateEvent)
     repositoryJob.onEach {
       it?.stateMessage?.let { stateMessage ->
         Timber.d(stateMessage.response.message)

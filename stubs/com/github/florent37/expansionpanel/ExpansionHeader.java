@@ -14,10 +14,6 @@ import android.widget.FrameLayout;
 public class ExpansionHeader extends FrameLayout {
     private ExpansionLayout expansionLayout;
 
-    public ExpansionHeader(Context context) {
-        this(context, null);
-    }
-
     public ExpansionHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);

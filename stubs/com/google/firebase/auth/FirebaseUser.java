@@ -11,7 +11,7 @@ public class FirebaseUser {
      * The ID token is this prefix followed by the uid; the backend stand-in (backend.BackendServer)
      * reads the uid back from "Authorization: Bearer uid:&lt;uid&gt;".
      */
-    public static final String ID_TOKEN_PREFIX = "uid:";
+    private static final String ID_TOKEN_PREFIX = "uid:";
 
     private final FirebaseAuth auth;
     private final String uid;

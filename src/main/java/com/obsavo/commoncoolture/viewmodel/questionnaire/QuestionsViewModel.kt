@@ -20,7 +20,6 @@ import app.questionnaire.UpdateCampaignHistoryCoroutine
 import app.repository.CampaignRepository
 import app.repository.HistoryRepository
 import app.repository.QuestionsRepository
-import app.repository.UpdateHistoryCoroutine
 import app.repository.UserRepository
 import campaign.analytics.Analytics
 import app.ui.base.BaseViewModel
@@ -200,7 +199,7 @@ class QuestionsViewModel(
                         // Collection is tied to the coroutine launched in viewModelScope. The
                         // answer is stored only when a result carries data, and the event is
                         // removed once a result carries a state event.
-                        UpdateHistoryCoroutine(historyRepository, updateUserHistoryEvent)()
+                        historyRepository.updateHistory(updateUserHistoryEvent)
                             .onEach { dataState ->
                                 dataState?.let { dataStateR ->
                                     dataStateR.data?.run {

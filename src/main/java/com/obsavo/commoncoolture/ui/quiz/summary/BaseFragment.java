@@ -29,9 +29,6 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
 
   public ContextWrapper componentContext;
 
-  public BaseFragment() {
-  }
-
   public BaseFragment(int contentLayoutId) {
     super(contentLayoutId);
   }

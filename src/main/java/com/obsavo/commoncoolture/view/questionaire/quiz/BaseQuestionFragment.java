@@ -27,9 +27,6 @@ public abstract class BaseQuestionFragment extends Fragment implements Generated
 
   public ContextWrapper componentContext;
 
-  public BaseQuestionFragment() {
-  }
-
   public BaseQuestionFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
