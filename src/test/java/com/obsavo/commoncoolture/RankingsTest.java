@@ -27,7 +27,6 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.databinding.MainBinding;
 import app.databinding.RankItemBinding;
@@ -60,15 +59,6 @@ public class RankingsTest extends AppTestBase {
         waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof RankingsFragment);
         binding = ((RankingsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getBinding();
         waitUntil(() -> itemCount() == 10 && binding.rankRecyclerView.getChildCount() > 0);
-    }
-
-    /** Runs frames (layout, snackbars) as well as the main looper until done holds. */
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
     }
 
     /** The names on the list's rows. */
