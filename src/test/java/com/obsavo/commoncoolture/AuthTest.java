@@ -53,14 +53,18 @@ public class AuthTest extends AppTestBase {
 
     private static LoginBindingImpl login(AuthActivity auth) {
         assertTrue(current(auth) instanceof LoginFragment);
-        return DataBindingUtil.getBinding(current(auth).requireView());
+        LoginBindingImpl form = DataBindingUtil.getBinding(current(auth).requireView());
+        form.executePendingBindings();
+        return form;
     }
 
     private static RegisterBinding2 openRegister(AuthActivity auth) {
         login(auth).registerLink.performClick();
         idle();
         assertTrue(current(auth) instanceof RegisterFragment);
-        return DataBindingUtil.getBinding(current(auth).requireView());
+        RegisterBinding2 form = DataBindingUtil.getBinding(current(auth).requireView());
+        form.executePendingBindings();
+        return form;
     }
 
     private static void fill(RegisterBinding2 form, String nickname, String email, String password, String repeat) {
@@ -107,7 +111,7 @@ public class AuthTest extends AppTestBase {
         LoginBindingImpl form = login(auth);
         form.emailInput.setText("wrong@quiz.test");
         form.loginButton.performClick();
-        idle();
+        waitFor(() -> shows(auth, R.string.login_empty_credentials));
         assertTrue(shownTexts(auth).toString(), shows(auth, R.string.login_empty_credentials));
 
         form.passwordInput.setText("secret2");
@@ -125,7 +129,7 @@ public class AuthTest extends AppTestBase {
         AuthActivity auth = openAuth();
         LoginBindingImpl form = login(auth);
         form.forgotPasswordText.performClick();
-        idle();
+        waitFor(() -> shows(auth, R.string.enter_valid_email));
         assertTrue(shownTexts(auth).toString(), shows(auth, R.string.enter_valid_email));
 
         form.emailInput.setText("forgot@quiz.test");
@@ -156,7 +160,7 @@ public class AuthTest extends AppTestBase {
         for (Object[] c : cases) {
             fill(form, (String) c[0], (String) c[1], (String) c[2], (String) c[3]);
             form.secondTextView.performClick();
-            idle();
+            waitFor(() -> shows(auth, (Integer) c[4]));
             assertTrue(c[1] + " " + shownTexts(auth), shows(auth, (Integer) c[4]));
         }
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
