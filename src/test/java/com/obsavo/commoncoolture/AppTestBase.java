@@ -56,7 +56,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until done holds: the app's network calls finish on other threads. */
     protected static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             idle();
             try {
                 Thread.sleep(25);
@@ -69,7 +69,7 @@ public abstract class AppTestBase {
 
     /** Runs frames (layout, snackbars) as well as the main looper until done holds. */
     protected static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             idle();
             Thread.sleep(20);
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));

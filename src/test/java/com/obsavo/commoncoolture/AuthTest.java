@@ -60,7 +60,7 @@ public class AuthTest extends AppTestBase {
 
     private static RegisterBinding2 openRegister(AuthActivity auth) {
         login(auth).registerLink.performClick();
-        idle();
+        waitFor(() -> current(auth) instanceof RegisterFragment && current(auth).getView() != null);
         assertTrue(current(auth) instanceof RegisterFragment);
         RegisterBinding2 form = DataBindingUtil.getBinding(current(auth).requireView());
         form.executePendingBindings();
@@ -143,7 +143,7 @@ public class AuthTest extends AppTestBase {
         AuthActivity auth = openAuth();
         RegisterBinding2 form = openRegister(auth);
         form.firstTextView.performClick();
-        idle();
+        waitFor(() -> current(auth) instanceof LoginFragment && current(auth).getView() != null);
         login(auth);
     }
 
@@ -202,7 +202,7 @@ public class AuthTest extends AppTestBase {
         AuthActivity auth = openAuth();
         RegisterBinding2 form = openRegister(auth);
         form.lastTextView.performClick();
-        idle();
+        waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
         Intent view = shadowOf(auth).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://app-terms.example/terms.html", view.getDataString());

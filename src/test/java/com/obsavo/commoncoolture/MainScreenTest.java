@@ -55,6 +55,7 @@ public class MainScreenTest extends AppTestBase {
         waitFor(() -> main.getViewModel().getUser().getValue() != null
                 && categories.getBinding().recyclerView.getChildCount() == 4
                 && categories.getBinding().cvCampaigns.getPageCount() == 4 && pager().getChildCount() > 1);
+        categories.getBinding().executePendingBindings();
     }
 
     /** Marks a campaign played for the signed-in player, as the campaign result does. */
@@ -95,6 +96,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void mainScreenShowsSeedCategoriesAndLoadedUser() throws Exception {
         open("Mara", "mara@quiz.test");
+        waitFor(() -> main.getBinding().progressBar.getVisibility() == View.GONE && main.getViewModel().getUserHistory().getValue() != null);
         assertEquals(View.GONE, main.getBinding().progressBar.getVisibility());
         assertTrue(shownTexts(main).containsAll(Arrays.asList("History", "Geography", "Science", "Art and Culture")));
         assertTrue(main.getViewModel().getUserHistory().getValue() != null);
@@ -126,6 +128,8 @@ public class MainScreenTest extends AppTestBase {
     public void unplayedCampaignTapStartsItWithItsImage() throws Exception {
         open("Una", "una@quiz.test");
         TextView play = categories.getBinding().tvPlayNow;
+        waitFor(() -> play.getVisibility() == View.VISIBLE && play.getBackground() instanceof GradientDrawable
+                && ((GradientDrawable) play.getBackground()).getColor() != null && ((GradientDrawable) play.getBackground()).getColor().getDefaultColor() == 0xFFFF8800 && play.getCurrentTextColor() == 0xFFFFFFFF);
         assertEquals(View.VISIBLE, play.getVisibility());
         assertEquals(0xFFFF8800, ((GradientDrawable) play.getBackground()).getColor().getDefaultColor());
         assertEquals(0xFFFFFFFF, play.getCurrentTextColor());
@@ -140,9 +144,11 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void playedCampaignTapShowsAlreadyPlayed() throws Exception {
         open("Pia", "pia@quiz.test", "campaign-coffee");
+        waitFor(() -> categories.getBinding().tvPlayNow.getVisibility() == View.GONE);
         assertEquals(View.GONE, categories.getBinding().tvPlayNow.getVisibility());
 
         click(pager().getChildAt(0));
+        waitFor(() -> shownTexts(main).contains(string(R.string.info_already_played)));
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(shownTexts(main).contains(string(R.string.info_already_played)));
     }

@@ -82,6 +82,7 @@ public class ProfileTest extends AppTestBase {
     private ProfileBinding openProfile() throws Exception {
         ProfileBinding binding = ((ProfileFragment) openTab(R.id.profileFragment, ProfileFragment.class)).getBinding();
         waitUntil(() -> binding.usernameText.length() > 0);
+        binding.executePendingBindings();
         return binding;
     }
 
@@ -117,6 +118,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("Tester", binding.usernameText.getText().toString());
         assertEquals(string(R.string.text_user_xp, 10), binding.xpText.getText().toString());
         assertEquals("T", letter(binding));
+        waitUntil(() -> binding.emptyStateContainer.getVisibility() == View.GONE);
         assertEquals(View.GONE, binding.emptyStateContainer.getVisibility());
 
         RecyclerView list = binding.statisticsList;
@@ -144,6 +146,7 @@ public class ProfileTest extends AppTestBase {
     public void playerWithoutHistorySeesEmptyState() throws Exception {
         signUp("Newbie", "newbie@quiz.test");
         ProfileBinding binding = openProfile();
+        waitUntil(() -> binding.emptyStateContainer.getVisibility() == View.VISIBLE && binding.statisticsList.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, binding.emptyStateContainer.getVisibility());
         assertEquals(View.GONE, binding.statisticsList.getVisibility());
     }
@@ -161,7 +164,7 @@ public class ProfileTest extends AppTestBase {
     /** Settings asks text_are_you_sure; yes signs out and opens the auth screen. */
     private void signOut(ProfileBinding binding) {
         binding.settingsButton.performClick();
-        idle();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         TextView message = dialog.findViewById(com.afollestad.materialdialogs.R.id.md_text_message);
@@ -173,6 +176,7 @@ public class ProfileTest extends AppTestBase {
     public void settingsYesSignsOutAndOpensAuth() throws Exception {
         signUp("Tester", "tester3@quiz.test");
         signOut(openProfile());
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(AuthActivity.class.getName(), nextStarted(activity));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertTrue(activity.isFinishing());
@@ -185,6 +189,7 @@ public class ProfileTest extends AppTestBase {
         answer(uid, "s1", "s1-a", 5);
         RankingsFragment rankings = (RankingsFragment) openTab(R.id.rankingsFragment, RankingsFragment.class);
         idle();
+        rankings.getBinding().executePendingBindings();
         rankings.getBinding().tvAll.performClick();
         ProfileBinding binding = openProfile();
         RecyclerView list = binding.statisticsList;

@@ -137,13 +137,13 @@ public class QuizResultTest extends AppTestBase {
         assertTrue(get("/campaigns"), coffeePlayed());
 
         result.tvPromoCode.performClick();
-        idle();
+        waitFor(() -> shownTexts(activity).contains(string(R.string.clip_message)));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("COFFEE10", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(shownTexts(activity).contains(string(R.string.clip_message)));
 
         result.textRedirectToWeb.performClick();
-        idle();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertNotNull(web);
         assertEquals(Intent.ACTION_VIEW, web.getAction());

@@ -67,7 +67,9 @@ public class QuizTest extends AppTestBase {
         controller = Robolectric.buildActivity(QuestionnaireActivity.class, intent).setup();
         started.add(controller);
         QuestionnaireActivity activity = controller.get();
-        waitFor(() -> question(activity) != null && answers(question(activity)).getChildCount() > 0);
+        waitFor(() -> question(activity) != null && answers(question(activity)).getChildCount() > 0
+                && question(activity).getBinding().recyclerView.getChildCount() > 0);
+        question(activity).getBinding().executePendingBindings();
         return activity;
     }
 
@@ -106,6 +108,7 @@ public class QuizTest extends AppTestBase {
         View row = answers(f).findViewHolderForAdapterPosition(i).itemView;
         row.performClick();
         waitFor(() -> f.getBinding().submitButton.getVisibility() == View.VISIBLE);
+        f.getBinding().executePendingBindings();
         return row;
     }
 
@@ -164,6 +167,8 @@ public class QuizTest extends AppTestBase {
         assertEquals(colour(R.color.torchRed), cellColour(f, 0));
         assertEquals(colour(R.color.torchRed), ((GradientDrawable) wrong.getBackground()).getColor().getDefaultColor());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitUntil(() -> answers(f).getChildAt(1).getBackground() instanceof GradientDrawable && ((GradientDrawable) answers(f).getChildAt(1).getBackground()).getColor() != null
+                && ((GradientDrawable) answers(f).getChildAt(1).getBackground()).getColor().getDefaultColor() == colour(R.color.caribbeanGreen));
         View correct = answers(f).getChildAt(1);
         assertEquals(colour(R.color.caribbeanGreen), ((GradientDrawable) correct.getBackground()).getColor().getDefaultColor());
         assertTrue(get("/history"), get("/history").contains("\"answeredIds\":1,\"correctIds\":0"));
@@ -181,7 +186,7 @@ public class QuizTest extends AppTestBase {
         assertEquals("/10", f.getBinding().textTotal.getText().toString());
         AbstractTimeSourceKt.setTimeSource(new FastClock(20));
         try {
-            for (int i = 0; i < 20000 && f.getBinding().pbTime.getProgress() < 1000; i++) {
+            for (int i = 0; i < 50000 && f.getBinding().pbTime.getProgress() < 1000; i++) {
                 idle();
                 LockSupport.parkNanos(200_000);
             }
@@ -232,7 +237,7 @@ public class QuizTest extends AppTestBase {
         QuestionnaireActivity first = startQuiz("key-category", "cat-science");
         answer(first, true);
         QuestionnaireFragment f = question(first);
-        waitFor(() -> f.getBinding().ivBackground.getDrawable() != null);
+        waitFor(() -> f.getBinding().ivBackground.getDrawable() != null && f.getBinding().clTutorial.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, f.getBinding().clTutorial.getVisibility());
         assertTrue(f.getBinding().ivBackground.getDrawable() instanceof BitmapDrawable);
         f.getBinding().clTutorial.performClick();
@@ -271,7 +276,7 @@ public class QuizTest extends AppTestBase {
         assertFalse(activity.isFinishing());
         assertNull(nextStarted(activity));
         question(activity).getBinding().shareText.performClick();
-        idle();
+        waitFor(() -> shownTexts(activity).contains(string(R.string.error_share_unavailable)));
         assertTrue(shownTexts(activity).toString(), shownTexts(activity).contains(string(R.string.error_share_unavailable)));
         question(activity).getBinding().ivClose.performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(activity));

@@ -59,6 +59,7 @@ public class RankingsTest extends AppTestBase {
         waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof RankingsFragment);
         binding = ((RankingsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getBinding();
         waitUntil(() -> itemCount() == 10 && binding.rankRecyclerView.getChildCount() > 0);
+        binding.executePendingBindings();
     }
 
     /** The names on the list's rows. */
@@ -91,6 +92,7 @@ public class RankingsTest extends AppTestBase {
     @Test
     public void tabShowsDailyPageZeroWithOwnRowPinned() throws Exception {
         openRankings();
+        waitUntil(() -> binding.rankItem.tvRankPosition.getText().toString().equals(string(R.string.text_rank_position, 15)));
         assertEquals("Tester", binding.rankItem.tvRankUsername.getText().toString());
         assertEquals(string(R.string.text_rank_position, 15), binding.rankItem.tvRankPosition.getText().toString());
         assertEquals(string(R.string.text_rank_xp, 0), binding.rankItem.tvRankXp.getText().toString());
@@ -107,7 +109,7 @@ public class RankingsTest extends AppTestBase {
         int white = ContextCompat.getColor(activity, R.color.white);
         for (int tab : new int[] {1, 2, 3, 0}) {
             tabs[tab].performClick();
-            waitUntil(() -> !rows().isEmpty() && rows().get(0).equals(leaders[tab]));
+            waitUntil(() -> !rows().isEmpty() && rows().get(0).equals(leaders[tab]) && tabs[tab].getCurrentTextColor() == white);
             assertEquals(leaders[tab], rows().get(0));
             assertEquals(10, itemCount());
             for (int other = 0; other < tabs.length; other++) {

@@ -42,6 +42,7 @@ public class StartAppTest extends AppTestBase {
         app.getSharedPreferences("com.obsavo.commoncoolture.di.APP_PREFERENCES", 0).edit()
                 .putString("com.obsavo.commoncoolture.data.prefrences.TOKEN", "Bearer stale").commit();
         Activity splash = launch();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), nextStarted(splash));
         assertEquals("Bearer uid:" + uid, app.getSharedPreferences("com.obsavo.commoncoolture.di.APP_PREFERENCES", 0)
                 .getString("com.obsavo.commoncoolture.data.prefrences.TOKEN", ""));
