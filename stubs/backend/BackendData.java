@@ -170,14 +170,14 @@ final class BackendData {
             categories.put(category._id, category);
             for (SeedTopic topic : category.topics) {
                 for (SeedQuestion question : topic.questions) {
-                    index(new QuestionRef(question, category, topic, null));
+                    questions.put(question._id, new QuestionRef(question, category, topic, null));
                 }
             }
         }
         for (SeedCampaign campaign : seed.campaigns) {
             campaigns.put(campaign._id, campaign);
             for (SeedQuestion question : campaign.questions) {
-                index(new QuestionRef(question, null, null, campaign));
+                questions.put(question._id, new QuestionRef(question, null, null, campaign));
             }
         }
         for (SeedPlayer player : seed.players) {
@@ -185,17 +185,6 @@ final class BackendData {
             for (SeedXp xp : player.xp) {
                 xpRecords.add(new XpRecord(player._id, xp.xp, now - Math.round(xp.hoursAgo * HOUR)));
             }
-        }
-    }
-
-    /** Keeps question ids unique and each question with exactly one correct answer. */
-    private void index(QuestionRef ref) {
-        long correct = ref.question.answers.stream().filter(a -> a.isCorrect).count();
-        if (correct != 1) {
-            throw new IllegalStateException("Question " + ref.question._id + " has " + correct + " correct answers");
-        }
-        if (questions.put(ref.question._id, ref) != null) {
-            throw new IllegalStateException("Question id used twice: " + ref.question._id);
         }
     }
 

@@ -97,6 +97,8 @@ public class ProfileBindingImpl extends ProfileBinding implements ItemClickListe
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
+                    // The click is tracked before the message is posted.
+                    viewModel.mixpanelService.trackClick();
                     viewModel.get_message().setValue(new OneShot<>(Unit.INSTANCE));
                 }
                 break;

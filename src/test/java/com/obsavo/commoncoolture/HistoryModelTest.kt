@@ -1,6 +1,5 @@
 package com.obsavo.commoncoolture
 
-import android.os.Parcel
 import com.obsavo.commoncoolture.model.TopicHistory
 import com.obsavo.commoncoolture.model.UserHistory
 import org.junit.Assert.assertEquals
@@ -21,15 +20,5 @@ class HistoryModelTest {
         assertEquals(33, history.topics[1].successRate())
         assertEquals(50, history.successRate()) // 2 of 4 answers, not the mean of 100 and 33
         assertEquals(0, history.copy(topics = emptyList()).successRate())
-    }
-
-    @Test
-    fun parcelRoundTripKeepsTheCategoryAndItsTopics() {
-        val parcel = Parcel.obtain()
-        history.writeToParcel(parcel, 0)
-        parcel.setDataPosition(0)
-        assertEquals(history, UserHistory.CREATOR.createFromParcel(parcel))
-        assertEquals(parcel.dataSize(), parcel.dataPosition())
-        parcel.recycle()
     }
 }

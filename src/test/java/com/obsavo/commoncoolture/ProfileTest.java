@@ -199,7 +199,7 @@ public class ProfileTest extends AppTestBase {
         science.performClick();
         signOut(binding);
         MixpanelAPI.getInstance(activity, "YOUR_MIXPANEL_TOKEN").flush();
-        List<String> expected = List.of("rankings_type_change", "expand_category_stats", "unexpand_category_stats", "logout_completed");
+        List<String> expected = List.of("rankings_type_change", "expand_category_stats", "unexpand_category_stats", "login_clicked", "logout_completed");
         BooleanSupplier reported = () -> server.getTrackedEvents().subList(before, server.getTrackedEvents().size()).containsAll(expected);
         waitUntil(reported);
         assertTrue(server.getTrackedEvents().toString(), reported.getAsBoolean());

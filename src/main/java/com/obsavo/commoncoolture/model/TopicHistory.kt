@@ -1,7 +1,7 @@
 package com.obsavo.commoncoolture.model
 
 import android.os.Parcelable
-import app.core.extensions.percent
+import core.util.math.percent
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 

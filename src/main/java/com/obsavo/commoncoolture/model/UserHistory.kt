@@ -3,7 +3,7 @@ package com.obsavo.commoncoolture.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import app.core.extensions.percent
+import core.util.math.percent
 
 /**
  * Field order in writeToParcel must match the Parcel constructor exactly.

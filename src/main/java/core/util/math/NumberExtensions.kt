@@ -1,4 +1,4 @@
-package app.core.extensions
+package core.util.math
 
 /**
  * This value as a whole percentage of [total].
