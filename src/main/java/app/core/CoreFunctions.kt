@@ -16,7 +16,6 @@ import com.obsavo.commoncoolture.model.MessageType
 import com.obsavo.commoncoolture.model.Response
 import com.obsavo.commoncoolture.model.StateMessage
 import com.obsavo.commoncoolture.model.UiComponent
-import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -53,5 +52,5 @@ fun share(bitmap: Bitmap, context: Context): Uri? =
     FileProvider.getUriForFile(
         context,
         "${context.packageName}.fileprovider",
-        File(toFileBody(bitmap, context), "image.png")
+        toFileBody(bitmap, context)
     )

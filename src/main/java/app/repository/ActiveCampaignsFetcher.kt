@@ -38,7 +38,7 @@ class ActiveCampaignsFetcher(
                 }.getResult()
                 channel.emit(response)
             }
-            is Result.Failure -> showMessage<List<Campaign>>("Logout user.", UiComponent.None, request)
+            is Result.Failure -> channel.emit(showMessage<List<Campaign>>("Logout user.", UiComponent.None, request))
         }
     }
 }

@@ -41,7 +41,7 @@ class CampaignByIdFetcher(
 
                 channel.emit(response)
             }
-            is Result.Failure -> showMessage<CampaignDetails>("Logout user.", UiComponent.None, campaignKey)
+            is Result.Failure -> channel.emit(showMessage<CampaignDetails>("Logout user.", UiComponent.None, campaignKey))
         }
     }
 }

@@ -50,11 +50,11 @@ internal class GetHistoryCoroutine(
                 }
 
                 is Result.Failure -> {
-                    showMessage<List<UserHistory>>(
+                    emit(showMessage<List<UserHistory>>(
                         data = "Logout user.",
                         header = UiComponent.None,
                         remoteRequest = params
-                    )
+                    ))
                 }
 
             }

@@ -42,7 +42,7 @@ class GetUserCoroutine(
                 collector.emit(getUserResultMapper.getResult())
             }
             is Result.Failure -> {
-                showMessage<User>("Logout user.", UiComponent.None, stateEvent)
+                collector.emit(showMessage<User>("Logout user.", UiComponent.None, stateEvent))
             }
         }
     }

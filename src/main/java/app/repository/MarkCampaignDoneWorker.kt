@@ -41,7 +41,7 @@ class MarkCampaignDoneWorker(
 
                 channel.emit(response)
             }
-            is Result.Failure -> showMessage<Unit>("Logout user.", UiComponent.None, doneRequest)
+            is Result.Failure -> channel.emit(showMessage<Unit>("Logout user.", UiComponent.None, doneRequest))
         }
     }
 }

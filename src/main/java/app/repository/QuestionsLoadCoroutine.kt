@@ -37,8 +37,8 @@ class QuestionsLoadCoroutine(
                 }.getResult().also { collector.emit(it) }
 
             } else if (it is Result.Failure) {
-                // A failed token lookup only shows a message, and the collector receives nothing.
-                showMessage<List<Question>>("Logout user.", UiComponent.None, context)
+                // A failed token lookup makes no request; the collector receives only the message.
+                collector.emit(showMessage<List<Question>>("Logout user.", UiComponent.None, context))
             }
         }
     }

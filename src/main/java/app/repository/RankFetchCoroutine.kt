@@ -43,7 +43,7 @@ class RankFetchCoroutine(
 
             } else if (it is Result.Failure) {
                 // No request is made here, and the collector gets no page.
-                showMessage<Page>("Logout user.", UiComponent.None, context)
+                collector.emit(showMessage<Page>("Logout user.", UiComponent.None, context))
             }
         }
     }

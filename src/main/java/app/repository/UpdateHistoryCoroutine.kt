@@ -2,6 +2,7 @@ package app.repository
 
 import app.core.getToken
 import app.core.safeApiCall
+import app.core.showMessage
 import app.core.mapResponse
 import app.data.dto.UpdateCampaignDto
 import app.data.dto.UpdateHistory
@@ -9,6 +10,7 @@ import app.data.network.util.ApiResponseHandler
 import app.questionnaire.QuestionnaireEvent
 import app.state.DataState
 import app.util.Result
+import com.obsavo.commoncoolture.model.UiComponent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -73,7 +75,7 @@ internal class UpdateHistoryCoroutine(
 
                 }
 
-                is Result.Failure -> { }
+                is Result.Failure -> emit(showMessage<Unit>("Logout user.", UiComponent.None, update))
 
             }
 

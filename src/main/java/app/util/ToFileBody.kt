@@ -14,6 +14,6 @@ fun toFileBody(bitmap: Bitmap, context: Context): File {
 	bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)
 	fileOutputStream.close()
 
-	// Returns the images directory, not the PNG; each call overwrites images/image.png.
-	return file
+	// Returns the PNG; each call overwrites images/image.png.
+	return File(file, "image.png")
 }

@@ -6,7 +6,7 @@ import java.util.regex.Pattern
 
 class Validator {
 
-    private val mailPattern: Pattern = Pattern.compile("^[\\w-\\.]+@([\\w-]+\\.)+[\\w-]{2,4}$")
+    private val mailPattern: Pattern = Pattern.compile("^[\\w-\\.]+@([\\w-]+\\.)+[\\w-]{2,}$")
 
     /**
      * Returns the input unchanged when it passes; null always fails.
@@ -33,11 +33,11 @@ class Validator {
             }
             value
         }
-        // A password containing a comma splits into more than two parts and always fails.
         FieldType.PASSWORD_MATCH -> {
-            // Expects the password and its confirmation joined by a comma.
+            // Expects the password and its confirmation joined by a comma, so a password may
+            // itself hold commas.
             value
-                    ?.takeIf { it.split(",").let { parts -> parts.size == 2 && parts[0] == parts[1] } }
+                    ?.takeIf { it.substring(0, it.length / 2).let { half -> it == "$half,$half" } }
                     ?: throw ValidationException(R.string.validation_fail_password_missmatch)
         }
     }

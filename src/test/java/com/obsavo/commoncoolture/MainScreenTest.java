@@ -153,6 +153,14 @@ public class MainScreenTest extends AppTestBase {
         assertTrue(shownTexts(main).contains(string(R.string.info_already_played)));
     }
 
+    /** With no signed-in user every token lookup fails: each request still ends, and so does the loading. */
+    @Test
+    public void withoutSignedInUserTheLoadingEnds() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.getBinding().progressBar.getVisibility() == View.GONE);
+        assertEquals(View.GONE, main.getBinding().progressBar.getVisibility());
+    }
+
     @Test
     public void toolbarShareStartsChooserWithAppLink() throws Exception {
         open("Sam", "sam@quiz.test");

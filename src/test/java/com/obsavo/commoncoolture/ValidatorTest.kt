@@ -28,10 +28,10 @@ class ValidatorTest {
     }
 
     @Test
-    fun mailNeedsNameAtDomainWithATwoToFourLetterEnding() {
+    fun mailNeedsNameAtDomainWithAnEndingOfTwoLettersOrMore() {
         assertNull(failure(FieldType.MAIL, "jo.ann-b_1@mail.example.de"))
-        assertNull(failure(FieldType.MAIL, "jo@quiz.info"))
-        for (bad in listOf("jo@quiz.d", "jo@quiz.museum", "jo@localhost", "jo.quiz.de", "jo ann@quiz.de", null)) {
+        assertNull(failure(FieldType.MAIL, "jo@quiz.museum"))
+        for (bad in listOf("jo@quiz.d", "jo@localhost", "jo.quiz.de", "jo ann@quiz.de", null)) {
             assertEquals(bad, R.string.validation_fail_mail, failure(FieldType.MAIL, bad))
         }
     }
