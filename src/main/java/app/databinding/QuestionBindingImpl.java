@@ -69,8 +69,9 @@ public class QuestionBindingImpl extends QuestionBinding implements ItemClickLis
 
     private QuestionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the view's slot in the layout, e.g. bindings[0] is the root
-        // questionLayout. A localFieldCount of 1 reserves observed slot 0 for showTutorial.
-        super(bindingComponent, root, 1,
+        // questionLayout. A localFieldCount of 2 reserves observed slot 0 for showTutorial and
+        // slot 1 for the progress's currentIndex.
+        super(bindingComponent, root, 2,
                 (RecyclerView) bindings[13],
                 (Button) bindings[7],
                 (TextView) bindings[6],
@@ -132,6 +133,12 @@ public class QuestionBindingImpl extends QuestionBinding implements ItemClickLis
             case 0:
                 // Slot 0 is the showTutorial LiveData registered in executeBindings.
                 return onChangeViewModelShowTutorial((LiveData<Boolean>) object, fieldId);
+            case 1:
+                // Slot 1 is the progress's currentIndex LiveData; a new index rebinds as progress.
+                synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
         }
         return false;
     }
@@ -216,6 +223,7 @@ public class QuestionBindingImpl extends QuestionBinding implements ItemClickLis
 
         // 0x12 covers a progress change or a full rebind.
         if ((dirtyFlags & 0x12) != 0) {
+            updateLiveDataRegistration(1, progress != null ? progress.currentIndex : null);
             if (progress != null) {
                 textAppQuestionTotal0 = progress.getQuestionCount();
                 Integer progressCurrentIndexGetValue = progress.currentIndex.getValue();

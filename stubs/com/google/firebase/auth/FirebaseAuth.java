@@ -109,6 +109,10 @@ public class FirebaseAuth {
         post(listener);
     }
 
+    public void removeIdTokenListener(IdTokenListener listener) {
+        idTokenListeners.remove(listener);
+    }
+
     synchronized boolean exists(FirebaseUser user) {
         Account account = accounts.get(key(user.getEmail()));
         return account != null && account.user == user;

@@ -15,6 +15,8 @@ class CategoriesObserver(
             // Both listeners share this list, so their page positions match pageCount.
             val carouselListener = CategoryImageListener(fragment, campaigns)
             fragment.binding.cvCampaigns.run {
+                // The listener of an earlier list goes, so no page reads a list of another size.
+                clearOnPageChangeListeners()
                 addOnPageChangeListener(CategoryPageListener(fragment, campaigns))
                 setIndicatorVisibility(View.VISIBLE)
                 setImageListener(carouselListener)

@@ -4,15 +4,15 @@ import androidx.recyclerview.widget.DiffUtil
 import com.obsavo.commoncoolture.model.Category
 
 /**
- * The diff rules for CategoryAdapter: identity is whole-object equality, and contents are compared
- * by uuid.
+ * The diff rules for CategoryAdapter: identity is the uuid, and contents are compared by
+ * whole-object equality.
  */
 class CategoryDiffCallback : DiffUtil.ItemCallback<Category>() {
     override fun areItemsTheSame(oldItem: Category, newItem: Category): Boolean {
-        return oldItem == newItem
+        return oldItem.uuid == newItem.uuid
     }
 
     override fun areContentsTheSame(oldItem: Category, newItem: Category): Boolean {
-        return oldItem.uuid == newItem.uuid
+        return oldItem == newItem
     }
 }

@@ -23,7 +23,7 @@ class CategoryImageListener(val fragment: CategoriesFragment,val campaigns: List
                     // The decision reads the view model's current campaign list, not the list this
                     // listener was built with.
                     campaigns.value.let {
-                        if (it != null && it.size >= position) {
+                        if (it != null && it.size > position) {
                             if (!it[position].isPlayed)
                                 // Unplayed campaigns open the quiz with no category. Played ones
                                 // show a message instead of navigating.

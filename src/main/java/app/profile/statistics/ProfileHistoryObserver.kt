@@ -18,6 +18,7 @@ class ProfileHistoryObserver<T>(private val fragment: ProfileFragment) : Observe
                 } else {
                     // An empty list shows the empty state.
                     binding.emptyStateContainer.show()
+                    binding.statisticsList.setVisible(false)
                 }
                 statisticsListAdapter.submitList(it)
             }

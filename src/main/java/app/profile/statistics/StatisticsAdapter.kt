@@ -33,6 +33,10 @@ class StatisticsAdapter(
     private val categoryViewType = 0
     private val detailViewType = 1
 
+    // One listener for every row: addListener skips a listener the row already has, so a rebound
+    // row reports each expand or collapse once.
+    private val expansionStateListener = ExpansionStateListener(viewModel)
+
     /**
      * The view type depends only on position, not on the item. Whatever item sorts first gets the
      * combined layout.
@@ -70,7 +74,7 @@ class StatisticsAdapter(
 
             val expansionLayout = holder.binding.expansionLayout
             // Expand and collapse events of this row are reported to the view model's tracker.
-            expansionLayout.addListener(ExpansionStateListener(viewModel))
+            expansionLayout.addListener(expansionStateListener)
         }
     }
 

@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.obsavo.commoncoolture.model.Campaign;
 import com.obsavo.commoncoolture.view.main.MainActivity;
 import com.obsavo.commoncoolture.view.main.category.CategoriesFragment;
 import com.obsavo.commoncoolture.view.questionaire.QuestionnaireActivity;
@@ -151,6 +152,28 @@ public class MainScreenTest extends AppTestBase {
         waitFor(() -> shownTexts(main).contains(string(R.string.info_already_played)));
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(shownTexts(main).contains(string(R.string.info_already_played)));
+
+        pager().setCurrentItem(1, false);
+        idle();
+        assertEquals("the next, unplayed campaign shows its button again", View.VISIBLE, categories.getBinding().tvPlayNow.getVisibility());
+    }
+
+    /** The campaigns loaded again, as each return to the tab loads them: none, then one more than before. */
+    @Test
+    public void reloadedCampaignsKeepTapsAndPagesWithinTheNewList() throws Exception {
+        open("Rex", "rex@quiz.test");
+        List<Campaign> loaded = main.getViewModel().getCampaigns().getValue();
+        main.getViewModel().get_campaigns().setValue(new ArrayList<>());
+        click(pager().getChildAt(0));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        List<Campaign> longer = new ArrayList<>(loaded);
+        longer.add(loaded.get(1));
+        main.getViewModel().get_campaigns().setValue(longer);
+        idle();
+        pager().setCurrentItem(4, false);
+        idle();
+        assertEquals(View.VISIBLE, categories.getBinding().tvPlayNow.getVisibility());
     }
 
     /** With no signed-in user every token lookup fails: each request still ends, and so does the loading. */

@@ -35,6 +35,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -194,6 +195,8 @@ public class ProfileTest extends AppTestBase {
         ProfileBinding binding = openProfile();
         RecyclerView list = binding.statisticsList;
         waitUntil(() -> list.getChildCount() == 2);
+        // Bound once more, as a row scrolled back into view is: it still reports each change once.
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(list.getChildAt(1)), 1);
         View science = header(DataBindingUtil.getBinding(list.getChildAt(1)));
         science.performClick();
         science.performClick();
@@ -203,5 +206,6 @@ public class ProfileTest extends AppTestBase {
         BooleanSupplier reported = () -> server.getTrackedEvents().subList(before, server.getTrackedEvents().size()).containsAll(expected);
         waitUntil(reported);
         assertTrue(server.getTrackedEvents().toString(), reported.getAsBoolean());
+        assertEquals(1, Collections.frequency(server.getTrackedEvents().subList(before, server.getTrackedEvents().size()), "expand_category_stats"));
     }
 }

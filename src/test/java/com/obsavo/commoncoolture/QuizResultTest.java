@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -149,6 +150,8 @@ public class QuizResultTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals(Uri.parse("https://example.com/coffee"), web.getData());
         assertTrue(web.hasExtra("android.support.customtabs.extra.SESSION"));
+        Bundle light = (Bundle) web.getExtras().getSparseParcelableArray("androidx.browser.customtabs.extra.COLOR_SCHEME_PARAMS").get(1);
+        assertTrue("the light scheme has the toolbar colour", light.containsKey("android.support.customtabs.extra.TOOLBAR_COLOR"));
 
         QuizTest.controller.pause();
         waitFor(() -> server.getTrackedEvents().contains("campaign_go_to_website_clicked"));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -20,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.obsavo.commoncoolture.model.Answer;
 import com.obsavo.commoncoolture.view.main.MainActivity;
 import com.obsavo.commoncoolture.view.questionaire.QuestionnaireActivity;
@@ -161,6 +163,11 @@ public class QuizTest extends AppTestBase {
     @Test
     public void wrongAnswerMarksTheQuestionSkippedAndShowsTheCorrectAnswer() throws Exception {
         QuestionnaireActivity activity = startQuiz("key-category", "cat-history");
+        RecyclerView list = answers(question(activity));
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        // The row is bound to the correct answer and back to its own, as a recycled row is.
+        list.getAdapter().bindViewHolder(first, 1);
+        list.getAdapter().bindViewHolder(first, 0);
         View wrong = answer(activity, false);
         QuestionnaireFragment f = question(activity);
         waitFor(() -> cellColour(f, 0) == colour(R.color.torchRed));
@@ -171,6 +178,7 @@ public class QuizTest extends AppTestBase {
                 && ((GradientDrawable) answers(f).getChildAt(1).getBackground()).getColor().getDefaultColor() == colour(R.color.caribbeanGreen));
         View correct = answers(f).getChildAt(1);
         assertEquals(colour(R.color.caribbeanGreen), ((GradientDrawable) correct.getBackground()).getColor().getDefaultColor());
+        assertEquals(colour(R.color.torchRed), ((GradientDrawable) wrong.getBackground()).getColor().getDefaultColor());
         assertTrue(get("/history"), get("/history").contains("\"answeredIds\":1,\"correctIds\":0"));
     }
 
@@ -212,7 +220,9 @@ public class QuizTest extends AppTestBase {
         waitFor(() -> question(activity) != null && "2".equals(index(activity)));
         assertEquals("2", index(activity));
         answer(activity, false);
-        swipeLeft(activity);
+        swipe(activity, 290, 600);
+        assertEquals("a mostly vertical fling stays on the question", "2", index(activity));
+        swipe(activity, 20, 210);
         waitFor(() -> question(activity) != null && "3".equals(index(activity)));
         assertEquals("3", index(activity));
         assertEquals(string(R.string.text_finish_quiz), question(activity).getBinding().submitButton.getText().toString());
@@ -222,13 +232,14 @@ public class QuizTest extends AppTestBase {
         assertTrue(current(activity) instanceof QuizResultFragment);
     }
 
-    static void swipeLeft(QuestionnaireActivity activity) {
+    /** A quick fling from (300, 200) to the given end point. */
+    static void swipe(QuestionnaireActivity activity, int endX, int endY) {
         View root = activity.getBinding().rootLayout;
         long t = SystemClock.uptimeMillis();
         View.OnTouchListener swipe = shadowOf(root).getOnTouchListener();
         swipe.onTouch(root, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 200, 0));
-        swipe.onTouch(root, MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 150, 205, 0));
-        swipe.onTouch(root, MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 20, 210, 0));
+        swipe.onTouch(root, MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (300 + endX) / 2, (200 + endY) / 2, 0));
+        swipe.onTouch(root, MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, endX, endY, 0));
         idle();
     }
 
@@ -281,6 +292,14 @@ public class QuizTest extends AppTestBase {
         question(activity).getBinding().ivClose.performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(activity));
         assertTrue(activity.isFinishing());
+
+        // Once the quiz is gone, a later sign-in no longer reaches it.
+        closeAll();
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("com.obsavo.commoncoolture.di.APP_PREFERENCES", 0);
+        prefs.edit().remove("com.obsavo.commoncoolture.data.prefrences.TOKEN").commit();
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("late@quiz.test", "secret1");
+        idle();
+        assertNull(prefs.getString("com.obsavo.commoncoolture.data.prefrences.TOKEN", null));
     }
 
     /** kotlinx.coroutines' time source hook: its clock runs speed times faster from now on, its parks shrink to match. */

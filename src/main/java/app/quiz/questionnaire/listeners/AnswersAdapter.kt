@@ -27,9 +27,11 @@ class AnswersAdapter(
                 // Listeners are set on every bind because a recycled holder may now show a
                 // different answer.
                 root.setOnClickListener(AnswerClickListener(holder, answer))
-                // Ties the correct-answer highlight to mutableIsLoading for as long as the
-                // holder's lifecycleOwner is alive.
-                holder.viewModel.mutableIsLoading.observe(holder.lifecycleOwner, CorrectAnswerObserver(holder, answer))
+                // Ties the correct-answer highlight to mutableIsLoading while the holder shows this
+                // answer and its lifecycleOwner is alive; the previous answer's observer goes.
+                holder.correctAnswerObserver?.let { holder.viewModel.mutableIsLoading.removeObserver(it) }
+                holder.correctAnswerObserver = CorrectAnswerObserver(holder, answer)
+                holder.viewModel.mutableIsLoading.observe(holder.lifecycleOwner, holder.correctAnswerObserver!!)
             }
         }
     }
@@ -53,5 +55,7 @@ class AnswersAdapter(
         val binding: AnswerBaseBinding,
         val viewModel: QuestionsViewModel,
         val lifecycleOwner: LifecycleOwner
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        var correctAnswerObserver: CorrectAnswerObserver? = null
+    }
 }

@@ -44,7 +44,7 @@ class ChromeCustomTabNavigator(
         val lightColorSchemeBundle = Bundle()
         lightColorSchemeBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor)
         lightColorSchemeBundle.putInt("android.support.customtabs.extra.SECONDARY_TOOLBAR_COLOR", secondaryToolbarColor)
-        colorSchemeParams.put(2, lightColorSchemeBundle)
+        colorSchemeParams.put(1, lightColorSchemeBundle)
 
         // The intent was just created with only the exit animation extra, so this branch always
         // runs and adds a null session binder. Custom Tabs checks that the key is present, not its

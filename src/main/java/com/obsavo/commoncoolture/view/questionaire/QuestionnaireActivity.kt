@@ -41,6 +41,8 @@ class QuestionnaireActivity : BaseQuestionnaireActivity(), ResponseCallback {
 
     val binding by lazy(NavControllerLookup<QuestionsFragmentBinding>(this, R.layout.activity_questionnaire))
 
+    private val tokenListener = TokenRefreshListener(this)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -52,7 +54,7 @@ class QuestionnaireActivity : BaseQuestionnaireActivity(), ResponseCallback {
             stateMessageQueue.messages.observe(this@QuestionnaireActivity, MessageObserver(this@QuestionnaireActivity))
         }
 
-        firebaseAuth.addIdTokenListener(TokenRefreshListener(this))
+        firebaseAuth.addIdTokenListener(tokenListener)
         navigationDispatcher.navigationEvent.observe(this, Observer { event ->
             event.handleEvent(NavigateCommand(this))
         })
@@ -92,6 +94,12 @@ class QuestionnaireActivity : BaseQuestionnaireActivity(), ResponseCallback {
             mixpanelService.flush()
             onContinueClicked()
         }
+    }
+
+    override fun onDestroy() {
+        // The app-wide auth object would otherwise keep this activity and call it after it is gone.
+        firebaseAuth.removeIdTokenListener(tokenListener)
+        super.onDestroy()
     }
 
     override fun onBackPressed() {

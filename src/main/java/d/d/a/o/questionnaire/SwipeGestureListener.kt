@@ -46,9 +46,9 @@ class SwipeGestureListener(val horizontalSwipeListener: HorizontalSwipeListener)
             }
         }
 
-        // A leftward or zero horizontal movement calls goToNextQuestion. The listener must be a
+        // Only a leftward swipe past the thresholds calls goToNextQuestion. The listener must be a
         // QuestionsViewModel, or the cast throws.
-        if (diffX > 0) {
+        if (!result || diffX > 0) {
             // Swiping right triggers no navigation.
             val listener = horizontalSwipeListener as QuestionsViewModel
         } else {
