@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -48,6 +50,24 @@ public abstract class AppTestBase {
     @Before
     public void resetSignIn() {
         FirebaseAuth.reset();
+    }
+
+    /** Material keeps its snackbar queue in a static: one left on show by an earlier test would hold back this test's first. */
+    @Before
+    public void forgetEarlierSnackbars() throws Exception {
+        Class<?> manager = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+        Method instance = manager.getDeclaredMethod("getInstance");
+        instance.setAccessible(true);
+        for (String record : new String[] {"currentSnackbar", "nextSnackbar"}) {
+            Field field = manager.getDeclaredField(record);
+            field.setAccessible(true);
+            field.set(instance.invoke(null), null);
+        }
+    }
+
+    /** Lets the snackbar on show time out: one shown while another is up waits in a queue that holds it only weakly. */
+    protected static void letSnackbarTimeOut() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     protected static void idle() {

@@ -113,6 +113,7 @@ public class AuthTest extends AppTestBase {
         form.loginButton.performClick();
         waitFor(() -> shows(auth, R.string.login_empty_credentials));
         assertTrue(shownTexts(auth).toString(), shows(auth, R.string.login_empty_credentials));
+        letSnackbarTimeOut();
 
         form.passwordInput.setText("secret2");
         form.loginButton.performClick();
@@ -131,6 +132,7 @@ public class AuthTest extends AppTestBase {
         form.forgotPasswordText.performClick();
         waitFor(() -> shows(auth, R.string.enter_valid_email));
         assertTrue(shownTexts(auth).toString(), shows(auth, R.string.enter_valid_email));
+        letSnackbarTimeOut();
 
         form.emailInput.setText("forgot@quiz.test");
         form.forgotPasswordText.performClick();
@@ -162,6 +164,7 @@ public class AuthTest extends AppTestBase {
             form.secondTextView.performClick();
             waitFor(() -> shows(auth, (Integer) c[4]));
             assertTrue(c[1] + " " + shownTexts(auth), shows(auth, (Integer) c[4]));
+            letSnackbarTimeOut();
         }
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(nextStarted(auth));

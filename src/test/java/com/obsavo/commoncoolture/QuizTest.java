@@ -293,7 +293,10 @@ public class QuizTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), nextStarted(activity));
         assertTrue(activity.isFinishing());
 
-        // Once the quiz is gone, a later sign-in no longer reaches it.
+        // Once the quiz is gone, a later sign-in no longer reaches it. Pausing skips the open first question, whose
+        // tutorial blurs the screen: that blur ends before the quiz does.
+        controller.pause();
+        waitFor(() -> question(activity).getBinding().ivBackground.getDrawable() != null);
         closeAll();
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("com.obsavo.commoncoolture.di.APP_PREFERENCES", 0);
         prefs.edit().remove("com.obsavo.commoncoolture.data.prefrences.TOKEN").commit();

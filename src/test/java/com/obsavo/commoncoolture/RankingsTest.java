@@ -93,7 +93,7 @@ public class RankingsTest extends AppTestBase {
     public void tabShowsDailyPageZeroWithOwnRowPinned() throws Exception {
         openRankings();
         waitUntil(() -> binding.rankItem.tvRankPosition.getText().toString().equals(string(R.string.text_rank_position, 15)));
-        assertEquals("Tester", binding.rankItem.tvRankUsername.getText().toString());
+        assertEquals(shownTexts(activity).toString(), "Tester", binding.rankItem.tvRankUsername.getText().toString());
         assertEquals(string(R.string.text_rank_position, 15), binding.rankItem.tvRankPosition.getText().toString());
         assertEquals(string(R.string.text_rank_xp, 0), binding.rankItem.tvRankXp.getText().toString());
         // Page 0 without the own row: ten rivals, the daily leader first.
