@@ -41,18 +41,18 @@ import campaign.api.UserHistoryApi;
 import campaign.api.QuestionApi;
 import campaign.api.RankingApi;
 import campaign.api.UserApi;
-import app.data.repository.CampaignRepository;
-import app.data.repository.CampaignRepositoryImpl;
-import app.data.repository.CategoryRepository;
-import app.data.repository.CategoryRepositoryImpl;
-import app.data.repository.HistoryRepository;
-import app.data.repository.HistoryRepositoryImpl;
-import app.data.repository.QuestionRepository;
-import app.data.repository.QuestionRepositoryImpl;
-import app.data.repository.RankRepository;
-import app.data.repository.RankRepositoryImpl;
-import app.data.repository.UserRepository;
-import app.data.repository.UserRepositoryImpl;
+import app.data.repository.CampaignService;
+import app.data.repository.CampaignServiceImpl;
+import app.data.repository.CategoryService;
+import app.data.repository.CategoryServiceImpl;
+import app.data.repository.HistoryService;
+import app.data.repository.HistoryServiceImpl;
+import app.data.repository.QuestionService;
+import app.data.repository.QuestionServiceImpl;
+import app.data.repository.RankService;
+import app.data.repository.RankServiceImpl;
+import app.data.repository.UserService;
+import app.data.repository.UserServiceImpl;
 import app.data.network.util.AuthInterceptor;
 import app.prefs.CategoryStore;
 import app.prefs.RankStore;
@@ -261,20 +261,20 @@ public final class AppComponent extends BaseInitializer {
      * The first call fills the whole chain userApi, retrofitBuilder, okHttpClient, token store,
      * shared preferences, each under its own lock. Later calls are a single volatile read.
      */
-    public static UserRepository provideUserRepository(AppComponent appComponent) {
+    public static UserService provideUserRepository(AppComponent appComponent) {
         Object userRepository = appComponent.userRepository;
         if (userRepository instanceof MemoizedSentinel) {
             synchronized (userRepository) {
                 userRepository = appComponent.userRepository;
                 if (userRepository instanceof MemoizedSentinel) {
                     UserApi userApi = appComponent.provideUserApi();
-                    userRepository = new UserRepositoryImpl(userApi);
+                    userRepository = new UserServiceImpl(userApi);
                     DoubleCheck.reentrantCheck(appComponent.userRepository, userRepository);
                     appComponent.userRepository = userRepository;
                 }
             }
         }
-        return (UserRepository) userRepository;
+        return (UserService) userRepository;
     }
 
     /**
@@ -296,20 +296,20 @@ public final class AppComponent extends BaseInitializer {
         return (Analytics) analytics;
     }
 
-    public static CampaignRepository provideCampaignRepository(AppComponent appComponent) {
+    public static CampaignService provideCampaignRepository(AppComponent appComponent) {
         Object campaignRepository = appComponent.campaignRepository;
         if (campaignRepository instanceof MemoizedSentinel) {
             synchronized (campaignRepository) {
                 campaignRepository = appComponent.campaignRepository;
                 if (campaignRepository instanceof MemoizedSentinel) {
                     CampaignApi campaignApi = appComponent.provideCampaignApi();
-                    campaignRepository = new CampaignRepositoryImpl(campaignApi);
+                    campaignRepository = new CampaignServiceImpl(campaignApi);
                     DoubleCheck.reentrantCheck(appComponent.campaignRepository, campaignRepository);
                     appComponent.campaignRepository = campaignRepository;
                 }
             }
         }
-        return (CampaignRepository) campaignRepository;
+        return (CampaignService) campaignRepository;
     }
 
     /**
@@ -375,20 +375,20 @@ public final class AppComponent extends BaseInitializer {
         return (CategoryApi) categoryApi;
     }
 
-    public final CategoryRepository provideCategoryRepository() {
+    public final CategoryService provideCategoryRepository() {
         Object categoryRepository = this.categoryRepository;
         if (categoryRepository instanceof MemoizedSentinel) {
             synchronized (categoryRepository) {
                 categoryRepository = this.categoryRepository;
                 if (categoryRepository instanceof MemoizedSentinel) {
                     CategoryApi categoryApi = provideCategoryApi();
-                    categoryRepository = new CategoryRepositoryImpl(categoryApi);
+                    categoryRepository = new CategoryServiceImpl(categoryApi);
                     DoubleCheck.reentrantCheck(this.categoryRepository, categoryRepository);
                     this.categoryRepository = categoryRepository;
                 }
             }
         }
-        return (CategoryRepository) categoryRepository;
+        return (CategoryService) categoryRepository;
     }
 
     /**
@@ -783,7 +783,7 @@ public final class AppComponent extends BaseInitializer {
              * only place that slot is filled.
              */
             public final app.repository.HistoryRepository createHistoryUseCase() {
-                CampaignRepository campaignRepository = provideCampaignRepository(AppComponent.this);
+                CampaignService campaignRepository = provideCampaignRepository(AppComponent.this);
                 AppComponent appComponent = AppComponent.this;
                 Object historyRepository = appComponent.historyRepository;
                 if (historyRepository instanceof MemoizedSentinel) {
@@ -791,14 +791,14 @@ public final class AppComponent extends BaseInitializer {
                         historyRepository = appComponent.historyRepository;
                         if (historyRepository instanceof MemoizedSentinel) {
                             UserHistoryApi historyApi = appComponent.provideHistoryApi();
-                            historyRepository = new HistoryRepositoryImpl(historyApi);
+                            historyRepository = new HistoryServiceImpl(historyApi);
                             DoubleCheck.reentrantCheck(appComponent.historyRepository, historyRepository);
                             appComponent.historyRepository = historyRepository;
                         }
                     }
                 }
                 CoroutineDispatcher mainDispatcher = AppComponent.this.provideMainDispatcher();
-                return new app.repository.HistoryRepository(campaignRepository, (HistoryRepository) historyRepository, mainDispatcher);
+                return new app.repository.HistoryRepository(campaignRepository, (HistoryService) historyRepository, mainDispatcher);
             }
 
             /**
@@ -845,7 +845,7 @@ public final class AppComponent extends BaseInitializer {
                                 synchronized (categoriesUseCase) {
                                     categoriesUseCase = appComponent.categoriesUseCase;
                                     if (categoriesUseCase instanceof MemoizedSentinel) {
-                                        CategoryRepository categoryRepository = appComponent.provideCategoryRepository();
+                                        CategoryService categoryRepository = appComponent.provideCategoryRepository();
                                         CoroutineDispatcher mainDispatcher = appComponent.provideMainDispatcher();
                                         categoriesUseCase = new app.repository.CategoryRepository(categoryRepository, mainDispatcher);
                                         DoubleCheck.reentrantCheck(appComponent.categoriesUseCase, categoriesUseCase);
@@ -861,7 +861,7 @@ public final class AppComponent extends BaseInitializer {
                                     rankRepository = appComponent.rankRepository;
                                     if (rankRepository instanceof MemoizedSentinel) {
                                         RankingApi rankApi = appComponent.provideRankApi();
-                                        rankRepository = new RankRepositoryImpl(rankApi);
+                                        rankRepository = new RankServiceImpl(rankApi);
                                         DoubleCheck.reentrantCheck(appComponent.rankRepository, rankRepository);
                                         appComponent.rankRepository = rankRepository;
                                     }
@@ -869,7 +869,7 @@ public final class AppComponent extends BaseInitializer {
                             }
                             RankStore settingsStore = provideSettingsStore(appComponent);
                             CoroutineDispatcher mainDispatcher = appComponent.provideMainDispatcher();
-                            app.repository.RankRepository rankUseCase = new app.repository.RankRepository((RankRepository) rankRepository, settingsStore, mainDispatcher);
+                            app.repository.RankRepository rankUseCase = new app.repository.RankRepository((RankService) rankRepository, settingsStore, mainDispatcher);
                             app.repository.CampaignRepository campaignUseCase = createCampaignUseCase();
                             // This returns the same cached store as settingsStore above, so the
                             // rank use case and the selector share one instance.
@@ -891,14 +891,14 @@ public final class AppComponent extends BaseInitializer {
                                     questionRepository = appComponent.questionRepository;
                                     if (questionRepository instanceof MemoizedSentinel) {
                                         QuestionApi questionApi = appComponent.provideQuestionApi();
-                                        questionRepository = new QuestionRepositoryImpl(questionApi);
+                                        questionRepository = new QuestionServiceImpl(questionApi);
                                         DoubleCheck.reentrantCheck(appComponent.questionRepository, questionRepository);
                                         appComponent.questionRepository = questionRepository;
                                     }
                                 }
                             }
                             CoroutineDispatcher mainDispatcher = appComponent.provideMainDispatcher();
-                            QuestionsRepository questionsRepository = new QuestionsRepository((QuestionRepository) questionRepository, mainDispatcher);
+                            QuestionsRepository questionsRepository = new QuestionsRepository((QuestionService) questionRepository, mainDispatcher);
                             app.repository.HistoryRepository historyUseCase = createHistoryUseCase();
                             app.repository.CampaignRepository campaignUseCase = createCampaignUseCase();
                             // A fresh result holder and list state per view model, so nothing of a
@@ -928,7 +928,7 @@ public final class AppComponent extends BaseInitializer {
                                 }
                             }
                             FirebaseAuth firebaseAuth = provideFirebaseAuth(appComponent);
-                            UserRepository userRepository = provideUserRepository(appComponent);
+                            UserService userRepository = provideUserRepository(appComponent);
                             TokenStore userPreferences = appComponent.provideUserPreferences();
                             CoroutineDispatcher mainDispatcher = appComponent.provideMainDispatcher();
                             // A new RegistrationUseCase per view model, built from app-wide

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
  * Groups the network service with the dispatcher that fetchers pass to safeApiCall.
  */
 class CampaignRepository(
-    val service: app.data.repository.CampaignRepository,
+    val service: app.data.repository.CampaignService,
     val ioDispatcher: CoroutineDispatcher,
 ) {
     fun getActiveCampaigns(stateEvent: RemoteRequest.GetCampaigns): Flow<DataState<List<Campaign>>?> =

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.data.repository.CategoryRepository as CategoryService
+import app.data.repository.CategoryService
 import app.main.RemoteRequest
 import kotlinx.coroutines.CoroutineDispatcher
 

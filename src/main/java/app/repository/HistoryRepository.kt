@@ -1,7 +1,7 @@
 package app.repository
 
-import app.data.repository.CampaignRepository
-import app.data.repository.HistoryRepository as HistoryService
+import app.data.repository.CampaignService
+import app.data.repository.HistoryService
 import app.main.RemoteRequest
 import app.questionnaire.QuestionnaireEvent
 import kotlinx.coroutines.CoroutineDispatcher
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * History and campaign calls share this holder and its ioDispatcher.
  */
 class HistoryRepository(
-    val campaignService: CampaignRepository,
+    val campaignService: CampaignService,
     val historyService: HistoryService,
     val ioDispatcher: CoroutineDispatcher
 ) {

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.data.repository.RankRepository as RankService
+import app.data.repository.RankService
 import app.prefs.RankStore
 import app.main.RemoteRequest
 import app.state.DataState

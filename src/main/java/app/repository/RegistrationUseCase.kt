@@ -4,7 +4,7 @@ import app.core.safeApiCall
 import app.core.mapResponse
 import app.data.dto.NewUserRequest
 import app.data.network.util.ApiResponseHandler
-import app.data.repository.UserRepository as UserService
+import app.data.repository.UserService
 import app.prefs.TokenStore
 import app.state.DataState
 import d.d.a.p.auth.AuthEvent

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.data.repository.UserRepository as UserService
+import app.data.repository.UserService
 import app.prefs.TokenStore
 import app.state.DataState
 import app.state.StateEvent

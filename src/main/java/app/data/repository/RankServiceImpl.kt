@@ -5,9 +5,9 @@ import com.obsavo.commoncoolture.model.Page
 import com.obsavo.commoncoolture.model.Rank
 import com.obsavo.commoncoolture.model.RankType
 
-class RankRepositoryImpl(
+class RankServiceImpl(
     private val rankApi: RankingApi
-) : RankRepository {
+) : RankService {
 
     override suspend fun search(type: RankType, text: String): List<Rank> {
         // Any RankType besides Monthly, Weekly or AllTime, including new subtypes, goes to the

@@ -3,9 +3,9 @@ package app.data.repository
 import campaign.api.UserHistoryApi
 import app.data.dto.UpdateHistory
 
-class HistoryRepositoryImpl(
+class HistoryServiceImpl(
     private val historyApi: UserHistoryApi
-) : HistoryRepository {
+) : HistoryService {
 
     override suspend fun getUserHistory() =
         historyApi.fetchUserHistory()

@@ -2,9 +2,9 @@ package app.data.repository
 
 import campaign.api.QuestionApi
 
-class QuestionRepositoryImpl(
+class QuestionServiceImpl(
     private val questionApi: QuestionApi
-) : QuestionRepository {
+) : QuestionService {
 
     override suspend fun getQuestions() =
         questionApi.fetchComboQuestions()

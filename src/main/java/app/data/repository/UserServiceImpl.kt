@@ -3,9 +3,9 @@ package app.data.repository
 import campaign.api.UserApi
 import app.data.dto.NewUserRequest
 
-class UserRepositoryImpl(
+class UserServiceImpl(
     private val userApi: UserApi
-) : UserRepository {
+) : UserService {
 
     override suspend fun getUser() =
         userApi.fetchCurrentUser()

@@ -5,7 +5,7 @@ import com.obsavo.commoncoolture.model.Question
 /**
  * getQuestions takes no filter; getCampaignQuestions narrows by an id.
  */
-interface QuestionRepository {
+interface QuestionService {
 
     suspend fun getQuestions(): List<Question>
     suspend fun getCampaignQuestions(id: String): List<Question>

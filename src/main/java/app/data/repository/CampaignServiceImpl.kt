@@ -7,9 +7,9 @@ import app.data.dto.UpdateCampaignDto
 /**
  * Each method forwards directly to CampaignApi with no mapping.
  */
-class CampaignRepositoryImpl(
+class CampaignServiceImpl(
     private val campaignApi: CampaignApi
-) : CampaignRepository {
+) : CampaignService {
 
     override suspend fun getCampaigns() =
         campaignApi.fetchCampaigns()

@@ -6,7 +6,7 @@ import com.obsavo.commoncoolture.model.User
 /**
  * createUser returns a User rather than only completing.
  */
-interface UserRepository {
+interface UserService {
 
     suspend fun getUser(): User
     suspend fun createUser(userRequest: NewUserRequest): User

@@ -8,7 +8,7 @@ import com.obsavo.commoncoolture.model.CampaignDetails
 /**
  * All calls suspend, so run them in a coroutine; update and save return nothing.
  */
-interface CampaignRepository {
+interface CampaignService {
 
     suspend fun getCampaigns(): List<Campaign>
     suspend fun getCampaignDetails(id: String): CampaignDetails

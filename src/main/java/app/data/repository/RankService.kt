@@ -7,7 +7,7 @@ import com.obsavo.commoncoolture.model.RankType
 /**
  * RankType selects which ranking a search or page call reads.
  */
-interface RankRepository {
+interface RankService {
 
     suspend fun search(type: RankType, text: String): List<Rank>
     suspend fun getRank(type: RankType, page: Int): Page

@@ -5,7 +5,7 @@ import com.obsavo.commoncoolture.model.Category
 /**
  * One suspending read of all categories, with no paging or filter.
  */
-interface CategoryRepository {
+interface CategoryService {
 
     suspend fun getCategories(): List<Category>
 

@@ -6,7 +6,7 @@ import com.obsavo.commoncoolture.model.UserHistory
 /**
  * Both calls suspend; getUserHistory takes no user id parameter.
  */
-interface HistoryRepository {
+interface HistoryService {
 
     suspend fun getUserHistory(): List<UserHistory>
     suspend fun saveUserHistory(updateHistory: UpdateHistory)

@@ -2,9 +2,9 @@ package app.data.repository
 
 import campaign.api.CategoryApi
 
-class CategoryRepositoryImpl(
+class CategoryServiceImpl(
     private val categoryApi: CategoryApi
-) : CategoryRepository {
+) : CategoryService {
 
     /**
      * The inferred return type must stay compatible with List<Category>.
