@@ -11,15 +11,13 @@ import com.obsavo.commoncoolture.model.UiComponent
 
 /**
  * Turns an ApiResult into a DataState. Subclasses only map a non-null success payload in
- * handleData. Every other outcome becomes a message with null data, tagged with errorFormatter as
+ * handleData. Every other outcome becomes a message with null data, tagged with remoteRequest as
  * the event.
  */
 abstract class ApiResponseHandler<Data> (
     response: ApiResult<Data?>,
-    remoteRequest: StateEvent?
+    val remoteRequest: StateEvent?
 ) {
-
-    val errorFormatter: StateEvent? = remoteRequest
 
     /**
      * The cast is unchecked because generics are erased. A null payload can still arrive, so the
@@ -40,23 +38,23 @@ abstract class ApiResponseHandler<Data> (
                         )
                     ),
                     null,
-                    errorFormatter
+                    remoteRequest
                 )
             }
             is ApiResult.NetworkError -> {
-                // The text starts with the event info from errorFormatter, followed by a fixed
+                // The text starts with the event info from remoteRequest, followed by a fixed
                 // network reason.
                 DataState(
                     StateMessage(
                         Response(
-                            message = "${errorFormatter?.getInfo()}\n\nReason: Error with the network.",
+                            message = "${remoteRequest?.getInfo()}\n\nReason: Error with the network.",
                             uiComponent = UiComponent.SnackBar,
                             messageType = MessageType.Error,
                             stringRes = R.string.error_no_internet
                         )
                     ),
                     null,
-                    errorFormatter
+                    remoteRequest
                 )
             }
             // A timeout shows nothing to the user: there is no UI component, message type or
@@ -72,7 +70,7 @@ abstract class ApiResponseHandler<Data> (
                         )
                     ),
                     null,
-                    errorFormatter
+                    remoteRequest
                 )
             }
             is ApiResult.Success -> {
@@ -82,14 +80,14 @@ abstract class ApiResponseHandler<Data> (
                     DataState(
                         StateMessage(
                             Response(
-                                message = "${errorFormatter?.getInfo()}\n\nReason: No data provided..",
+                                message = "${remoteRequest?.getInfo()}\n\nReason: No data provided..",
                                 uiComponent = UiComponent.SnackBar,
                                 messageType = MessageType.Error,
                                 stringRes = R.string.error_no_data_provided
                             )
                         ),
                         null,
-                        errorFormatter
+                        remoteRequest
                     )
                 } else {
                     handleData(response.data)
