@@ -11,8 +11,8 @@ internal class SharedPrefsTokenStore(
 
     override fun saveToken(token: String) {
         // Stored ready to be used as an Authorization header value.
-        val tt = "Bearer $token"
-        editor.putString(TOKEN, tt)
+        val bearerToken = "Bearer $token"
+        editor.putString(TOKEN, bearerToken)
         editor.apply()
     }
 
