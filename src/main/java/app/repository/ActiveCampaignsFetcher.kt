@@ -20,7 +20,7 @@ class ActiveCampaignsFetcher(
      * Emits exactly one result when an auth token is available. If the token lookup fails, nothing
      * is emitted and only a logout event is logged.
      */
-    suspend fun fetch(channel: FlowCollector<DataState<List<Campaign>>?>) {
+    suspend fun fetch(collector: FlowCollector<DataState<List<Campaign>>?>) {
         when (val result = getToken()) {
             is Result.Success -> {
                 val token = result.data
@@ -36,9 +36,9 @@ class ActiveCampaignsFetcher(
                         return data.mapResponse(request)
                     }
                 }.getResult()
-                channel.emit(response)
+                collector.emit(response)
             }
-            is Result.Failure -> channel.emit(showMessage<List<Campaign>>("Logout user.", UiComponent.None, request))
+            is Result.Failure -> collector.emit(showMessage<List<Campaign>>("Logout user.", UiComponent.None, request))
         }
     }
 }

@@ -14,34 +14,34 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class CampaignByIdFetcher(
     private val repository: CampaignRepository,
-    private val campaignKey: QuestionnaireEvent.GetCampaignEvent
+    private val stateEvent: QuestionnaireEvent.GetCampaignEvent
 ) {
     /**
-     * Fetches details for campaignKey.campaignId and emits one result. Without an auth token
+     * Fetches details for stateEvent.campaignId and emits one result. Without an auth token
      * nothing is emitted, and only a logout event is logged for this event.
      */
-    suspend fun fetch(channel: FlowCollector<DataState<CampaignDetails>?>) {
+    suspend fun fetch(collector: FlowCollector<DataState<CampaignDetails>?>) {
         when (val result = getToken()) {
             is Result.Success -> {
                 val token = result.data
 
                 val apiResult = safeApiCall(repository.ioDispatcher) {
-                    repository.service.getCampaignDetails(campaignKey.campaignId)
+                    repository.service.getCampaignDetails(stateEvent.campaignId)
                 }
 
                 // handleData wraps the CampaignDetails response into the result.
                 val response =
-                    object : ApiResponseHandler<CampaignDetails>(apiResult, campaignKey) {
+                    object : ApiResponseHandler<CampaignDetails>(apiResult, stateEvent) {
                         override suspend fun handleData(
                             data: CampaignDetails
                         ): DataState<CampaignDetails> {
-                            return data.mapResponse(campaignKey)
+                            return data.mapResponse(stateEvent)
                         }
                     }.getResult()
 
-                channel.emit(response)
+                collector.emit(response)
             }
-            is Result.Failure -> channel.emit(showMessage<CampaignDetails>("Logout user.", UiComponent.None, campaignKey))
+            is Result.Failure -> collector.emit(showMessage<CampaignDetails>("Logout user.", UiComponent.None, stateEvent))
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
 
 internal class GetAllCategoriesCoroutine(
     private val repository: CategoryRepository,
-    private val language: RemoteRequest
+    private val stateEvent: RemoteRequest
 ) {
 
     /**
@@ -31,14 +31,14 @@ internal class GetAllCategoriesCoroutine(
 
                     // The call runs on the injected dispatcher; emit stays outside it because a
                     // flow may only emit from its collector's context.
-                    val getCategories = safeApiCall(repository.ioDispatcher) { repository.categoryService.getCategories() }
+                    val categories = safeApiCall(repository.ioDispatcher) { repository.categoryService.getCategories() }
 
                     val result = object: ApiResponseHandler<List<Category>>(
-                        response = getCategories,
-                        remoteRequest = language
+                        response = categories,
+                        remoteRequest = stateEvent
                     ) {
                         override suspend fun handleData(data: List<Category>): DataState<List<Category>> {
-                            return data.mapResponse(remoteRequest = language)
+                            return data.mapResponse(remoteRequest = stateEvent)
                         }
 
                     }.getResult()
@@ -52,7 +52,7 @@ internal class GetAllCategoriesCoroutine(
                     emit(showMessage(
                         data = "Logout user.",
                         header = UiComponent.None,
-                        remoteRequest = language)
+                        remoteRequest = stateEvent)
                     )
                 }
             }

@@ -20,7 +20,7 @@ class MarkCampaignDoneWorker(
      * Saves a history entry marking the campaign as done, then emits one result. If the token
      * lookup fails, nothing is emitted and only a logout event is logged.
      */
-    suspend fun markDone(channel: FlowCollector<DataState<Unit>?>) {
+    suspend fun markDone(collector: FlowCollector<DataState<Unit>?>) {
         when (val result = getToken()) {
             is Result.Success -> {
                 val token = result.data
@@ -39,9 +39,9 @@ class MarkCampaignDoneWorker(
                     }
                 }.getResult()
 
-                channel.emit(response)
+                collector.emit(response)
             }
-            is Result.Failure -> channel.emit(showMessage<Unit>("Logout user.", UiComponent.None, doneRequest))
+            is Result.Failure -> collector.emit(showMessage<Unit>("Logout user.", UiComponent.None, doneRequest))
         }
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class QuestionsLoadCoroutine(
     private val repository: QuestionsRepository,
-    private val context: QuestionnaireEvent.GetQuestionsEvent
+    private val stateEvent: QuestionnaireEvent.GetQuestionsEvent
 ) {
 
     /**
@@ -23,22 +23,22 @@ class QuestionsLoadCoroutine(
     suspend operator fun invoke(collector: FlowCollector<DataState<List<Question>>?>) {
         getToken().also {
             if (it is Result.Success) {
-                val apiResult = context.categoryId.let { categoryId ->
+                val apiResult = stateEvent.categoryId.let { categoryId ->
                         // Without a category the combined question set is loaded.
                         if (categoryId == null) safeApiCall(repository.ioDispatcher) { GetComboCoroutine(repository)() }
                         else safeApiCall(repository.ioDispatcher) { GetQuestionsForCoroutine(repository, categoryId)() }
                     }
                 object : ApiResponseHandler<List<Question>>(
                     response = apiResult,
-                    remoteRequest = context
+                    remoteRequest = stateEvent
                 ) {
                     // Each loaded question list is mapped with this event as its context.
-                    override suspend fun handleData(data: List<Question>) = data.mapResponse(context)
+                    override suspend fun handleData(data: List<Question>) = data.mapResponse(stateEvent)
                 }.getResult().also { collector.emit(it) }
 
             } else if (it is Result.Failure) {
                 // A failed token lookup makes no request; the collector receives only the message.
-                collector.emit(showMessage<List<Question>>("Logout user.", UiComponent.None, context))
+                collector.emit(showMessage<List<Question>>("Logout user.", UiComponent.None, stateEvent))
             }
         }
     }

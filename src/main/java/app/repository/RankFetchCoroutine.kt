@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RankFetchCoroutine(
     private val repository: RankRepository,
-    private val context: RemoteRequest.GetPage,
+    private val stateEvent: RemoteRequest.GetPage,
 ) {
 
     /**
@@ -30,20 +30,20 @@ class RankFetchCoroutine(
                          */
                         repository.service.getRank(
                             repository.searchPreferences.getRankType(),
-                            context.pageNumber
+                            stateEvent.pageNumber
                         )
                     }
                 object : ApiResponseHandler<Page>(
                     response = apiResult,
-                    remoteRequest = context
+                    remoteRequest = stateEvent
                 ) {
                     override suspend fun handleData(data: Page) =
-                        data.mapResponse(context)
+                        data.mapResponse(stateEvent)
                 }.getResult().also { collector.emit(it) }
 
             } else if (it is Result.Failure) {
                 // No request is made here, and the collector gets no page.
-                collector.emit(showMessage<Page>("Logout user.", UiComponent.None, context))
+                collector.emit(showMessage<Page>("Logout user.", UiComponent.None, stateEvent))
             }
         }
     }

@@ -39,11 +39,11 @@ class RegistrationExecuteCoroutine(
                 // The token is stored before the backend call runs.
                 useCase.userPreferences.saveToken(token)
 
-                val sqlResult = useCase.registerUser(userId, email, username)
+                val backendResult = useCase.registerUser(userId, email, username)
 
                 // Only non-null data counts as success. A null result or an error state takes the
                 // delete path.
-                if (sqlResult?.data != null) {
+                if (backendResult?.data != null) {
                     collector.emit(Unit.mapResponse(params))
                 } else {
                     // Backend registration failed: remove the account created before
@@ -51,7 +51,7 @@ class RegistrationExecuteCoroutine(
                         DeleteUserCoroutine(useCase).invoke()
                     }
                     // The message is empty when the backend sent none.
-                    val errorMessage =  sqlResult?.stateMessage?.response?.message ?: ""
+                    val errorMessage =  backendResult?.stateMessage?.response?.message ?: ""
                     collector.emit(showMessage(errorMessage, UiComponent.SnackBar, params))
 
                 }

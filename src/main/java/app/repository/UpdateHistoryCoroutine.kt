@@ -28,7 +28,7 @@ internal class UpdateHistoryCoroutine(
 
                     // Both branches run on ioDispatcher and must yield the same response type,
                     // since one Unit handler processes either.
-                    val updateCampaign = safeApiCall(repository.ioDispatcher) {
+                    val apiResult = safeApiCall(repository.ioDispatcher) {
 
                         // A null or blank campaignId saves plain user history; any other value
                         // updates that campaign instead.
@@ -60,7 +60,7 @@ internal class UpdateHistoryCoroutine(
 
 
                     val result = object: ApiResponseHandler<Unit>(
-                        response = updateCampaign,
+                        response = apiResult,
                         remoteRequest = update
                     ) {
 

@@ -11,7 +11,7 @@ class VoidSuccessListener(
     /**
      * The Void payload holds nothing, so success is reported as Unit.
      */
-    override fun onSuccess(authResult: Void?) {
+    override fun onSuccess(result: Void?) {
         continuation.resume(ApiResult.Success(data = Unit))
     }
 }
