@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * Holds the dependencies that GetUserCoroutine and TokenSuccessListener read directly.
+ * Holds the dependencies that GetUserCoroutine and SignInSuccessListener read directly.
  */
 class UserRepository(
     val firebaseAuth: FirebaseAuth,

@@ -4,7 +4,7 @@ import com.obsavo.commoncoolture.R
 import com.obsavo.commoncoolture.viewmodel.auth.LoginViewModel
 import com.google.firebase.auth.AuthResult
 import app.repository.MessageFailureListener
-import app.repository.TokenSuccessListener
+import app.repository.SignInSuccessListener
 import app.util.ApiResult
 import app.util.OneShot
 import kotlin.coroutines.suspendCoroutine
@@ -18,7 +18,7 @@ internal suspend fun LoginViewModel.login(email: String, password: String) {
       .signInWithEmailAndPassword(
         email, password
       ).addOnSuccessListener(
-        TokenSuccessListener(
+        SignInSuccessListener(
           continuation = continuation,
           repository = userRepository
         )

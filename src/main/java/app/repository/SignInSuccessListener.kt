@@ -6,7 +6,7 @@ import com.google.firebase.auth.AuthResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-class TokenSuccessListener(
+class SignInSuccessListener(
     val continuation: Continuation<ApiResult<AuthResult>>,
     private val repository: UserRepository
 ) : OnSuccessListener<AuthResult> {
