@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 
-/** Every remote call of jobs 7-18: how a call's outcome becomes an ApiResult and then the DataState the screens show. */
+/** Every remote call: how a call's outcome becomes an ApiResult and then the DataState the screens show. */
 @RunWith(RobolectricTestRunner::class)
 class ApiResultTest {
 

@@ -33,7 +33,7 @@ import app.databinding.LoginBindingImpl;
 import app.databinding.RegisterBinding2;
 import backend.BackendServer;
 
-/** GUIDE jobs 3 to 6 (login, password reset, registration on the auth screen) and job 22 for their clicks. */
+/** Login, password reset and registration on the auth screen, and the analytics events of their clicks. */
 public class AuthTest extends AppTestBase {
 
     /** The auth screen as the launcher reaches it with nobody signed in. */

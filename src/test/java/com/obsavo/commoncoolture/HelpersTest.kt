@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 23: the helpers nothing calls yet do what their comments say. */
+/** The helpers nothing calls yet do what their comments say. */
 @RunWith(RobolectricTestRunner::class)
 class HelpersTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 19: the profile's history per category and topic. */
+/** The profile's history per category and topic. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryModelTest {
 

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** GUIDE jobs 7, 8, 9, 21 and 22 on the main screen: MainActivity as the app opens it after login. */
+/** The main screen's categories, campaigns, share, back and their events: MainActivity as the app opens it after login. */
 @Config(qualifiers = "w360dp-h1000dp")
 public class MainScreenTest extends AppTestBase {
 

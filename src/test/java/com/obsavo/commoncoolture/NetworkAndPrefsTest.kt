@@ -12,7 +12,7 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
-/** The app's HTTP client and token store, and the rank store's default (jobs 2, 17). */
+/** The app's HTTP client and token store, and the rank store's default. */
 class NetworkAndPrefsTest : AppTestBase() {
 
     private val component get() = (RuntimeEnvironment.getApplication() as App).generatedComponent() as AppComponent

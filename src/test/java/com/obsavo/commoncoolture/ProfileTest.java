@@ -44,7 +44,7 @@ import app.databinding.ProfileBinding;
 import app.databinding.TopicHistoryBinding;
 import app.databinding.UserHistoryBinding;
 
-/** GUIDE jobs 19, 20 and 22: the profile tab of MainActivity against the backend stand-in. */
+/** The profile tab of MainActivity against the backend stand-in: player, history, settings and analytics events. */
 public class ProfileTest extends AppTestBase {
     private MainActivity activity;
     private NavHostFragment host;

@@ -37,7 +37,7 @@ import java.util.List;
 
 import app.databinding.QuizResultBinding;
 
-/** GUIDE jobs 15 and 16: QuizResultFragment after a quiz played to its end. */
+/** QuizResultFragment after a quiz played to its end, for a category and for a campaign. */
 public class QuizResultTest extends AppTestBase {
     @After
     public void closeQuizzes() {

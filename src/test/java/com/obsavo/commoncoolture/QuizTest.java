@@ -48,7 +48,7 @@ import backend.BackendServer;
 import kotlinx.coroutines.AbstractTimeSource;
 import kotlinx.coroutines.AbstractTimeSourceKt;
 
-/** GUIDE jobs 10 to 14: QuestionnaireActivity as MainActivity starts it, against the backend stand-in. */
+/** The quiz: QuestionnaireActivity as MainActivity starts it, against the backend stand-in. */
 public class QuizTest extends AppTestBase {
     private static int players;
     static String uid;

@@ -34,7 +34,7 @@ import app.rankings.RankAdapter;
 import backend.BackendServer;
 
 /**
- * GUIDE jobs 17 and 18: the rankings tab of MainActivity against the backend stand-in's seed (14 players, 10 rows a
+ * The rankings tab of MainActivity (periods, paging, search) against the backend stand-in's seed (14 players, 10 rows a
  * page; the signed-up player has no xp, so is 15th everywhere).
  */
 public class RankingsTest extends AppTestBase {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** GUIDE jobs 1 and 2: App and the manifest's launcher route the player; the README's start command runs the first test. */
+/** App and the manifest's launcher route the player; the README's start command runs the first test. */
 public class StartAppTest extends AppTestBase {
 
     private static Activity launch() {

@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Job 6: the register form's field rules at their edges, and the message resource each failure carries. */
+/** The register form's field rules at their edges, and the message resource each failure carries. */
 class ValidatorTest {
 
     private val validator = Validator()

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** BaseViewModel's state events and messages (jobs 7-18), and the quiz's question list and result (jobs 10-16). */
+/** BaseViewModel's state events and messages, and the quiz's question list and result. */
 @RunWith(RobolectricTestRunner::class)
 class ViewModelRulesTest {
 
