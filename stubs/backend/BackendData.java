@@ -287,11 +287,11 @@ final class BackendData {
         json.put("image", url(question.image, host));
         List<Map<String, Object>> answerList = new ArrayList<>();
         for (SeedAnswer answer : question.answers) {
-            Map<String, Object> a = new LinkedHashMap<>();
-            a.put("_id", answer._id);
-            a.put("content", answer.content);
-            a.put("isCorrect", answer.isCorrect);
-            answerList.add(a);
+            Map<String, Object> answerEntry = new LinkedHashMap<>();
+            answerEntry.put("_id", answer._id);
+            answerEntry.put("content", answer.content);
+            answerEntry.put("isCorrect", answer.isCorrect);
+            answerList.add(answerEntry);
         }
         json.put("answers", answerList);
         if (ref.category != null) {
