@@ -101,15 +101,15 @@ public abstract class AppTestBase {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         String uid = auth.createUserWithEmailAndPassword(email, "secret1").getResult().getUser().getUid();
         String token = auth.getCurrentUser().getIdToken(false).getResult().getToken();
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/users/new").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/users/new").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Authorization", "Bearer " + token);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
             out.write(("{\"_id\":\"" + uid + "\",\"email\":\"" + email + "\",\"username\":\"" + name + "\"}").getBytes(StandardCharsets.UTF_8));
         }
-        if (c.getResponseCode() != 200) throw new AssertionError("backend refused the user: " + c.getResponseCode());
+        if (connection.getResponseCode() != 200) throw new AssertionError("backend refused the user: " + connection.getResponseCode());
         RuntimeEnvironment.getApplication().getSharedPreferences("com.obsavo.commoncoolture.di.APP_PREFERENCES", 0).edit()
                 .putString("com.obsavo.commoncoolture.data.prefrences.TOKEN", "Bearer " + token).commit();
         return uid;

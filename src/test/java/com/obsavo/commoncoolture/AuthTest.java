@@ -79,9 +79,9 @@ public class AuthTest extends AppTestBase {
     }
 
     private static int backendUserStatus(String uid) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/users/me").openConnection();
-        c.setRequestProperty("Authorization", "Bearer " + BackendServer.TOKEN_PREFIX + uid);
-        return c.getResponseCode();
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/users/me").openConnection();
+        connection.setRequestProperty("Authorization", "Bearer " + BackendServer.TOKEN_PREFIX + uid);
+        return connection.getResponseCode();
     }
 
     @Test

@@ -63,15 +63,15 @@ public class MainScreenTest extends AppTestBase {
     private static void markPlayed(String campaignId) throws Exception {
         String token = RuntimeEnvironment.getApplication().getSharedPreferences("com.obsavo.commoncoolture.di.APP_PREFERENCES", 0)
                 .getString("com.obsavo.commoncoolture.data.prefrences.TOKEN", "");
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/campaigns/history").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", token);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/campaigns/history").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Authorization", token);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
             out.write(("{\"campaignId\":\"" + campaignId + "\"}").getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals(200, c.getResponseCode());
+        assertEquals(200, connection.getResponseCode());
     }
 
     private ViewPager pager() {

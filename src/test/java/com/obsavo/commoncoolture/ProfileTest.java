@@ -51,16 +51,16 @@ public class ProfileTest extends AppTestBase {
 
     /** Posts one answer to a category question as the app does (app/data/dto/UpdateHistory.kt). */
     private static void answer(String uid, String questionId, String answeredId, int xp) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/history").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "Bearer uid:" + uid);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/history").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Authorization", "Bearer uid:" + uid);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
             out.write(("{\"answeredId\":\"" + answeredId + "\",\"questionId\":\"" + questionId + "\",\"xp\":" + xp + "}")
                     .getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals(200, c.getResponseCode());
+        assertEquals(200, connection.getResponseCode());
     }
 
     private Fragment shownTab() {

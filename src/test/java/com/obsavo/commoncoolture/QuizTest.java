@@ -88,8 +88,8 @@ public class QuizTest extends AppTestBase {
 
     /** The question screen on show, or null. */
     static QuestionnaireFragment question(QuestionnaireActivity activity) {
-        Fragment f = current(activity);
-        return f instanceof QuestionnaireFragment && f.getView() != null ? (QuestionnaireFragment) f : null;
+        Fragment fragment = current(activity);
+        return fragment instanceof QuestionnaireFragment && fragment.getView() != null ? (QuestionnaireFragment) fragment : null;
     }
 
     static Fragment current(QuestionnaireActivity activity) {
@@ -97,25 +97,25 @@ public class QuizTest extends AppTestBase {
         return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    static RecyclerView answers(QuestionnaireFragment f) {
-        return f.getBinding().answersRecyclerView;
+    static RecyclerView answers(QuestionnaireFragment fragment) {
+        return fragment.getBinding().answersRecyclerView;
     }
 
     /** Taps an answer of the question on show, the correct one or a wrong one, and waits for the backend's reply. */
     static View answer(QuestionnaireActivity activity, boolean correct) {
-        QuestionnaireFragment f = question(activity);
-        List<Answer> list = ((AnswersAdapter) answers(f).getAdapter()).getCurrentList();
+        QuestionnaireFragment fragment = question(activity);
+        List<Answer> list = ((AnswersAdapter) answers(fragment).getAdapter()).getCurrentList();
         int i = 0;
         while (list.get(i).isCorrect() != correct) i++;
-        View row = answers(f).findViewHolderForAdapterPosition(i).itemView;
+        View row = answers(fragment).findViewHolderForAdapterPosition(i).itemView;
         row.performClick();
-        waitFor(() -> f.getBinding().submitButton.getVisibility() == View.VISIBLE);
-        f.getBinding().executePendingBindings();
+        waitFor(() -> fragment.getBinding().submitButton.getVisibility() == View.VISIBLE);
+        fragment.getBinding().executePendingBindings();
         return row;
     }
 
-    static int cellColour(QuestionnaireFragment f, int index) {
-        return ((ColorDrawable) f.getBinding().recyclerView.getChildAt(index).getBackground()).getColor();
+    static int cellColour(QuestionnaireFragment fragment, int index) {
+        return ((ColorDrawable) fragment.getBinding().recyclerView.getChildAt(index).getBackground()).getColor();
     }
 
     static int colour(int id) {
@@ -128,9 +128,9 @@ public class QuizTest extends AppTestBase {
 
     /** A backend GET as the player. */
     static String get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + path).openConnection();
-        c.setRequestProperty("Authorization", "Bearer uid:" + uid);
-        try (InputStream in = c.getInputStream()) {
+        HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + path).openConnection();
+        connection.setRequestProperty("Authorization", "Bearer uid:" + uid);
+        try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
@@ -138,24 +138,24 @@ public class QuizTest extends AppTestBase {
     @Test
     public void categoryQuizShowsItsFirstQuestionWithAnswersIndexTotalAndRunningTimer() throws Exception {
         QuestionnaireActivity activity = startQuiz("key-category", "cat-history");
-        QuestionnaireFragment f = question(activity);
-        assertEquals("Which civilisation built the pyramids of Giza?", f.getBinding().textQuestion.getText().toString());
+        QuestionnaireFragment fragment = question(activity);
+        assertEquals("Which civilisation built the pyramids of Giza?", fragment.getBinding().textQuestion.getText().toString());
         assertEquals("1", index(activity));
-        assertEquals("/6", f.getBinding().textTotal.getText().toString());
-        assertEquals(4, answers(f).getChildCount());
-        assertEquals("The ancient Egyptians", ((TextView) answers(f).getChildAt(1).findViewById(R.id.tv_answer_content)).getText().toString());
-        assertEquals(colour(R.color.white), cellColour(f, 0));
-        waitFor(() -> f.getBinding().pbTime.getProgress() > 0);
-        assertTrue(f.getBinding().pbTime.getProgress() > 0);
+        assertEquals("/6", fragment.getBinding().textTotal.getText().toString());
+        assertEquals(4, answers(fragment).getChildCount());
+        assertEquals("The ancient Egyptians", ((TextView) answers(fragment).getChildAt(1).findViewById(R.id.tv_answer_content)).getText().toString());
+        assertEquals(colour(R.color.white), cellColour(fragment, 0));
+        waitFor(() -> fragment.getBinding().pbTime.getProgress() > 0);
+        assertTrue(fragment.getBinding().pbTime.getProgress() > 0);
     }
 
     @Test
     public void correctAnswerIsPostedAndMarksTheQuestionAnswered() throws Exception {
         QuestionnaireActivity activity = startQuiz("key-category", "cat-history");
         View row = answer(activity, true);
-        QuestionnaireFragment f = question(activity);
-        waitFor(() -> cellColour(f, 0) == colour(R.color.caribbeanGreen));
-        assertEquals(colour(R.color.caribbeanGreen), cellColour(f, 0));
+        QuestionnaireFragment fragment = question(activity);
+        waitFor(() -> cellColour(fragment, 0) == colour(R.color.caribbeanGreen));
+        assertEquals(colour(R.color.caribbeanGreen), cellColour(fragment, 0));
         assertEquals(colour(R.color.caribbeanGreen), ((GradientDrawable) row.getBackground()).getColor().getDefaultColor());
         assertTrue(get("/history"), get("/history").contains("\"answeredIds\":1,\"correctIds\":1"));
     }
@@ -169,14 +169,14 @@ public class QuizTest extends AppTestBase {
         list.getAdapter().bindViewHolder(first, 1);
         list.getAdapter().bindViewHolder(first, 0);
         View wrong = answer(activity, false);
-        QuestionnaireFragment f = question(activity);
-        waitFor(() -> cellColour(f, 0) == colour(R.color.torchRed));
-        assertEquals(colour(R.color.torchRed), cellColour(f, 0));
+        QuestionnaireFragment fragment = question(activity);
+        waitFor(() -> cellColour(fragment, 0) == colour(R.color.torchRed));
+        assertEquals(colour(R.color.torchRed), cellColour(fragment, 0));
         assertEquals(colour(R.color.torchRed), ((GradientDrawable) wrong.getBackground()).getColor().getDefaultColor());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitUntil(() -> answers(f).getChildAt(1).getBackground() instanceof GradientDrawable && ((GradientDrawable) answers(f).getChildAt(1).getBackground()).getColor() != null
-                && ((GradientDrawable) answers(f).getChildAt(1).getBackground()).getColor().getDefaultColor() == colour(R.color.caribbeanGreen));
-        View correct = answers(f).getChildAt(1);
+        waitUntil(() -> answers(fragment).getChildAt(1).getBackground() instanceof GradientDrawable && ((GradientDrawable) answers(fragment).getChildAt(1).getBackground()).getColor() != null
+                && ((GradientDrawable) answers(fragment).getChildAt(1).getBackground()).getColor().getDefaultColor() == colour(R.color.caribbeanGreen));
+        View correct = answers(fragment).getChildAt(1);
         assertEquals(colour(R.color.caribbeanGreen), ((GradientDrawable) correct.getBackground()).getColor().getDefaultColor());
         assertEquals(colour(R.color.torchRed), ((GradientDrawable) wrong.getBackground()).getColor().getDefaultColor());
         assertTrue(get("/history"), get("/history").contains("\"answeredIds\":1,\"correctIds\":0"));
@@ -190,20 +190,20 @@ public class QuizTest extends AppTestBase {
     @Test
     public void lettingTheTenSecondsPassSkipsTheQuestionAndReportsTheEvents() throws Exception {
         QuestionnaireActivity activity = startQuiz(null, null);
-        QuestionnaireFragment f = question(activity);
-        assertEquals("/10", f.getBinding().textTotal.getText().toString());
+        QuestionnaireFragment fragment = question(activity);
+        assertEquals("/10", fragment.getBinding().textTotal.getText().toString());
         AbstractTimeSourceKt.setTimeSource(new FastClock(20));
         try {
-            for (int i = 0; i < 50000 && f.getBinding().pbTime.getProgress() < 1000; i++) {
+            for (int i = 0; i < 50000 && fragment.getBinding().pbTime.getProgress() < 1000; i++) {
                 idle();
                 LockSupport.parkNanos(200_000);
             }
         } finally {
             AbstractTimeSourceKt.setTimeSource(null);
         }
-        waitFor(() -> cellColour(f, 0) == colour(R.color.torchRed));
-        assertEquals(1000, f.getBinding().pbTime.getProgress());
-        assertEquals(colour(R.color.torchRed), cellColour(f, 0));
+        waitFor(() -> cellColour(fragment, 0) == colour(R.color.torchRed));
+        assertEquals(1000, fragment.getBinding().pbTime.getProgress());
+        assertEquals(colour(R.color.torchRed), cellColour(fragment, 0));
         controller.pause();
         waitFor(() -> server.getTrackedEvents().contains("question_time_out"));
         assertTrue(server.getTrackedEvents().toString(), server.getTrackedEvents().containsAll(
@@ -247,12 +247,12 @@ public class QuizTest extends AppTestBase {
     public void tutorialShowsOverABlurredCopyOnTheFirstQuestionTheFirstTimeOnly() throws Exception {
         QuestionnaireActivity first = startQuiz("key-category", "cat-science");
         answer(first, true);
-        QuestionnaireFragment f = question(first);
-        waitFor(() -> f.getBinding().ivBackground.getDrawable() != null && f.getBinding().clTutorial.getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, f.getBinding().clTutorial.getVisibility());
-        assertTrue(f.getBinding().ivBackground.getDrawable() instanceof BitmapDrawable);
-        f.getBinding().clTutorial.performClick();
-        assertEquals(View.GONE, f.getBinding().clTutorial.getVisibility());
+        QuestionnaireFragment fragment = question(first);
+        waitFor(() -> fragment.getBinding().ivBackground.getDrawable() != null && fragment.getBinding().clTutorial.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, fragment.getBinding().clTutorial.getVisibility());
+        assertTrue(fragment.getBinding().ivBackground.getDrawable() instanceof BitmapDrawable);
+        fragment.getBinding().clTutorial.performClick();
+        assertEquals(View.GONE, fragment.getBinding().clTutorial.getVisibility());
 
         QuestionnaireActivity second = open("key-category", "cat-science");
         answer(second, true);
