@@ -18,7 +18,7 @@ import app.core.extensions.handleEvent
 import app.navigation.NavigationEvents
 import app.state.ResponseCallback
 import app.state.StateMessageCallback
-import app.ui.base.NavControllerLookup
+import app.ui.base.ContentViewBinder
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel
 import app.main.RemoteRequest
 import app.main.LoadUserCoroutine
@@ -36,7 +36,7 @@ import javax.inject.Inject
 
 class MainActivity : MainActivityBase(), ResponseCallback {
 
-    private val bindingDelegate: Lazy<MainActivityBinding> = lazy(NavControllerLookup(this, R.layout.activity_main))
+    private val bindingDelegate: Lazy<MainActivityBinding> = lazy(ContentViewBinder(this, R.layout.activity_main))
 
     private val viewModelDelegate: Lazy<MainViewModel> = viewModels()
 

@@ -15,7 +15,7 @@ import app.state.StateMessageCallback
 import app.prefs.TokenStore
 import app.databinding.QuestionsFragmentBinding
 import com.obsavo.commoncoolture.model.Response
-import app.ui.base.NavControllerLookup
+import app.ui.base.ContentViewBinder
 import app.questionnaire.LoadCampaignCoroutine
 import app.questionnaire.LoadQuestionsCoroutine
 import com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel
@@ -39,7 +39,7 @@ class QuestionnaireActivity : BaseQuestionnaireActivity(), ResponseCallback {
 
     val viewModel: QuestionsViewModel by viewModels()
 
-    val binding by lazy(NavControllerLookup<QuestionsFragmentBinding>(this, R.layout.activity_questionnaire))
+    val binding by lazy(ContentViewBinder<QuestionsFragmentBinding>(this, R.layout.activity_questionnaire))
 
     private val tokenListener = TokenRefreshListener(this)
 
