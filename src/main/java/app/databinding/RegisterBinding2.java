@@ -137,18 +137,18 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
     // from 0 for 0x1 through 3 for 0x8. Unknown ids report no change.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelDisplayName((MutableLiveData<java.lang.String>) object, fieldId);
+        return onChangeViewModelPasswordRepeat((MutableLiveData<java.lang.String>) object, fieldId);
       case 1 :
-        return onChangeViewModelPassword((MutableLiveData<java.lang.String>) object, fieldId);
-      case 2 :
-        return onChangeViewModelConfirmPassword((MutableLiveData<java.lang.String>) object, fieldId);
-      case 3 :
         return onChangeViewModelEmail((MutableLiveData<java.lang.String>) object, fieldId);
+      case 2 :
+        return onChangeViewModelPassword((MutableLiveData<java.lang.String>) object, fieldId);
+      case 3 :
+        return onChangeViewModelNickname((MutableLiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
   // fieldId 0 means the whole value changed
-  private boolean onChangeViewModelDisplayName(MutableLiveData<java.lang.String> ViewModelDisplayName
+  private boolean onChangeViewModelPasswordRepeat(MutableLiveData<java.lang.String> ViewModelPasswordRepeat
       , int fieldId) {
     switch (fieldId) {
       case 0:
@@ -161,7 +161,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
     }
     return false;
   }
-  private boolean onChangeViewModelPassword(MutableLiveData<java.lang.String> ViewModelPassword
+  private boolean onChangeViewModelEmail(MutableLiveData<java.lang.String> ViewModelEmail
       , int fieldId) {
     switch (fieldId) {
       case 0:
@@ -174,7 +174,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
     }
     return false;
   }
-  private boolean onChangeViewModelConfirmPassword(MutableLiveData<java.lang.String> ViewModelConfirmPassword
+  private boolean onChangeViewModelPassword(MutableLiveData<java.lang.String> ViewModelPassword
       , int fieldId) {
     switch (fieldId) {
       case 0:
@@ -187,7 +187,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
     }
     return false;
   }
-  private boolean onChangeViewModelEmail(MutableLiveData<java.lang.String> ViewModelEmail
+  private boolean onChangeViewModelNickname(MutableLiveData<java.lang.String> ViewModelNickname
       , int fieldId) {
     switch (fieldId) {
       case 0:
@@ -233,12 +233,12 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
         // A ValidationException stops the flow before register is called. Its message resource is
         // then shown as an info snackbar.
         try {
-          String nickname = viewModel.validator.validate(FieldType.NICKNAME, viewModel.email.getValue());
-          String mail = viewModel.validator.validate(FieldType.MAIL, viewModel.password.getValue());
-          String password = viewModel.validator.validate(FieldType.PASSWORD, viewModel.confirmPassword.getValue());
+          String nickname = viewModel.validator.validate(FieldType.NICKNAME, viewModel.nickname.getValue());
+          String mail = viewModel.validator.validate(FieldType.MAIL, viewModel.email.getValue());
+          String password = viewModel.validator.validate(FieldType.PASSWORD, viewModel.password.getValue());
           // the match check gets both passwords joined by a comma
           viewModel.validator.validate(FieldType.PASSWORD_MATCH,
-              ArraysKt.joinToString(new String[]{password, viewModel.displayName.getValue()}, ",", "", "", -1, "...", null));
+              ArraysKt.joinToString(new String[]{password, viewModel.passwordRepeat.getValue()}, ",", "", "", -1, "...", null));
           viewModel.register(mail, password, nickname);
         } catch (ValidationException e) {
           viewModel.tracker.trackValidationError();
@@ -259,67 +259,43 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelConfirmPassword = null;
-    com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = this.viewModel;
-    java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelEmail = null;
-    java.lang.String viewModelDisplayNameGetValue = null;
-    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
-    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmail = null;
-    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelConfirmPassword = null;
-    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDisplayName = null;
     java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelPassword = null;
+    com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = this.viewModel;
+    java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelNickname = null;
+    java.lang.String viewModelPasswordRepeatGetValue = null;
+    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmail = null;
+    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNickname = null;
+    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
+    androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPasswordRepeat = null;
+    java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelEmail = null;
 
     // 0x3f covers all six flags; with none of them set, no LiveData is read.
     if ((dirtyFlags & 0x3fL) != 0) {
 
 
 
-        // 0x31 combines displayName (0x1), viewModel (0x10) and invalidate-all (0x20). Replacing
+        // 0x31 combines passwordRepeat (0x1), viewModel (0x10) and invalidate-all (0x20). Replacing
         // the view model therefore re-reads and re-registers every LiveData, not just the ones
         // that changed.
         if ((dirtyFlags & 0x31L) != 0) {
 
-                // read viewModel.displayName
-                viewModelDisplayName = viewModel != null ? viewModel.displayName : null;
+                // read viewModel.passwordRepeat
+                viewModelPasswordRepeat = viewModel != null ? viewModel.passwordRepeat : null;
                 // Re-registering with id 0 moves observation to whichever LiveData the current
                 // view model holds.
-                updateLiveDataRegistration(0, viewModelDisplayName);
+                updateLiveDataRegistration(0, viewModelPasswordRepeat);
 
 
-                if (viewModelDisplayName != null) {
-                    // read viewModel.displayName.getValue()
-                    viewModelDisplayNameGetValue = viewModelDisplayName.getValue();
+                if (viewModelPasswordRepeat != null) {
+                    // read viewModel.passwordRepeat.getValue()
+                    viewModelPasswordRepeatGetValue = viewModelPasswordRepeat.getValue();
                 }
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-                // read viewModel.password
-                viewModelPassword = viewModel != null ? viewModel.password : null;
-                updateLiveDataRegistration(1, viewModelPassword);
-
-
-                if (viewModelPassword != null) {
-                    // read (viewModel.password.getValue())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelPassword = (viewModelPassword.getValue());
-                }
-        }
-        if ((dirtyFlags & 0x34L) != 0) {
-
-                // read viewModel.confirmPassword
-                viewModelConfirmPassword = viewModel != null ? viewModel.confirmPassword : null;
-                updateLiveDataRegistration(2, viewModelConfirmPassword);
-
-
-                if (viewModelConfirmPassword != null) {
-                    // read (viewModel.confirmPassword.getValue())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelConfirmPassword = (viewModelConfirmPassword.getValue());
-                }
-        }
-        if ((dirtyFlags & 0x38L) != 0) {
-
                 // read viewModel.email
                 viewModelEmail = viewModel != null ? viewModel.email : null;
-                updateLiveDataRegistration(3, viewModelEmail);
+                updateLiveDataRegistration(1, viewModelEmail);
 
 
                 if (viewModelEmail != null) {
@@ -327,11 +303,35 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
                     androidxDatabindingViewDataBindingSafeUnboxViewModelEmail = (viewModelEmail.getValue());
                 }
         }
+        if ((dirtyFlags & 0x34L) != 0) {
+
+                // read viewModel.password
+                viewModelPassword = viewModel != null ? viewModel.password : null;
+                updateLiveDataRegistration(2, viewModelPassword);
+
+
+                if (viewModelPassword != null) {
+                    // read (viewModel.password.getValue())
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelPassword = (viewModelPassword.getValue());
+                }
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+
+                // read viewModel.nickname
+                viewModelNickname = viewModel != null ? viewModel.nickname : null;
+                updateLiveDataRegistration(3, viewModelNickname);
+
+
+                if (viewModelNickname != null) {
+                    // read (viewModel.nickname.getValue())
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelNickname = (viewModelNickname.getValue());
+                }
+        }
     }
     // A field's text is set only when its own bit, the view model bit or invalidate-all is set.
     if ((dirtyFlags & 0x38L) != 0) {
 
-        TextViewBindingAdapter.setText(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxViewModelEmail);
+        TextViewBindingAdapter.setText(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxViewModelNickname);
     }
     // Listeners are attached only on a full invalidate. They read the view model when an event
     // fires, so they need no rebinding when it changes.
@@ -347,15 +347,15 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-        TextViewBindingAdapter.setText(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxViewModelPassword);
+        TextViewBindingAdapter.setText(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxViewModelEmail);
     }
     if ((dirtyFlags & 0x34L) != 0) {
 
-        TextViewBindingAdapter.setText(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxViewModelConfirmPassword);
+        TextViewBindingAdapter.setText(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxViewModelPassword);
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
-        TextViewBindingAdapter.setText(this.mboundView5, viewModelDisplayNameGetValue);
+        TextViewBindingAdapter.setText(this.mboundView5, viewModelPasswordRepeatGetValue);
     }
   }
 
@@ -383,22 +383,55 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
   }
 
   /**
-   * Copies the email field's text back into viewModel.email. Edits are dropped while the view
+   * Copies the nickname field's text back into viewModel.nickname. Edits are dropped while the view
    * model or its LiveData is null. The other three listeners do the same for their own field.
    */
   public InverseBindingListener mboundView2androidTextAttrChanged = new InverseBindingListener() {
       @Override
       public void onChange() {
-          // Inverse of viewModel.email.getValue()
+          // Inverse of viewModel.nickname.getValue()
           java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView2);
+          // viewModel != null
+          boolean viewModelJavaLangObjectNull = false;
+          // viewModel.nickname != null
+          boolean viewModelNicknameJavaLangObjectNull = false;
+          // viewModel
+          com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBinding2.this.viewModel;
+          // viewModel.nickname
+          androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNickname = null;
+
+
+
+          viewModelJavaLangObjectNull = (viewModel) != (null);
+          if (viewModelJavaLangObjectNull) {
+
+
+              viewModelNickname = viewModel.nickname;
+
+              viewModelNicknameJavaLangObjectNull = (viewModelNickname) != (null);
+              if (viewModelNicknameJavaLangObjectNull) {
+
+
+
+
+                  viewModelNickname.setValue(((java.lang.String) (callbackArg_0)));
+              }
+          }
+      }
+  };
+  public InverseBindingListener mboundView3androidTextAttrChanged = new InverseBindingListener() {
+      @Override
+      public void onChange() {
+          // Inverse of viewModel.email.getValue()
+          java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView3);
           // viewModel != null
           boolean viewModelJavaLangObjectNull = false;
           // viewModel.email != null
           boolean viewModelEmailJavaLangObjectNull = false;
-          // viewModel
-          com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBinding2.this.viewModel;
           // viewModel.email
           androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmail = null;
+          // viewModel
+          com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBinding2.this.viewModel;
 
 
 
@@ -419,19 +452,19 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
           }
       }
   };
-  public InverseBindingListener mboundView3androidTextAttrChanged = new InverseBindingListener() {
+  public InverseBindingListener mboundView4androidTextAttrChanged = new InverseBindingListener() {
       @Override
       public void onChange() {
           // Inverse of viewModel.password.getValue()
-          java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView3);
-          // viewModel != null
-          boolean viewModelJavaLangObjectNull = false;
-          // viewModel.password != null
-          boolean viewModelPasswordJavaLangObjectNull = false;
+          java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView4);
           // viewModel.password
           androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
           // viewModel
           com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBinding2.this.viewModel;
+          // viewModel.password != null
+          boolean viewModelPasswordJavaLangObjectNull = false;
+          // viewModel != null
+          boolean viewModelJavaLangObjectNull = false;
 
 
 
@@ -452,52 +485,19 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
           }
       }
   };
-  public InverseBindingListener mboundView4androidTextAttrChanged = new InverseBindingListener() {
-      @Override
-      public void onChange() {
-          // Inverse of viewModel.confirmPassword.getValue()
-          java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView4);
-          // viewModel.confirmPassword
-          androidx.lifecycle.MutableLiveData<java.lang.String> viewModelConfirmPassword = null;
-          // viewModel
-          com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBinding2.this.viewModel;
-          // viewModel.confirmPassword != null
-          boolean viewModelConfirmPasswordJavaLangObjectNull = false;
-          // viewModel != null
-          boolean viewModelJavaLangObjectNull = false;
-
-
-
-          viewModelJavaLangObjectNull = (viewModel) != (null);
-          if (viewModelJavaLangObjectNull) {
-
-
-              viewModelConfirmPassword = viewModel.confirmPassword;
-
-              viewModelConfirmPasswordJavaLangObjectNull = (viewModelConfirmPassword) != (null);
-              if (viewModelConfirmPasswordJavaLangObjectNull) {
-
-
-
-
-                  viewModelConfirmPassword.setValue(((java.lang.String) (callbackArg_0)));
-              }
-          }
-      }
-  };
   public InverseBindingListener mboundView5androidTextAttrChanged = new InverseBindingListener() {
       @Override
       public void onChange() {
-          // Inverse of viewModel.displayName.getValue()
+          // Inverse of viewModel.passwordRepeat.getValue()
           java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView5);
           // viewModel
           com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBinding2.this.viewModel;
           // viewModel != null
           boolean viewModelJavaLangObjectNull = false;
-          // viewModel.displayName
-          androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDisplayName = null;
-          // viewModel.displayName != null
-          boolean viewModelDisplayNameJavaLangObjectNull = false;
+          // viewModel.passwordRepeat
+          androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPasswordRepeat = null;
+          // viewModel.passwordRepeat != null
+          boolean viewModelPasswordRepeatJavaLangObjectNull = false;
 
 
 
@@ -505,24 +505,24 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
           if (viewModelJavaLangObjectNull) {
 
 
-              viewModelDisplayName = viewModel.displayName;
+              viewModelPasswordRepeat = viewModel.passwordRepeat;
 
-              viewModelDisplayNameJavaLangObjectNull = (viewModelDisplayName) != (null);
-              if (viewModelDisplayNameJavaLangObjectNull) {
-
-
+              viewModelPasswordRepeatJavaLangObjectNull = (viewModelPasswordRepeat) != (null);
+              if (viewModelPasswordRepeatJavaLangObjectNull) {
 
 
-                  viewModelDisplayName.setValue(((java.lang.String) (callbackArg_0)));
+
+
+                  viewModelPasswordRepeat.setValue(((java.lang.String) (callbackArg_0)));
               }
           }
       }
   };
   /* flag mapping
-      flag 0 (0x1L): viewModel.displayName
-      flag 1 (0x2L): viewModel.password
-      flag 2 (0x4L): viewModel.confirmPassword
-      flag 3 (0x8L): viewModel.email
+      flag 0 (0x1L): viewModel.passwordRepeat
+      flag 1 (0x2L): viewModel.email
+      flag 2 (0x4L): viewModel.password
+      flag 3 (0x8L): viewModel.nickname
       flag 4 (0x10L): viewModel
       flag 5 (0x20L): invalidate all
      flag mapping end*/

@@ -19,13 +19,13 @@ class RegisterViewModel constructor(
 ) : BaseViewModel() {
 
     @JvmField
+    val nickname = MutableLiveData<String>()
+    @JvmField
     val email = MutableLiveData<String>()
     @JvmField
     val password = MutableLiveData<String>()
     @JvmField
-    val confirmPassword = MutableLiveData<String>()
-    @JvmField
-    val displayName = MutableLiveData<String>()
+    val passwordRepeat = MutableLiveData<String>()
 
     val registerEvent = MutableLiveData<OneShot<RegisterState>>()
     val registerEventLive: LiveData<OneShot<RegisterState>>
