@@ -220,7 +220,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
       boolean isViewModelNonNull = (viewModel) != (null);
       if (isViewModelNonNull) {
         viewModel.tracker.trackTermsClick();
-        viewModel.getErrorMessage().setValue("https://app-terms.example/terms.html");
+        viewModel.getTermsUrl().setValue("https://app-terms.example/terms.html");
       }
     }
     else if (androidViewViewOnClickListenerItemClickSourceId == 3) {

@@ -34,7 +34,7 @@ class RegisterFragment : RegisterFragmentBase(R.layout.fragment_register) {
         // removed with the view, and recreating the view registers no duplicates.
         viewModel.stateMessageQueue.messages.observe(viewLifecycleOwner, RegisterStateMessageObserver(this))
         viewModel.registerEventLive.observe(viewLifecycleOwner, RegisterNavigationObserver(this))
-        viewModel.errorMessageLive.observe(viewLifecycleOwner, RegisterUrlObserver(this))
+        viewModel.termsUrlLive.observe(viewLifecycleOwner, RegisterUrlObserver(this))
         viewModel.loading.observe(viewLifecycleOwner, RegisterLoadingObserver(this))
     }
 }

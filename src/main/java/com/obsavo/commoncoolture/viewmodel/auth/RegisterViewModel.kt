@@ -31,9 +31,9 @@ class RegisterViewModel constructor(
     val registerEventLive: LiveData<OneShot<RegisterState>>
         get() = registerEvent
 
-    val errorMessage = MutableLiveData<String>()
-    val errorMessageLive: LiveData<String>
-        get() = errorMessage
+    val termsUrl = MutableLiveData<String>()
+    val termsUrlLive: LiveData<String>
+        get() = termsUrl
 
     fun register(
         email: String,
