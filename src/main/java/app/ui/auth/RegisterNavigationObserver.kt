@@ -11,9 +11,9 @@ import app.util.OneShot
 
 class RegisterNavigationObserver(private val fragment: RegisterFragment) :
     Observer<OneShot<RegisterViewModel.RegisterState>> {
-    override fun onChanged(t: OneShot<RegisterViewModel.RegisterState>?) {
+    override fun onChanged(event: OneShot<RegisterViewModel.RegisterState>?) {
         // Each navigation event is consumed only once
-        val state = t?.let { if (it.consumed.compareAndSet(false, true)) it.value else null }
+        val state = event?.let { if (it.consumed.compareAndSet(false, true)) it.value else null }
         // After compareAndSet, a repeat delivery of the same event, for example on re-observe,
         // yields null and matches no branch.
         when (state) {
