@@ -14,11 +14,11 @@ import org.xmlpull.v1.XmlPullParser;
 public class StringHelper {
 
     /**
-     * Because a is a String, the ints are appended as text, not summed: ("x", 1, "y", 2) gives
+     * Because first is a String, the ints are appended as text, not summed: ("x", 1, "y", 2) gives
      * "x1y2".
      */
-    public static String concatMixed(String a, int b, String c, int d) {
-        return a + b + c + d;
+    public static String concatMixed(String first, int second, String third, int fourth) {
+        return first + second + third + fourth;
     }
 
     public static String concatLong(String prefix, long value) {
@@ -52,16 +52,16 @@ public class StringHelper {
     /**
      * String concatenation renders a null argument as "null" instead of throwing.
      */
-    public static String concatObject(String prefix, Object trace) {
-        return prefix + trace;
+    public static String concatObject(String prefix, Object value) {
+        return prefix + value;
     }
 
-    public static String concatStrings(String prefix, String barrierType) {
-        return prefix + barrierType;
+    public static String concatStrings(String prefix, String suffix) {
+        return prefix + suffix;
     }
 
-    public static String concatThreeStrings(String a, String b, String c) {
-        return a + b + c;
+    public static String concatThreeStrings(String first, String second, String third) {
+        return first + second + third;
     }
 
     public static String concatType(String prefix, Type type) {
@@ -82,8 +82,8 @@ public class StringHelper {
         return builder.toString();
     }
 
-    public static String appendThreeStrings(StringBuilder builder, String a, String b, String c) {
-        builder.append(a).append(b).append(c);
+    public static String appendThreeStrings(StringBuilder builder, String first, String second, String third) {
+        builder.append(first).append(second).append(third);
         return builder.toString();
     }
 
@@ -111,8 +111,8 @@ public class StringHelper {
         return new StringBuilder().append(first).append(second);
     }
 
-    public static StringBuilder newBuilderTriple(String a, String b, String c) {
-        return new StringBuilder().append(a).append(b).append(c);
+    public static StringBuilder newBuilderTriple(String first, String second, String third) {
+        return new StringBuilder().append(first).append(second).append(third);
     }
 
     /**
@@ -133,11 +133,11 @@ public class StringHelper {
     /**
      * Returns nothing; the result is only visible through the caller's builder.
      */
-    public static void appendFourStrings(StringBuilder stringBuilder, String first, String second, String third, String guessedType) {
-        stringBuilder.append(first).append(second).append(third).append(guessedType);
+    public static void appendFourStrings(StringBuilder stringBuilder, String first, String second, String third, String fourth) {
+        stringBuilder.append(first).append(second).append(third).append(fourth);
     }
-    public static String buildFiveParts(int initialCapacity, String a, int b, String c, int d) {
-        return new StringBuilder(initialCapacity).append(a).append(b).append(c).append(d).toString();
+    public static String buildFiveParts(int initialCapacity, String first, int second, String third, int fourth) {
+        return new StringBuilder(initialCapacity).append(first).append(second).append(third).append(fourth).toString();
     }
 
     public static String appendRecyclerViewInfo(RecyclerView recyclerView, StringBuilder stringBuilder) {
