@@ -12,17 +12,17 @@ class WidthChangeListener(
   override fun onGlobalLayout() {
     // A pass that reports the width already handled means layout has settled, so the listener
     // removes itself.
-    val working = lastWidth?.let { last -> last == view.measuredWidth } ?: false
-    if (working) {
+    val settled = lastWidth?.let { last -> last == view.measuredWidth } ?: false
+    if (settled) {
       view.viewTreeObserver.removeOnGlobalLayoutListener(this)
       return
     }
 
-    val measured = (view.measuredWidth > 0 && view.measuredHeight > 0)
+    val hasNewWidth = (view.measuredWidth > 0 && view.measuredHeight > 0)
         && (lastWidth == null || lastWidth != view.measuredWidth)
 
     // Skips zero-size passes before layout, and repeats of the same width.
-    if (!measured) {
+    if (!hasNewWidth) {
       return
     }
 
