@@ -23,7 +23,7 @@ object ViewUtils {
 
     // Zero is transparent, the result for an unresolved attribute with no fallback, so the
     // existing color is kept.
-    if (color != 0) setTextColor(color)
+    if (color != Color.TRANSPARENT) setTextColor(color)
   }
 
   fun resolveThemeColor(
@@ -49,8 +49,7 @@ object ViewUtils {
       }
     }
 
-    val resolved = ContextCompat.getColor(context, colorRes ?: 0)
-    return resolved
+    return ContextCompat.getColor(context, colorRes ?: 0)
   }
 
   fun View.applyPadding(
