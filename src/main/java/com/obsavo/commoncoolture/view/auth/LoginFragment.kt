@@ -11,7 +11,7 @@ import app.core.extensions.viewBinding
 
 import com.obsavo.commoncoolture.R
 import app.databinding.LoginBinding
-import app.ui.auth.LoginClickListener
+import app.ui.auth.ShowHidePasswordClickListener
 import app.ui.auth.LoginFragmentBase
 import app.ui.auth.LoginNavigationHandler
 import com.obsavo.commoncoolture.viewmodel.auth.LoginViewModel
@@ -30,7 +30,7 @@ class LoginFragment : LoginFragmentBase(R.layout.fragment_login) {
         // Set before the observers so layout expressions read this view model from the first
         // frame.
         binding.viewModel = viewModel
-        binding.emailLayout.setEndIconOnClickListener(LoginClickListener(this))
+        binding.emailLayout.setEndIconOnClickListener(ShowHidePasswordClickListener(this))
 
         // Observers tied to viewLifecycleOwner are removed when the view is destroyed, so
         // returning from the back stack does not register duplicates.

@@ -3,7 +3,7 @@ package app.ui.auth
 import android.view.View
 import com.obsavo.commoncoolture.view.auth.LoginFragment
 
-class LoginClickListener(private val fragment: LoginFragment) : View.OnClickListener {
+class ShowHidePasswordClickListener(private val fragment: LoginFragment) : View.OnClickListener {
 
     /**
      * Only records the click through the view model's tracking service; no navigation.
