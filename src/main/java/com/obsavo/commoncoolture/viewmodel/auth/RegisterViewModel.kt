@@ -19,21 +19,21 @@ class RegisterViewModel constructor(
 ) : BaseViewModel() {
 
     @JvmField
+    val nickname = MutableLiveData<String>()
+    @JvmField
     val email = MutableLiveData<String>()
     @JvmField
     val password = MutableLiveData<String>()
     @JvmField
-    val confirmPassword = MutableLiveData<String>()
-    @JvmField
-    val displayName = MutableLiveData<String>()
+    val passwordRepeat = MutableLiveData<String>()
 
     val registerEvent = MutableLiveData<OneShot<RegisterState>>()
     val registerEventLive: LiveData<OneShot<RegisterState>>
         get() = registerEvent
 
-    val errorMessage = MutableLiveData<String>()
-    val errorMessageLive: LiveData<String>
-        get() = errorMessage
+    val termsUrl = MutableLiveData<String>()
+    val termsUrlLive: LiveData<String>
+        get() = termsUrl
 
     fun register(
         email: String,
