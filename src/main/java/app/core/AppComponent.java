@@ -110,7 +110,7 @@ import retrofit2.Retrofit;
 /**
  * Description: Hilt Dagger component
  */
-public final class AppComponent extends BaseInitializer {
+public final class AppComponent extends AppComponentBase {
 
     // Every slot starts as a MemoizedSentinel and is filled once by double-checked locking.
     public volatile Object firebaseAuth = new MemoizedSentinel();
@@ -641,7 +641,7 @@ public final class AppComponent extends BaseInitializer {
      * The slots here are scoped to one instance of this class, not to the whole application. Each
      * new instance starts with fresh placeholders.
      */
-    public final class ActivityRetainedComponentImpl extends BaseScreen {
+    public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
 
         public volatile Object lifecycleRegistry = new MemoizedSentinel();
 
@@ -696,7 +696,7 @@ public final class AppComponent extends BaseInitializer {
             return (ActivityRetainedLifecycle) lifecycleRegistry;
         }
 
-        public final class ViewModelComponentImpl extends BaseListener {
+        public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
             /**
              * Provider slots are filled lazily in getHiltViewModelMap without locking; they start
@@ -976,7 +976,7 @@ public final class AppComponent extends BaseInitializer {
             }
         }
 
-        public final class ActivityComponentImpl extends BaseComponent {
+        public final class ActivityComponentImpl extends ActivityComponentBase {
 
             public ActivityComponentImpl(Activity activity) {}
 
@@ -1038,7 +1038,7 @@ public final class AppComponent extends BaseInitializer {
             }
 
             public final class FragmentComponentImpl
-                    extends BaseFeature {
+                    extends FragmentComponentBase {
 
                 public FragmentComponentImpl(Fragment ignoredFragment) {
 

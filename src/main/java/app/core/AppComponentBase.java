@@ -6,6 +6,6 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Abstract base that also serves as an AppInjector; declares no members itself.
  */
-public abstract class BaseInitializer implements AppInjector,
+public abstract class AppComponentBase implements AppInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

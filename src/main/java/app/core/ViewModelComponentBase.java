@@ -5,8 +5,8 @@ import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Abstract base over the two listed interfaces; declares no members itself.
+ * Abstract base over the listed interfaces; declares no members itself.
  */
-public abstract class BaseListener implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent,
+public abstract class ViewModelComponentBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent,
         ViewModelComponent {
 }

@@ -12,7 +12,7 @@ import d.d.a.o.questionnaire.ViewBindingCallback;
 /**
  * Abstract base joining the activity injectors and host interfaces; declares no members itself.
  */
-public abstract class BaseComponent implements AuthActivityInjector, MainActivityInjector,
+public abstract class ActivityComponentBase implements AuthActivityInjector, MainActivityInjector,
         ViewBindingCallback, ToolbarHost, DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, ActivityComponent {
 }

@@ -16,7 +16,7 @@ import app.quiz.summary.listeners.ResultHandler;
  * Abstract base joining the fragment injectors with the progress, result and touch callbacks; it
  * adds no members, so a concrete subclass supplies whatever they leave abstract.
  */
-public abstract class BaseFeature implements LoginFragmentInjector, RegisterFragmentInjector, CategoriesFragmentInjector,
+public abstract class FragmentComponentBase implements LoginFragmentInjector, RegisterFragmentInjector, CategoriesFragmentInjector,
         ProfileFragmentInjector, RankingsFragmentInjector, ProgressHost, ResultHandler, TouchDelegate,
         DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, FragmentComponent {
 }
