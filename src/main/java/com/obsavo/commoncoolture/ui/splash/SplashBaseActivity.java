@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.obsavo.commoncoolture.view.splash.SplashActivity;
 
-import app.core.ui.common.ToolbarHost;
+import app.core.ui.common.SplashActivityInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -46,7 +46,7 @@ public abstract class SplashBaseActivity extends AppCompatActivity implements Ge
     // Injects before super.onCreate, and only once per instance.
     if ( !injected) {
       injected = true;
-      ((ToolbarHost) generatedComponent()).injectSplashActivity((SplashActivity)
+      ((SplashActivityInjector) generatedComponent()).injectSplashActivity((SplashActivity)
          SplashBaseActivity.this);
     }
     super.onCreate(savedInstanceState);

@@ -5,10 +5,10 @@ import com.obsavo.commoncoolture.view.splash.SplashActivity;
 /**
  * Injects the dependencies of a {@link SplashActivity}.
  */
-public interface ToolbarHost {
+public interface SplashActivityInjector {
 
   /**
    * Called at most once per activity, before super.onCreate runs.
    */
-  void injectSplashActivity(SplashActivity base);
+  void injectSplashActivity(SplashActivity activity);
 }
