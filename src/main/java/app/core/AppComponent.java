@@ -119,13 +119,13 @@ public final class AppComponent extends AppComponentBase {
 
     public volatile Object sharedPrefsEditor = new MemoizedSentinel();
 
-    public volatile Object userPreferences = new MemoizedSentinel();
+    public volatile Object tokenStore = new MemoizedSentinel();
 
-    public volatile Object timeSource = new MemoizedSentinel();
+    public volatile Object shimmer = new MemoizedSentinel();
 
     public volatile Object requestOptions = new MemoizedSentinel();
 
-    public volatile Object localStorage = new MemoizedSentinel(); // CategoryStore interface
+    public volatile Object categoryStore = new MemoizedSentinel(); // CategoryStore interface
 
     public volatile Object glideRequestManager = new MemoizedSentinel();
 
@@ -139,7 +139,7 @@ public final class AppComponent extends AppComponentBase {
 
     public volatile Object userRepository = new MemoizedSentinel();
 
-    public volatile Object mainDispatcher = new MemoizedSentinel();
+    public volatile Object ioDispatcher = new MemoizedSentinel();
 
     public volatile Object mixpanel = new MemoizedSentinel();
 
@@ -163,7 +163,7 @@ public final class AppComponent extends AppComponentBase {
 
     public volatile Object rankRepository = new MemoizedSentinel();
 
-    public volatile Object settingsStore = new MemoizedSentinel();
+    public volatile Object rankStore = new MemoizedSentinel();
 
     public volatile Object questionApi = new MemoizedSentinel();
 
@@ -171,12 +171,12 @@ public final class AppComponent extends AppComponentBase {
 
     public volatile Object validator = new MemoizedSentinel();
 
-    public final ApplicationContextModule appModule;
+    public final ApplicationContextModule applicationContextModule;
 
     public AppComponent(
-            ApplicationContextModule appModule,
+            ApplicationContextModule applicationContextModule,
             ModuleHolder ignoredModuleHolder) {
-        this.appModule = appModule;
+        this.applicationContextModule = applicationContextModule;
     }
 
     /**
@@ -206,32 +206,32 @@ public final class AppComponent extends AppComponentBase {
     }
 
     /**
-     * Holds the localStorage lock while taking the sharedPreferences and sharedPrefsEditor locks.
+     * Holds the categoryStore lock while taking the sharedPreferences and sharedPrefsEditor locks.
      * Locks are only ever taken from a dependent slot toward its dependencies, never back, so the
      * dependency graph must stay acyclic or two threads could deadlock.
      */
-    public static CategoryStore provideLocalStorage(AppComponent appComponent) {
-        Object localStorage = appComponent.localStorage;
-        if (localStorage instanceof MemoizedSentinel) {
-            synchronized (localStorage) {
-                localStorage = appComponent.localStorage;
-                if (localStorage instanceof MemoizedSentinel) {
+    public static CategoryStore provideCategoryStore(AppComponent appComponent) {
+        Object categoryStore = appComponent.categoryStore;
+        if (categoryStore instanceof MemoizedSentinel) {
+            synchronized (categoryStore) {
+                categoryStore = appComponent.categoryStore;
+                if (categoryStore instanceof MemoizedSentinel) {
                     SharedPreferences sharedPreferences = appComponent.provideSharedPreferences();
                     SharedPreferences.Editor sharedPrefsEditor = appComponent.provideSharedPrefsEditor();
                     // This store gets the same Editor instance as SharedPrefsRankStore and
                     // SharedPrefsTokenStore. Changes staged through any one of them are written
                     // when any of them commits or applies.
-                    localStorage = new SharedPrefsCategoryStore(sharedPreferences, sharedPrefsEditor);
-                    DoubleCheck.reentrantCheck(appComponent.localStorage, localStorage);
-                    appComponent.localStorage = localStorage;
+                    categoryStore = new SharedPrefsCategoryStore(sharedPreferences, sharedPrefsEditor);
+                    DoubleCheck.reentrantCheck(appComponent.categoryStore, categoryStore);
+                    appComponent.categoryStore = categoryStore;
                 }
             }
         }
-        return (CategoryStore) localStorage;
+        return (CategoryStore) categoryStore;
     }
 
     /**
-     * Lock order on first use is glideRequestManager, then requestOptions, then timeSource, then
+     * Lock order on first use is glideRequestManager, then requestOptions, then shimmer, then
      * the manager's own monitor.
      */
     public static RequestManager provideGlideRequestManager(AppComponent appComponent) {
@@ -240,7 +240,7 @@ public final class AppComponent extends AppComponentBase {
             synchronized (glideRequestManager) {
                 glideRequestManager = appComponent.glideRequestManager;
                 if (glideRequestManager instanceof MemoizedSentinel) {
-                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
                     RequestOptions requestOptions = appComponent.provideRequestOptions();
                     RequestManager requestManager = Glide.with(context);
                     // setDefaultRequestOptions runs while holding the manager's monitor, so it cannot
@@ -316,21 +316,21 @@ public final class AppComponent extends AppComponentBase {
      * Same preferences file and Editor as the token and category stores. MainViewModel's
      * RankUseCase and RankTypeSelector both receive this one instance.
      */
-    public static RankStore provideSettingsStore(AppComponent appComponent) {
-        Object settingsStore = appComponent.settingsStore;
-        if (settingsStore instanceof MemoizedSentinel) {
-            synchronized (settingsStore) {
-                settingsStore = appComponent.settingsStore;
-                if (settingsStore instanceof MemoizedSentinel) {
+    public static RankStore provideRankStore(AppComponent appComponent) {
+        Object rankStore = appComponent.rankStore;
+        if (rankStore instanceof MemoizedSentinel) {
+            synchronized (rankStore) {
+                rankStore = appComponent.rankStore;
+                if (rankStore instanceof MemoizedSentinel) {
                     SharedPreferences sharedPreferences = appComponent.provideSharedPreferences();
                     SharedPreferences.Editor sharedPrefsEditor = appComponent.provideSharedPrefsEditor();
-                    settingsStore = new SharedPrefsRankStore(sharedPreferences, sharedPrefsEditor);
-                    DoubleCheck.reentrantCheck(appComponent.settingsStore, settingsStore);
-                    appComponent.settingsStore = settingsStore;
+                    rankStore = new SharedPrefsRankStore(sharedPreferences, sharedPrefsEditor);
+                    DoubleCheck.reentrantCheck(appComponent.rankStore, rankStore);
+                    appComponent.rankStore = rankStore;
                 }
             }
         }
-        return (RankStore) settingsStore;
+        return (RankStore) rankStore;
     }
 
     /**
@@ -395,23 +395,23 @@ public final class AppComponent extends AppComponentBase {
      * The static providers and these instance providers behave the same; the static ones take the
      * component as a parameter.
      */
-    public final CoroutineDispatcher provideMainDispatcher() {
-        Object mainDispatcher = this.mainDispatcher;
-        if (mainDispatcher instanceof MemoizedSentinel) {
-            synchronized (mainDispatcher) {
-                mainDispatcher = this.mainDispatcher;
-                if (mainDispatcher instanceof MemoizedSentinel) {
-                    mainDispatcher = Dispatchers.getIO();
+    public final CoroutineDispatcher provideIoDispatcher() {
+        Object ioDispatcher = this.ioDispatcher;
+        if (ioDispatcher instanceof MemoizedSentinel) {
+            synchronized (ioDispatcher) {
+                ioDispatcher = this.ioDispatcher;
+                if (ioDispatcher instanceof MemoizedSentinel) {
+                    ioDispatcher = Dispatchers.getIO();
                     // Fails with a NullPointerException carrying this message if Dispatchers.IO is null at
                     // this point, rather than caching null. A cached null would never match the
                     // placeholder check and would be returned on every later call.
-                    Objects.requireNonNull(mainDispatcher, "Cannot return null from a non-@Nullable @Provides method");
-                    DoubleCheck.reentrantCheck(this.mainDispatcher, mainDispatcher);
-                    this.mainDispatcher = mainDispatcher;
+                    Objects.requireNonNull(ioDispatcher, "Cannot return null from a non-@Nullable @Provides method");
+                    DoubleCheck.reentrantCheck(this.ioDispatcher, ioDispatcher);
+                    this.ioDispatcher = ioDispatcher;
                 }
             }
         }
-        return (CoroutineDispatcher) mainDispatcher;
+        return (CoroutineDispatcher) ioDispatcher;
     }
 
     /**
@@ -456,7 +456,7 @@ public final class AppComponent extends AppComponentBase {
             synchronized (mixpanel) {
                 mixpanel = this.mixpanel;
                 if (mixpanel instanceof MemoizedSentinel) {
-                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule);
                     mixpanel = MixpanelAPI.getInstance(context, "YOUR_MIXPANEL_TOKEN");
                     DoubleCheck.reentrantCheck(this.mixpanel, mixpanel);
                     this.mixpanel = mixpanel;
@@ -476,7 +476,7 @@ public final class AppComponent extends AppComponentBase {
                     // made from retrofitBuilder therefore goes through this client, and the first
                     // network API access also creates the token store and opens the preferences
                     // file.
-                    okHttpClient = AppModule.provideOkHttpClient(new AuthInterceptor(provideUserPreferences()));
+                    okHttpClient = AppModule.provideOkHttpClient(new AuthInterceptor(provideTokenStore()));
                     DoubleCheck.reentrantCheck(this.okHttpClient, okHttpClient);
                     this.okHttpClient = okHttpClient;
                 }
@@ -523,23 +523,23 @@ public final class AppComponent extends AppComponentBase {
             synchronized (requestOptions) {
                 requestOptions = this.requestOptions;
                 if (requestOptions instanceof MemoizedSentinel) {
-                    // timeSource has no provider of its own. It is filled only here, nested inside
+                    // shimmer has no provider of its own. It is filled only here, nested inside
                     // the requestOptions lock, so the lock order is always requestOptions then
-                    // timeSource.
-                    Object timeSource = this.timeSource;
-                    if (timeSource instanceof MemoizedSentinel) {
-                        synchronized (timeSource) {
-                            timeSource = this.timeSource;
-                            if (timeSource instanceof MemoizedSentinel) {
-                                timeSource = AppModule.provideShimmer();
-                                DoubleCheck.reentrantCheck(this.timeSource, timeSource);
-                                this.timeSource = timeSource;
+                    // shimmer.
+                    Object shimmer = this.shimmer;
+                    if (shimmer instanceof MemoizedSentinel) {
+                        synchronized (shimmer) {
+                            shimmer = this.shimmer;
+                            if (shimmer instanceof MemoizedSentinel) {
+                                shimmer = AppModule.provideShimmer();
+                                DoubleCheck.reentrantCheck(this.shimmer, shimmer);
+                                this.shimmer = shimmer;
                             }
                         }
                     }
                     // Uses the local variable: after the nested block it holds either the freshly
                     // built value or the one another thread stored.
-                    requestOptions = AppModule.provideRequestOptions((Shimmer) timeSource);
+                    requestOptions = AppModule.provideRequestOptions((Shimmer) shimmer);
                     DoubleCheck.reentrantCheck(this.requestOptions, requestOptions);
                     this.requestOptions = requestOptions;
                 }
@@ -555,7 +555,7 @@ public final class AppComponent extends AppComponentBase {
                 retrofitBuilder = this.retrofitBuilder;
                 if (retrofitBuilder instanceof MemoizedSentinel) {
                     // gson is filled only here, nested inside the retrofitBuilder lock, in the
-                    // same way as timeSource above.
+                    // same way as shimmer above.
                     Object gson = this.gson;
                     if (gson instanceof MemoizedSentinel) {
                         synchronized (gson) {
@@ -584,7 +584,7 @@ public final class AppComponent extends AppComponentBase {
             synchronized (sharedPreferences) {
                 sharedPreferences = this.sharedPreferences;
                 if (sharedPreferences instanceof MemoizedSentinel) {
-                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule);
                     // Mode 0 is Context.MODE_PRIVATE. Token, category and rank stores all read
                     // this one file, so renaming it leaves previously saved values unread.
                     sharedPreferences = context.getSharedPreferences("com.obsavo.commoncoolture.di.APP_PREFERENCES", 0);
@@ -616,21 +616,21 @@ public final class AppComponent extends AppComponentBase {
      * The token store is needed both by the HTTP client's AuthInterceptor and directly by use
      * cases and activities; all of them get this same instance.
      */
-    public final TokenStore provideUserPreferences() {
-        Object userPreferences = this.userPreferences;
-        if (userPreferences instanceof MemoizedSentinel) {
-            synchronized (userPreferences) {
-                userPreferences = this.userPreferences;
-                if (userPreferences instanceof MemoizedSentinel) {
+    public final TokenStore provideTokenStore() {
+        Object tokenStore = this.tokenStore;
+        if (tokenStore instanceof MemoizedSentinel) {
+            synchronized (tokenStore) {
+                tokenStore = this.tokenStore;
+                if (tokenStore instanceof MemoizedSentinel) {
                     SharedPreferences sharedPreferences = provideSharedPreferences();
                     SharedPreferences.Editor sharedPrefsEditor = provideSharedPrefsEditor();
-                    userPreferences = new SharedPrefsTokenStore(sharedPreferences, sharedPrefsEditor);
-                    DoubleCheck.reentrantCheck(this.userPreferences, userPreferences);
-                    this.userPreferences = userPreferences;
+                    tokenStore = new SharedPrefsTokenStore(sharedPreferences, sharedPrefsEditor);
+                    DoubleCheck.reentrantCheck(this.tokenStore, tokenStore);
+                    this.tokenStore = tokenStore;
                 }
             }
         }
-        return (TokenStore) userPreferences;
+        return (TokenStore) tokenStore;
     }
 
     @Override
@@ -643,9 +643,9 @@ public final class AppComponent extends AppComponentBase {
      */
     public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
 
-        public volatile Object lifecycleRegistry = new MemoizedSentinel();
+        public volatile Object activityRetainedLifecycle = new MemoizedSentinel();
 
-        public volatile Object networkMonitor = new MemoizedSentinel();
+        public volatile Object navigationEvents = new MemoizedSentinel();
 
         public ActivityRetainedComponentImpl(ModuleHolder ignored) {}
 
@@ -653,19 +653,19 @@ public final class AppComponent extends AppComponentBase {
          * One NavigationEvents per retained component. MainActivity, QuestionnaireActivity,
          * MainViewModel and QuestionsViewModel built under the same instance all share it.
          */
-        public static NavigationEvents provideNetworkMonitor(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
-            Object networkMonitor = activityRetainedComponentImpl.networkMonitor;
-            if (networkMonitor instanceof MemoizedSentinel) {
-                synchronized (networkMonitor) {
-                    networkMonitor = activityRetainedComponentImpl.networkMonitor;
-                    if (networkMonitor instanceof MemoizedSentinel) {
-                        networkMonitor = new NavigationEvents();
-                        DoubleCheck.reentrantCheck(activityRetainedComponentImpl.networkMonitor, networkMonitor);
-                        activityRetainedComponentImpl.networkMonitor = networkMonitor;
+        public static NavigationEvents provideNavigationEvents(ActivityRetainedComponentImpl activityRetainedComponentImpl) {
+            Object navigationEvents = activityRetainedComponentImpl.navigationEvents;
+            if (navigationEvents instanceof MemoizedSentinel) {
+                synchronized (navigationEvents) {
+                    navigationEvents = activityRetainedComponentImpl.navigationEvents;
+                    if (navigationEvents instanceof MemoizedSentinel) {
+                        navigationEvents = new NavigationEvents();
+                        DoubleCheck.reentrantCheck(activityRetainedComponentImpl.navigationEvents, navigationEvents);
+                        activityRetainedComponentImpl.navigationEvents = navigationEvents;
                     }
                 }
             }
-            return (NavigationEvents) networkMonitor;
+            return (NavigationEvents) navigationEvents;
         }
 
         /**
@@ -682,18 +682,18 @@ public final class AppComponent extends AppComponentBase {
          */
         @Override
         public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-            Object lifecycleRegistry = this.lifecycleRegistry;
-            if (lifecycleRegistry instanceof MemoizedSentinel) {
-                synchronized (lifecycleRegistry) {
-                    lifecycleRegistry = this.lifecycleRegistry;
-                    if (lifecycleRegistry instanceof MemoizedSentinel) {
-                        lifecycleRegistry = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
-                        DoubleCheck.reentrantCheck(this.lifecycleRegistry, lifecycleRegistry);
-                        this.lifecycleRegistry = lifecycleRegistry;
+            Object activityRetainedLifecycle = this.activityRetainedLifecycle;
+            if (activityRetainedLifecycle instanceof MemoizedSentinel) {
+                synchronized (activityRetainedLifecycle) {
+                    activityRetainedLifecycle = this.activityRetainedLifecycle;
+                    if (activityRetainedLifecycle instanceof MemoizedSentinel) {
+                        activityRetainedLifecycle = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+                        DoubleCheck.reentrantCheck(this.activityRetainedLifecycle, activityRetainedLifecycle);
+                        this.activityRetainedLifecycle = activityRetainedLifecycle;
                     }
                 }
             }
-            return (ActivityRetainedLifecycle) lifecycleRegistry;
+            return (ActivityRetainedLifecycle) activityRetainedLifecycle;
         }
 
         public final class ViewModelComponentImpl extends ViewModelComponentBase {
@@ -775,7 +775,7 @@ public final class AppComponent extends AppComponentBase {
              * app-wide.
              */
             public final app.repository.CampaignRepository createCampaignUseCase() {
-                return new app.repository.CampaignRepository(provideCampaignRepository(AppComponent.this), AppComponent.this.provideMainDispatcher());
+                return new app.repository.CampaignRepository(provideCampaignRepository(AppComponent.this), AppComponent.this.provideIoDispatcher());
             }
 
             /**
@@ -797,8 +797,8 @@ public final class AppComponent extends AppComponentBase {
                         }
                     }
                 }
-                CoroutineDispatcher mainDispatcher = AppComponent.this.provideMainDispatcher();
-                return new app.repository.HistoryRepository(campaignRepository, (HistoryRepository) historyRepository, mainDispatcher);
+                CoroutineDispatcher ioDispatcher = AppComponent.this.provideIoDispatcher();
+                return new app.repository.HistoryRepository(campaignRepository, (HistoryRepository) historyRepository, ioDispatcher);
             }
 
             /**
@@ -806,7 +806,7 @@ public final class AppComponent extends AppComponentBase {
              */
             public final app.repository.UserRepository createUserUseCase() {
                 return new app.repository.UserRepository(provideFirebaseAuth(AppComponent.this), provideUserRepository(AppComponent.this),
-                        AppComponent.this.provideUserPreferences(), AppComponent.this.provideMainDispatcher());
+                        AppComponent.this.provideTokenStore(), AppComponent.this.provideIoDispatcher());
             }
 
             /**
@@ -831,9 +831,9 @@ public final class AppComponent extends AppComponentBase {
                     switch (this.providerId) {
                         case 0: {
                             app.repository.UserRepository userUseCase = createUserUseCase();
-                            CategoryStore localStorage = provideLocalStorage(getActivityRetainedComponent().getAppComponent());
+                            CategoryStore categoryStore = provideCategoryStore(getActivityRetainedComponent().getAppComponent());
                             Analytics analytics = provideAnalytics(getActivityRetainedComponent().getAppComponent());
-                            return (T) new LoginViewModel(userUseCase, localStorage, analytics);
+                            return (T) new LoginViewModel(userUseCase, categoryStore, analytics);
                         }
                         case 1: {
                             AppComponent appComponent = getActivityRetainedComponent().getAppComponent();
@@ -846,8 +846,8 @@ public final class AppComponent extends AppComponentBase {
                                     categoriesUseCase = appComponent.categoriesUseCase;
                                     if (categoriesUseCase instanceof MemoizedSentinel) {
                                         CategoryRepository categoryRepository = appComponent.provideCategoryRepository();
-                                        CoroutineDispatcher mainDispatcher = appComponent.provideMainDispatcher();
-                                        categoriesUseCase = new app.repository.CategoryRepository(categoryRepository, mainDispatcher);
+                                        CoroutineDispatcher ioDispatcher = appComponent.provideIoDispatcher();
+                                        categoriesUseCase = new app.repository.CategoryRepository(categoryRepository, ioDispatcher);
                                         DoubleCheck.reentrantCheck(appComponent.categoriesUseCase, categoriesUseCase);
                                         appComponent.categoriesUseCase = categoriesUseCase;
                                     }
@@ -867,19 +867,19 @@ public final class AppComponent extends AppComponentBase {
                                     }
                                 }
                             }
-                            RankStore settingsStore = provideSettingsStore(appComponent);
-                            CoroutineDispatcher mainDispatcher = appComponent.provideMainDispatcher();
-                            app.repository.RankRepository rankUseCase = new app.repository.RankRepository((RankRepository) rankRepository, settingsStore, mainDispatcher);
+                            RankStore rankStore = provideRankStore(appComponent);
+                            CoroutineDispatcher ioDispatcher = appComponent.provideIoDispatcher();
+                            app.repository.RankRepository rankUseCase = new app.repository.RankRepository((RankRepository) rankRepository, rankStore, ioDispatcher);
                             app.repository.CampaignRepository campaignUseCase = createCampaignUseCase();
-                            // This returns the same cached store as settingsStore above, so the
+                            // This returns the same cached store as rankStore above, so the
                             // rank use case and the selector share one instance.
-                            RankStore selectorStore = provideSettingsStore(appComponent);
+                            RankStore selectorStore = provideRankStore(appComponent);
                             RankTypeSelector rankTypeSelector = new RankTypeSelector(selectorStore);
-                            NavigationEvents navigationEvents = provideNetworkMonitor(getActivityRetainedComponent());
-                            CategoryStore localStorage = provideLocalStorage(appComponent);
+                            NavigationEvents navigationEvents = provideNavigationEvents(getActivityRetainedComponent());
+                            CategoryStore categoryStore = provideCategoryStore(appComponent);
                             Analytics analytics = provideAnalytics(appComponent);
                             return (T) new MainViewModel((app.repository.CategoryRepository) categoriesUseCase, historyUseCase, userUseCase,
-                                    rankUseCase, campaignUseCase, rankTypeSelector, navigationEvents, localStorage, analytics);
+                                    rankUseCase, campaignUseCase, rankTypeSelector, navigationEvents, categoryStore, analytics);
                         }
                         case 2: {
                             // The question repository is app-wide, but QuestionsRepository
@@ -897,15 +897,15 @@ public final class AppComponent extends AppComponentBase {
                                     }
                                 }
                             }
-                            CoroutineDispatcher mainDispatcher = appComponent.provideMainDispatcher();
-                            QuestionsRepository questionsRepository = new QuestionsRepository((QuestionRepository) questionRepository, mainDispatcher);
+                            CoroutineDispatcher ioDispatcher = appComponent.provideIoDispatcher();
+                            QuestionsRepository questionsRepository = new QuestionsRepository((QuestionRepository) questionRepository, ioDispatcher);
                             app.repository.HistoryRepository historyUseCase = createHistoryUseCase();
                             app.repository.CampaignRepository campaignUseCase = createCampaignUseCase();
                             // A fresh result holder and list state per view model, so nothing of a
                             // previous quiz carries over.
                             QuizResultHolder quizResultHolder = new QuizResultHolder();
                             QuestionListState questionListState = new QuestionListState();
-                            NavigationEvents navigationEvents = provideNetworkMonitor(getActivityRetainedComponent());
+                            NavigationEvents navigationEvents = provideNavigationEvents(getActivityRetainedComponent());
                             SharedPreferences sharedPreferences = appComponent.provideSharedPreferences();
                             app.repository.UserRepository userUseCase = createUserUseCase();
                             Analytics analytics = provideAnalytics(appComponent);
@@ -929,19 +929,19 @@ public final class AppComponent extends AppComponentBase {
                             }
                             FirebaseAuth firebaseAuth = provideFirebaseAuth(appComponent);
                             UserRepository userRepository = provideUserRepository(appComponent);
-                            TokenStore userPreferences = appComponent.provideUserPreferences();
-                            CoroutineDispatcher mainDispatcher = appComponent.provideMainDispatcher();
+                            TokenStore tokenStore = appComponent.provideTokenStore();
+                            CoroutineDispatcher ioDispatcher = appComponent.provideIoDispatcher();
                             // A new RegistrationUseCase per view model, built from app-wide
                             // singletons.
-                            RegistrationUseCase registrationUseCase = new RegistrationUseCase(firebaseAuth, userRepository, userPreferences, mainDispatcher);
+                            RegistrationUseCase registrationUseCase = new RegistrationUseCase(firebaseAuth, userRepository, tokenStore, ioDispatcher);
                             Analytics analytics = provideAnalytics(appComponent);
                             return (T) new RegisterViewModel((Validator) validator, registrationUseCase, analytics);
                         }
                         case 4: {
                             app.repository.UserRepository userUseCase = createUserUseCase();
-                            TokenStore userPreferences = getActivityRetainedComponent().getAppComponent().provideUserPreferences();
-                            CategoryStore localStorage = provideLocalStorage(getActivityRetainedComponent().getAppComponent());
-                            return (T) new SplashViewModel(userUseCase, userPreferences, localStorage);
+                            TokenStore tokenStore = getActivityRetainedComponent().getAppComponent().provideTokenStore();
+                            CategoryStore categoryStore = provideCategoryStore(getActivityRetainedComponent().getAppComponent());
+                            return (T) new SplashViewModel(userUseCase, tokenStore, categoryStore);
                         }
                     }
                     throw new AssertionError(this.providerId);
@@ -959,20 +959,20 @@ public final class AppComponent extends AppComponentBase {
 
         public final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
 
-            public SavedStateHandle savedStateOwner;
+            public SavedStateHandle savedStateHandle;
 
             public ViewModelBuilderImpl(ModuleHolder ignored) {
             }
 
             @Override
             public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
-                this.savedStateOwner = handle;
+                this.savedStateHandle = handle;
                 return this;
             }
 
             @Override
             public ViewModelComponent build() {
-                return new ViewModelComponentImpl(savedStateOwner);
+                return new ViewModelComponentImpl(savedStateHandle);
             }
         }
 
@@ -986,7 +986,7 @@ public final class AppComponent extends AppComponentBase {
              */
             @Override
             public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-                Application applicationContext = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.appModule);
+                Application applicationContext = ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponent.this.applicationContextModule);
                 // Throws a NullPointerException with this message if getApplicationContext()
                 // returns null.
                 Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
@@ -1003,14 +1003,14 @@ public final class AppComponent extends AppComponentBase {
             }
 
             @Override
-            public void inject(MainActivity arg0) {
+            public void inject(MainActivity activity) {
                 final Object ignoredAuth = provideFirebaseAuth(getAppComponent());
                 // The activity gets the same token store instance used by the HTTP client's
                 // AuthInterceptor.
-                arg0.appPreferences = (TokenStore)getAppComponent().provideUserPreferences();
+                activity.appPreferences = (TokenStore)getAppComponent().provideTokenStore();
                 // This is the retained component's NavigationEvents, the same instance
                 // MainViewModel receives.
-                arg0.navigationDispatcher = (NavigationEvents)provideNetworkMonitor(ActivityRetainedComponentImpl.this);
+                activity.navigationDispatcher = (NavigationEvents)provideNavigationEvents(ActivityRetainedComponentImpl.this);
             }
 
             @Override
@@ -1018,8 +1018,8 @@ public final class AppComponent extends AppComponentBase {
                 // The activity shares the retained component's NavigationEvents with
                 // QuestionsViewModel.
                 activity.firebaseAuth = provideFirebaseAuth(getAppComponent());
-                activity.questionsRouter = getAppComponent().provideUserPreferences();
-                activity.navigationDispatcher = provideNetworkMonitor(ActivityRetainedComponentImpl.this);
+                activity.questionsRouter = getAppComponent().provideTokenStore();
+                activity.navigationDispatcher = provideNavigationEvents(ActivityRetainedComponentImpl.this);
             }
 
             @Override
@@ -1054,29 +1054,29 @@ public final class AppComponent extends AppComponentBase {
                 }
 
                 @Override
-                public void inject(CategoriesFragment arg0) {
+                public void inject(CategoriesFragment fragment) {
                     // CategoriesFragment and ProfileFragment receive the single app-wide request
                     // options instance.
-                    arg0.requestOptions = getAppComponent().provideRequestOptions();
+                    fragment.requestOptions = getAppComponent().provideRequestOptions();
                 }
 
                 @Override
-                public void injectQuestionnaireFragment(QuestionnaireFragment arg0) {
+                public void injectQuestionnaireFragment(QuestionnaireFragment fragment) {
                     // The fragment shares one CategoryStore with the Login, Main and Splash view
                     // models.
-                    arg0.repository = provideLocalStorage(getAppComponent());
-                    arg0.imageLoader = provideGlideRequestManager(getAppComponent());
+                    fragment.repository = provideCategoryStore(getAppComponent());
+                    fragment.imageLoader = provideGlideRequestManager(getAppComponent());
                 }
 
                 @Override
-                public void injectQuizResultFragment(QuizResultFragment arg0) {
+                public void injectQuizResultFragment(QuizResultFragment fragment) {
                     // The same cached manager instance that QuestionnaireFragment receives.
-                    arg0.factory = provideGlideRequestManager(getAppComponent());
+                    fragment.factory = provideGlideRequestManager(getAppComponent());
                 }
 
                 @Override
-                public void inject(ProfileFragment arg0) {
-                    arg0.requestOptions = getAppComponent().provideRequestOptions();
+                public void inject(ProfileFragment fragment) {
+                    fragment.requestOptions = getAppComponent().provideRequestOptions();
                 }
 
                 @Override

@@ -33,14 +33,14 @@ class NetworkAndPrefsTest : AppTestBase() {
         assertNull(sent.last().header("Authorization"))
 
         val uid = signUp("Tokeny", "tokeny@quiz.test")
-        component.provideUserPreferences().saveToken("uid:$uid")
+        component.provideTokenStore().saveToken("uid:$uid")
         assertEquals(200, get("/users/me"))
         assertEquals(listOf("Bearer uid:$uid"), sent.last().headers("Authorization"))
     }
 
     @Test
     fun unsetOrUnknownRankTypeMeansDaily() {
-        assertSame(RankType.Daily, AppComponent.provideSettingsStore(component).getRankType())
+        assertSame(RankType.Daily, AppComponent.provideRankStore(component).getRankType())
         for (unknown in listOf(0, 5, -1)) assertSame(RankType.Daily, unknown.convertToRankType())
     }
 }
