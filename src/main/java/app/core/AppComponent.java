@@ -92,7 +92,6 @@ import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -585,9 +584,9 @@ public final class AppComponent extends AppComponentBase {
                 sharedPreferences = this.sharedPreferences;
                 if (sharedPreferences instanceof MemoizedSentinel) {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule);
-                    // Mode 0 is Context.MODE_PRIVATE. Token, category and rank stores all read
+                    // Token, category and rank stores all read
                     // this one file, so renaming it leaves previously saved values unread.
-                    sharedPreferences = context.getSharedPreferences("com.obsavo.commoncoolture.di.APP_PREFERENCES", 0);
+                    sharedPreferences = context.getSharedPreferences("com.obsavo.commoncoolture.di.APP_PREFERENCES", Context.MODE_PRIVATE);
                     DoubleCheck.reentrantCheck(this.sharedPreferences, sharedPreferences);
                     this.sharedPreferences = sharedPreferences;
                 }
@@ -997,20 +996,18 @@ public final class AppComponent extends AppComponentBase {
                         "com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel",
                         "com.obsavo.commoncoolture.viewmodel.splash.SplashViewModel")));
                 ViewModelBuilderImpl viewModelBuilder = new ViewModelBuilderImpl(null);
-                Set<ViewModelProvider.Factory> emptyMap;
-                Set<ViewModelProvider.Factory> otherEmptyMap = emptyMap = Collections.emptySet();
-                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(applicationContext, viewModelKeys, viewModelBuilder, emptyMap, otherEmptyMap);
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(applicationContext, viewModelKeys, viewModelBuilder, Collections.emptySet(), Collections.emptySet());
             }
 
             @Override
             public void inject(MainActivity activity) {
-                final Object ignoredAuth = provideFirebaseAuth(getAppComponent());
+                provideFirebaseAuth(getAppComponent());
                 // The activity gets the same token store instance used by the HTTP client's
                 // AuthInterceptor.
-                activity.appPreferences = (TokenStore)getAppComponent().provideTokenStore();
+                activity.appPreferences = getAppComponent().provideTokenStore();
                 // This is the retained component's NavigationEvents, the same instance
                 // MainViewModel receives.
-                activity.navigationDispatcher = (NavigationEvents)provideNavigationEvents(ActivityRetainedComponentImpl.this);
+                activity.navigationDispatcher = provideNavigationEvents(ActivityRetainedComponentImpl.this);
             }
 
             @Override
