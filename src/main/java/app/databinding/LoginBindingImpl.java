@@ -126,7 +126,7 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
                 if (viewModelJavaLangObjectNull) {
                     // The tap is tracked before validation, so taps with empty input are counted
                     // too.
-                    viewModel.mixpanelService.trackClick();
+                    viewModel.mixpanelService.trackLoginClick();
                     String viewModelEmailJavaLangString = viewModel.email.getValue();
                     String viewModelPasswordJavaLangString = viewModel.password.getValue();
 

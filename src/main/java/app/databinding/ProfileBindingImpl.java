@@ -98,7 +98,7 @@ public class ProfileBindingImpl extends ProfileBinding implements ItemClickListe
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // The click is tracked before the message is posted.
-                    viewModel.mixpanelService.trackClick();
+                    viewModel.mixpanelService.trackLoginClick();
                     viewModel.get_message().setValue(new OneShot<>(Unit.INSTANCE));
                 }
                 break;

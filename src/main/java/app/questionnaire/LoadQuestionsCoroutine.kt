@@ -25,11 +25,11 @@ class LoadQuestionsCoroutine(
                         viewModel.mutableQuestions.value = questions
 
                         // A non-null categoryId is tracked as category questions. A null one is
-                        // tracked as campaign questions.
+                        // tracked as combo questions.
                         categoryId?.let {
                             viewModel.mixpanelService.trackCategoryQuestions()
                         } ?: let {
-                            viewModel.mixpanelService.trackCampaignQuestions()
+                            viewModel.mixpanelService.trackComboQuestions()
                         }
                     }
 

@@ -18,7 +18,7 @@ internal class TrackerCoroutine(
       viewModel.currentJob?.receive()
       viewModel.mutableCurrentIndex.value = ++fakeCurrent
     }
-    viewModel.mixpanelService.onTrackerFinished()
+    viewModel.mixpanelService.trackQuestionTimeOut()
     viewModel.onContinueClicked()
   }
 

@@ -4,11 +4,11 @@ package campaign.analytics
  * The app's analytics events, one method per event; flush sends the queued events.
  */
 interface Analytics {
-  fun onTrackerFinished()
+  fun trackQuestionTimeOut()
 
   fun trackRegisterSuccess()
 
-  fun logEvent()
+  fun trackUserSearch()
 
   fun trackCategoryQuestions()
 
@@ -46,15 +46,15 @@ interface Analytics {
 
   fun trackMerchantClick()
 
-  fun trackCampaignQuestions()
+  fun trackComboQuestions()
 
   fun trackExpandCategoryStats()
 
   fun trackForgotPassword()
 
-  fun trackClick()
-
   fun trackLoginClick()
+
+  fun trackShowHidePasswordClick()
 
   fun flush()
 }

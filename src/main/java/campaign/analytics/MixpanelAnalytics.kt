@@ -7,11 +7,11 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
  * methods are renamed.
  */
 class MixpanelAnalytics(private val mixpanel: MixpanelAPI) : Analytics {
-  override fun onTrackerFinished() = mixpanel.track("question_time_out")
+  override fun trackQuestionTimeOut() = mixpanel.track("question_time_out")
 
   override fun trackRegisterSuccess() = mixpanel.track("register_success")
 
-  override fun logEvent() = mixpanel.track("user_search")
+  override fun trackUserSearch() = mixpanel.track("user_search")
 
   override fun trackCategoryQuestions() = mixpanel.track("start_category_quiz_successful")
 
@@ -55,15 +55,15 @@ class MixpanelAnalytics(private val mixpanel: MixpanelAPI) : Analytics {
    */
   override fun trackMerchantClick() = mixpanel.track("campaign_go_to_website_clicked")
 
-  override fun trackCampaignQuestions() = mixpanel.track("start_combo_quiz_successful")
+  override fun trackComboQuestions() = mixpanel.track("start_combo_quiz_successful")
 
   override fun trackExpandCategoryStats() = mixpanel.track("expand_category_stats")
 
   override fun trackForgotPassword() = mixpanel.track("forgot_password_clicked")
 
-  override fun trackClick() = mixpanel.track("login_clicked")
+  override fun trackLoginClick() = mixpanel.track("login_clicked")
 
-  override fun trackLoginClick() = mixpanel.track("show_hide_password_clicked")
+  override fun trackShowHidePasswordClick() = mixpanel.track("show_hide_password_clicked")
 
   override fun flush() = mixpanel.flush()
 }

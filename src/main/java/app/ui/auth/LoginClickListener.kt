@@ -9,6 +9,6 @@ class LoginClickListener(private val fragment: LoginFragment) : View.OnClickList
      * Only records the click through the view model's tracking service; no navigation.
      */
     override fun onClick(v: View?) {
-        fragment.viewModel.mixpanelService.trackLoginClick()
+        fragment.viewModel.mixpanelService.trackShowHidePasswordClick()
     }
 }

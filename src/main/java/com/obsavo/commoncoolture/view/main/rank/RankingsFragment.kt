@@ -57,7 +57,7 @@ class RankingsFragment : RankingsFragmentBase(R.layout.fragment_rankings) {
 
             val model = fragment.viewModel
             // Logged before the length check, so too-short queries are logged as well.
-            model.mixpanelService.logEvent()
+            model.mixpanelService.trackUserSearch()
             // Names of up to three characters are not searched
             if (query.lowercase(Locale.getDefault()).trim().length > 3) {
                 val stateEvent = RemoteRequest.Search(query)
