@@ -10,7 +10,7 @@ import app.state.StateEvent
 import app.util.ApiResult
 import app.util.Result
 import app.util.safeFirebaseCall
-import app.util.toFileBody
+import app.util.savePngToCache
 import campaign.auth.tokenCheck
 import com.obsavo.commoncoolture.model.MessageType
 import com.obsavo.commoncoolture.model.Response
@@ -48,9 +48,9 @@ fun <T> T.mapResponse(remoteRequest: StateEvent?): DataState<T> =
  * Writes the bitmap to the cache as images/image.png and returns its content Uri, served by the
  * app's FileProvider.
  */
-fun share(bitmap: Bitmap, context: Context): Uri? =
+fun saveForSharing(bitmap: Bitmap, context: Context): Uri? =
     FileProvider.getUriForFile(
         context,
         "${context.packageName}.fileprovider",
-        toFileBody(bitmap, context)
+        savePngToCache(bitmap, context)
     )

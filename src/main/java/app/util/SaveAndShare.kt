@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.fragment.app.Fragment
-import app.core.share
+import app.core.saveForSharing
 import com.obsavo.commoncoolture.R
 
 suspend fun saveAndShare(fragment: Fragment, bitmap: Bitmap, context: Context) {
-    // Nothing is shared when share returns null.
-    share(bitmap, context)?.run {
+    // Nothing is shared when saveForSharing returns null.
+    saveForSharing(bitmap, context)?.run {
         val intent = Intent().apply {
             action = Intent.ACTION_SEND
             // Lets the chosen app read the content URI without holding its own permission.

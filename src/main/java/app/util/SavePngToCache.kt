@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import java.io.File
 import java.io.FileOutputStream
 
-fun toFileBody(bitmap: Bitmap, context: Context): File {
+fun savePngToCache(bitmap: Bitmap, context: Context): File {
 	val file = File(context.cacheDir, "images")
 
 	file.mkdirs()
