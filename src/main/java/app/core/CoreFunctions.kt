@@ -11,7 +11,7 @@ import app.util.ApiResult
 import app.util.Result
 import app.util.safeFirebaseCall
 import app.util.savePngToCache
-import campaign.auth.tokenCheck
+import campaign.auth.fetchIdToken
 import com.obsavo.commoncoolture.model.MessageType
 import com.obsavo.commoncoolture.model.Response
 import com.obsavo.commoncoolture.model.StateMessage
@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
  * The signed-in user's ID token. No signed-in user, or a failed lookup, gives a Failure.
  */
 suspend fun getToken(): Result<String> =
-    safeFirebaseCall { tokenCheck()?.token ?: error("No signed-in user.") }
+    safeFirebaseCall { fetchIdToken()?.token ?: error("No signed-in user.") }
 
 /**
  * Runs [block] on [dispatcher] and turns its outcome, or its exception, into an ApiResult.

@@ -4,4 +4,4 @@ import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.tasks.await
 
 // Returns the signed-in user's ID token result, or null when no user is signed in.
-suspend fun tokenCheck() = FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.await()
+suspend fun fetchIdToken() = FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.await()
