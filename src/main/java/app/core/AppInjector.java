@@ -3,7 +3,7 @@ package app.core;
 import com.obsavo.commoncoolture.App;
 
 /**
- * CoreApplication.onCreate casts the component's a() result to this type and calls inject.
+ * CoreApplication.onCreate casts the component's generatedComponent() result to this type and calls inject.
  */
 public interface AppInjector {
     void inject(App app);
