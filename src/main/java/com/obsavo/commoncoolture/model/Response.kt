@@ -19,28 +19,28 @@ data class Response(
 }
 
 /**
- * Error and info builders differ only in messageType; both use a snackbar and pass integer through
+ * Error and info builders differ only in messageType; both use a snackbar and pass the string resource through
  * as stringRes.
  */
-fun buildError(message: String = "No message provided", integer: Int? = null): OneShot<Response> =
+fun buildError(message: String = "No message provided", stringRes: Int? = null): OneShot<Response> =
   OneShot(
     Response(
       message = message,
       uiComponent = UiComponent.SnackBar,
       messageType = MessageType.Error,
-      stringRes = integer
+      stringRes = stringRes
     )
   )
 
 /**
  * Unlike buildError, message has no default here.
  */
-fun buildInfo(message: String, integer: Int? = null): OneShot<Response> =
+fun buildInfo(message: String, stringRes: Int? = null): OneShot<Response> =
   OneShot(
     Response(
       message = message,
       uiComponent = UiComponent.SnackBar,
       messageType = MessageType.Info,
-      stringRes = integer
+      stringRes = stringRes
     )
   )
