@@ -10,8 +10,8 @@ import app.state.StateEvent
 import app.util.ApiResult
 import app.util.Result
 import app.util.safeFirebaseCall
-import app.util.toFileBody
-import campaign.auth.tokenCheck
+import app.util.savePngToCache
+import campaign.auth.fetchIdToken
 import com.obsavo.commoncoolture.model.MessageType
 import com.obsavo.commoncoolture.model.Response
 import com.obsavo.commoncoolture.model.StateMessage
@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
  * The signed-in user's ID token. No signed-in user, or a failed lookup, gives a Failure.
  */
 suspend fun getToken(): Result<String> =
-    safeFirebaseCall { tokenCheck()?.token ?: error("No signed-in user.") }
+    safeFirebaseCall { fetchIdToken()?.token ?: error("No signed-in user.") }
 
 /**
  * Runs [block] on [dispatcher] and turns its outcome, or its exception, into an ApiResult.
@@ -48,9 +48,9 @@ fun <T> T.mapResponse(remoteRequest: StateEvent?): DataState<T> =
  * Writes the bitmap to the cache as images/image.png and returns its content Uri, served by the
  * app's FileProvider.
  */
-fun share(bitmap: Bitmap, context: Context): Uri? =
+fun saveForSharing(bitmap: Bitmap, context: Context): Uri? =
     FileProvider.getUriForFile(
         context,
         "${context.packageName}.fileprovider",
-        toFileBody(bitmap, context)
+        savePngToCache(bitmap, context)
     )

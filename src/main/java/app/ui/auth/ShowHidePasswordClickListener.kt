@@ -9,6 +9,6 @@ class ShowHidePasswordClickListener(private val fragment: LoginFragment) : View.
      * Only records the click through the view model's tracking service; no navigation.
      */
     override fun onClick(v: View?) {
-        fragment.viewModel.mixpanelService.trackLoginClick()
+        fragment.viewModel.mixpanelService.trackShowHidePasswordClick()
     }
 }
