@@ -17,7 +17,7 @@ import app.databinding.QuestionBindingImpl;
 import app.databinding.QuestionsFragmentBindingImpl;
 import app.databinding.QuizResultBindingImpl;
 import app.databinding.RankItemBindingImpl;
-import app.databinding.RegisterBinding2;
+import app.databinding.RegisterBindingImpl;
 import app.databinding.AnswerBinding;
 import app.databinding.CategoryItemBinding;
 import app.databinding.UserHistoryBindingImpl;
@@ -204,7 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTREGISTER: {
           if("layout/fragment_register_0".equals(tag)) {
-            return new RegisterBinding2(component, view);
+            return new RegisterBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concatObject("The tag for fragment_register is invalid. Received: ", tag));
         }

@@ -30,7 +30,7 @@ import java.net.URL;
 import java.util.List;
 
 import app.databinding.LoginBindingImpl;
-import app.databinding.RegisterBinding2;
+import app.databinding.RegisterBindingImpl;
 import backend.BackendServer;
 
 /** GUIDE jobs 3 to 6 (login, password reset, registration on the auth screen) and job 22 for their clicks. */
@@ -58,16 +58,16 @@ public class AuthTest extends AppTestBase {
         return form;
     }
 
-    private static RegisterBinding2 openRegister(AuthActivity auth) {
+    private static RegisterBindingImpl openRegister(AuthActivity auth) {
         login(auth).registerLink.performClick();
         waitFor(() -> current(auth) instanceof RegisterFragment && current(auth).getView() != null);
         assertTrue(current(auth) instanceof RegisterFragment);
-        RegisterBinding2 form = DataBindingUtil.getBinding(current(auth).requireView());
+        RegisterBindingImpl form = DataBindingUtil.getBinding(current(auth).requireView());
         form.executePendingBindings();
         return form;
     }
 
-    private static void fill(RegisterBinding2 form, String nickname, String email, String password, String repeat) {
+    private static void fill(RegisterBindingImpl form, String nickname, String email, String password, String repeat) {
         form.mboundView2.setText(nickname);
         form.mboundView3.setText(email);
         form.mboundView4.setText(password);
@@ -143,7 +143,7 @@ public class AuthTest extends AppTestBase {
     @Test
     public void registerLinkOpensRegistrationAndItsLoginLinkReturns() {
         AuthActivity auth = openAuth();
-        RegisterBinding2 form = openRegister(auth);
+        RegisterBindingImpl form = openRegister(auth);
         form.firstTextView.performClick();
         waitFor(() -> current(auth) instanceof LoginFragment && current(auth).getView() != null);
         login(auth);
@@ -152,7 +152,7 @@ public class AuthTest extends AppTestBase {
     @Test
     public void registrationShowsEachValidationFailure() {
         AuthActivity auth = openAuth();
-        RegisterBinding2 form = openRegister(auth);
+        RegisterBindingImpl form = openRegister(auth);
         Object[][] cases = {
                 {"abc", "val@quiz.test", "secret1", "secret1", R.string.validation_fail_nick_name},
                 {"Validator", "val.quiz.test", "secret1", "secret1", R.string.validation_fail_mail},
@@ -173,7 +173,7 @@ public class AuthTest extends AppTestBase {
     @Test
     public void validRegistrationCreatesBackendUserAndOpensMain() throws Exception {
         AuthActivity auth = openAuth();
-        RegisterBinding2 form = openRegister(auth);
+        RegisterBindingImpl form = openRegister(auth);
         fill(form, "Newcomer", "new@quiz.test", "secret1", "secret1");
         form.secondTextView.performClick();
         waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
@@ -185,7 +185,7 @@ public class AuthTest extends AppTestBase {
     @Test
     public void backendFailureAtRegistrationDeletesTheAccountAndShowsAMessage() throws Exception {
         AuthActivity auth = openAuth();
-        RegisterBinding2 form = openRegister(auth);
+        RegisterBindingImpl form = openRegister(auth);
         fill(form, "Unlucky", "unlucky@quiz.test", "secret1", "secret1");
         server.stop();
         try {
@@ -203,7 +203,7 @@ public class AuthTest extends AppTestBase {
     @Test
     public void termsLinkOpensItsUrl() {
         AuthActivity auth = openAuth();
-        RegisterBinding2 form = openRegister(auth);
+        RegisterBindingImpl form = openRegister(auth);
         form.lastTextView.performClick();
         waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
         Intent view = shadowOf(auth).getNextStartedActivity();

@@ -29,7 +29,7 @@ import kotlin.collections.ArraysKt;
  * Binds the registration screen: four text fields two-way bound to the view model's LiveData, and
  * three click targets routed through onItemClick by source id.
  */
-public class RegisterBinding2 extends RegisterBinding implements ItemClickListener.ItemClickCallback {
+public class RegisterBindingImpl extends RegisterBinding implements ItemClickListener.ItemClickCallback {
 
   /**
    * Maps layout ids that have no binding expression to their slot in the bindings array; slots 0
@@ -61,13 +61,13 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
    */
   public long mDirtyFlags = -1L;
 
-  public RegisterBinding2(DataBindingComponent bindingComponent, View root) {
+  public RegisterBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 17 is the size of the bindings array, one slot for each index from 0 to 16 used below.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewIds));
   }
 
-  private RegisterBinding2(DataBindingComponent bindingComponent, View root,
-                           Object[] bindings) {
+  private RegisterBindingImpl(DataBindingComponent bindingComponent, View root,
+                              Object[] bindings) {
     // 4 is the number of watched LiveData fields. Their ids 0 to 3 match the cases in
     // onFieldChange and the first four dirty bits.
     super(bindingComponent, root, 4
@@ -396,7 +396,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
           // viewModel.email != null
           boolean viewModelEmailJavaLangObjectNull = false;
           // viewModel
-          com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBinding2.this.viewModel;
+          com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBindingImpl.this.viewModel;
           // viewModel.email
           androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmail = null;
 
@@ -431,7 +431,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
           // viewModel.password
           androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
           // viewModel
-          com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBinding2.this.viewModel;
+          com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBindingImpl.this.viewModel;
 
 
 
@@ -460,7 +460,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
           // viewModel.confirmPassword
           androidx.lifecycle.MutableLiveData<java.lang.String> viewModelConfirmPassword = null;
           // viewModel
-          com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBinding2.this.viewModel;
+          com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBindingImpl.this.viewModel;
           // viewModel.confirmPassword != null
           boolean viewModelConfirmPasswordJavaLangObjectNull = false;
           // viewModel != null
@@ -491,7 +491,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
           // Inverse of viewModel.displayName.getValue()
           java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView5);
           // viewModel
-          com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBinding2.this.viewModel;
+          com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBindingImpl.this.viewModel;
           // viewModel != null
           boolean viewModelJavaLangObjectNull = false;
           // viewModel.displayName
