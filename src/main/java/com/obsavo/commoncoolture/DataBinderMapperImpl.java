@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.AuthFragmentBindingImpl;
-import app.databinding.HomeBindingImpl;
+import app.databinding.FragmentContainerBindingImpl;
+import app.databinding.MainFragmentBindingImpl;
 import app.databinding.ExpandableHistoryBindingImpl;
 import app.databinding.LoginBindingImpl;
 import app.databinding.MainActivityBindingImpl;
@@ -140,11 +140,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // IllegalArgumentException naming the layout and the tag received.
       switch(localizedLayoutId) {
         // Binding class names do not follow layout names, for example activity_auth builds
-        // AuthFragmentBindingImpl and fragment_rankings builds MainBindingImpl, so renaming either
+        // FragmentContainerBindingImpl and fragment_rankings builds MainBindingImpl, so renaming either
         // side means checking this pairing.
         case  LAYOUT_ACTIVITYAUTH: {
           if("layout/activity_auth_0".equals(tag)) {
-            return new AuthFragmentBindingImpl(component, view);
+            return new FragmentContainerBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concatObject("The tag for activity_auth is invalid. Received: ", tag));
         }
@@ -168,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCATEGORIES: {
           if("layout/fragment_categories_0".equals(tag)) {
-            return new HomeBindingImpl(component, view);
+            return new MainFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concatObject("The tag for fragment_categories is invalid. Received: ", tag));
         }

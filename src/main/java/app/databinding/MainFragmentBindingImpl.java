@@ -21,7 +21,7 @@ import d.d.a.l.click.ItemClickListener;
  * Binds the main fragment layout. The only behaviour bound is the click handler on titleText,
  * which reads the view model at click time.
  */
-public class HomeBindingImpl extends MainFragmentBinding implements ItemClickListener.ItemClickCallback {
+public class MainFragmentBindingImpl extends MainFragmentBinding implements ItemClickListener.ItemClickCallback {
 
     /**
      * Maps view ids to slots in the bindings array. Each slot must match the cast index in the
@@ -40,13 +40,13 @@ public class HomeBindingImpl extends MainFragmentBinding implements ItemClickLis
         sViewsWithIds.put(R.id.progress_bar, 6);
     }
 
-    public HomeBindingImpl(DataBindingComponent bindingComponent_, View root) {
+    public MainFragmentBindingImpl(DataBindingComponent bindingComponent_, View root) {
         // Seven slots, 0 through 6: the highest index used plus one.
         this(bindingComponent_, root, ViewDataBinding.mapBindings(bindingComponent_, root, 7, null, sViewsWithIds));
     }
 
     // The views are mapped before the superclass constructor runs
-    private HomeBindingImpl(DataBindingComponent bindingComponent_, View root, Object[] bindings) {
+    private MainFragmentBindingImpl(DataBindingComponent bindingComponent_, View root, Object[] bindings) {
         super(bindingComponent_, root, 0, (TextView) bindings[1], (RecyclerView) bindings[5], (CarouselView) bindings[2], (ConstraintLayout) bindings[0], (ProgressBar) bindings[6], (TextView) bindings[4], (TextView) bindings[3]);
         this.titleText.setTag(null);
         this.mainContainer.setTag(null);

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.obsavo.commoncoolture.R;
 
-public class AuthFragmentBindingImpl extends FragmentContainerBinding {
+public class FragmentContainerBindingImpl extends FragmentContainerBinding {
 
     public final ConstraintLayout mboundView0;
     /**
@@ -24,11 +24,11 @@ public class AuthFragmentBindingImpl extends FragmentContainerBinding {
         viewsWithIds.put(R.id.auth_fragment_container, 1);
     }
 
-    public AuthFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public FragmentContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewsWithIds));
     }
 
-    private AuthFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FragmentContainerView) bindings[1]
         );
