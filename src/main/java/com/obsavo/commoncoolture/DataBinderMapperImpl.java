@@ -11,7 +11,7 @@ import app.databinding.MainFragmentBindingImpl;
 import app.databinding.ExpandableHistoryBindingImpl;
 import app.databinding.LoginBindingImpl;
 import app.databinding.MainActivityBindingImpl;
-import app.databinding.MainBindingImpl;
+import app.databinding.RankingsBindingImpl;
 import app.databinding.ProfileBindingImpl;
 import app.databinding.QuestionBindingImpl;
 import app.databinding.QuestionsFragmentBindingImpl;
@@ -140,7 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // IllegalArgumentException naming the layout and the tag received.
       switch(localizedLayoutId) {
         // Binding class names do not follow layout names, for example activity_auth builds
-        // FragmentContainerBindingImpl and fragment_rankings builds MainBindingImpl, so renaming either
+        // FragmentContainerBindingImpl and fragment_rankings builds RankingsBindingImpl, so renaming either
         // side means checking this pairing.
         case  LAYOUT_ACTIVITYAUTH: {
           if("layout/activity_auth_0".equals(tag)) {
@@ -198,7 +198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTRANKINGS: {
           if("layout/fragment_rankings_0".equals(tag)) {
-            return new MainBindingImpl(component, view);
+            return new RankingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concatObject("The tag for fragment_rankings is invalid. Received: ", tag));
         }

@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.MainBinding;
+import app.databinding.RankingsBinding;
 import app.databinding.RankItemBinding;
 import app.rankings.RankAdapter;
 import backend.BackendServer;
@@ -39,7 +39,7 @@ import backend.BackendServer;
  */
 public class RankingsTest extends AppTestBase {
     private MainActivity activity;
-    private MainBinding binding;
+    private RankingsBinding binding;
 
     /** Each test starts from the seed, so the signed-up player is always the 15th of 15. */
     @Before

@@ -23,7 +23,7 @@ import app.rankings.SelfRankObserver
 import app.main.RemoteRequest
 import app.main.SearchCoroutine
 import com.obsavo.commoncoolture.R
-import app.databinding.MainBinding
+import app.databinding.RankingsBinding
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel.Companion.showErrorMessage
 import dagger.hilt.android.AndroidEntryPoint
@@ -35,7 +35,7 @@ import unnamed.RankingSearchClickListener
 @AndroidEntryPoint
 class RankingsFragment : RankingsFragmentBase(R.layout.fragment_rankings) {
 
-    val binding by viewBinding(MainBinding::bind)
+    val binding by viewBinding(RankingsBinding::bind)
     /**
      * Shared with the host activity, so its state messages and loading reach the activity's
      * snackbar and progress bar.

@@ -12,9 +12,9 @@ import com.obsavo.commoncoolture.R;
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel;
 
 /**
- * Binding for the main screen. rankItem is the binding of an included layout, not a view.
+ * Binding for the rankings screen. rankItem is the binding of an included layout, not a view.
  */
-public abstract class MainBinding extends ViewDataBinding {
+public abstract class RankingsBinding extends ViewDataBinding {
   public static final int NONE;
   public MainViewModel viewModel;
   public final TextView tvLastFilter;
@@ -30,10 +30,10 @@ public abstract class MainBinding extends ViewDataBinding {
   }
 
   /**
-   * Arguments are positional and must match the casts in MainBindingImpl. bindings[5] must be the
+   * Arguments are positional and must match the casts in RankingsBindingImpl. bindings[5] must be the
    * RankItemBinding.
    */
-  public MainBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvLastFilter,
+  public RankingsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvLastFilter,
       TextView tvFeatured, TextView tvRankingLabel, RecyclerView rankRecyclerView, RankItemBinding rankItem,
       SearchView svRankings, TextView tvAll) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -55,7 +55,7 @@ public abstract class MainBinding extends ViewDataBinding {
    * Binds an already inflated fragment_rankings view; the view keeps one binding however often
    * this is called.
    */
-  public static MainBinding bind(View view) {
-    return (MainBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_rankings);
+  public static RankingsBinding bind(View view) {
+    return (RankingsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_rankings);
   }
 }

@@ -15,7 +15,7 @@ import d.d.a.l.click.ItemClickListener;
 import com.obsavo.commoncoolture.R;
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel;
 
-public class MainBindingImpl extends MainBinding implements ItemClickListener.ItemClickCallback {
+public class RankingsBindingImpl extends RankingsBinding implements ItemClickListener.ItemClickCallback {
 
     /**
      * One include group, for the root at index 0, sized to the 8 binding slots.
@@ -43,12 +43,12 @@ public class MainBindingImpl extends MainBinding implements ItemClickListener.It
         sViewsWithIds.put(R.id.rank_recycler_view, 7);
     }
 
-    public MainBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public RankingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private MainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RankingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A localFieldCount of 1 reserves observed slot 0 for rankItem, matching case 0 in
         // onFieldChange.
         super(bindingComponent, root, 1,
