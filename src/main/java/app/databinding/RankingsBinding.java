@@ -17,13 +17,13 @@ import com.obsavo.commoncoolture.viewmodel.main.MainViewModel;
 public abstract class RankingsBinding extends ViewDataBinding {
   public static final int NONE;
   public MainViewModel viewModel;
-  public final TextView tvLastFilter;
-  public final TextView tvFeatured;
-  public final TextView tvRankingLabel;
+  public final TextView allTime;
+  public final TextView daily;
+  public final TextView monthly;
   public final RecyclerView rankRecyclerView;
   public final RankItemBinding rankItem;
   public final SearchView svRankings;
-  public final TextView tvAll;
+  public final TextView weekly;
 
   static {
     NONE = 0;
@@ -33,17 +33,17 @@ public abstract class RankingsBinding extends ViewDataBinding {
    * Arguments are positional and must match the casts in RankingsBindingImpl. bindings[5] must be the
    * RankItemBinding.
    */
-  public RankingsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvLastFilter,
-      TextView tvFeatured, TextView tvRankingLabel, RecyclerView rankRecyclerView, RankItemBinding rankItem,
-      SearchView svRankings, TextView tvAll) {
+  public RankingsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView allTime,
+      TextView daily, TextView monthly, RecyclerView rankRecyclerView, RankItemBinding rankItem,
+      SearchView svRankings, TextView weekly) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvLastFilter = tvLastFilter;
-    this.tvFeatured = tvFeatured;
-    this.tvRankingLabel = tvRankingLabel;
+    this.allTime = allTime;
+    this.daily = daily;
+    this.monthly = monthly;
     this.rankRecyclerView = rankRecyclerView;
     this.rankItem = rankItem;
     this.svRankings = svRankings;
-    this.tvAll = tvAll;
+    this.weekly = weekly;
   }
 
   /**

@@ -59,17 +59,17 @@ public class RankingsBindingImpl extends RankingsBinding implements ItemClickLis
                 (RankItemBinding) bindings[5],
                 (SearchView) bindings[6],
                 (TextView) bindings[2]);
-        tvLastFilter.setTag(null);
-        tvFeatured.setTag(null);
+        allTime.setTag(null);
+        daily.setTag(null);
         mainLayout = (ConstraintLayout) bindings[0];
         mainLayout.setTag(null);
-        tvRankingLabel.setTag(null);
+        monthly.setTag(null);
         ViewDataBinding rankItem = this.rankItem;
         if (rankItem != null) {
             // the included layout reports to this binding as its container
             setContainedBinding(rankItem);
         }
-        tvAll.setTag(null);
+        weekly.setTag(null);
         root.setTag(R.id.dataBinding, this);
         mCallback3 = new ItemClickListener(this, 3);
         mCallback4 = new ItemClickListener(this, 4);
@@ -152,10 +152,10 @@ public class RankingsBindingImpl extends RankingsBinding implements ItemClickLis
         }
         // The click listeners are final, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x4) != 0) {
-            this.tvLastFilter.setOnClickListener(mCallback4);
-            tvFeatured.setOnClickListener(mCallback1);
-            tvRankingLabel.setOnClickListener(mCallback3);
-            tvAll.setOnClickListener(mCallback2);
+            this.allTime.setOnClickListener(mCallback4);
+            daily.setOnClickListener(mCallback1);
+            monthly.setOnClickListener(mCallback3);
+            weekly.setOnClickListener(mCallback2);
         }
         // Runs on every pass, whichever bits were set.
         executeBindingsOn(rankItem);
@@ -163,8 +163,8 @@ public class RankingsBindingImpl extends RankingsBinding implements ItemClickLis
 
     @Override
     public final void onItemClick(int sourceId, View callbackArg_0) {
-        // Ids map to filters of the same number: tvFeatured 1, tvAll 2, tvRankingLabel 3,
-        // tvLastFilter 4. Clicks are ignored while viewModel is null.
+        // Ids map to filters of the same number: daily 1, weekly 2, monthly 3,
+        // allTime 4. Clicks are ignored while viewModel is null.
         switch (sourceId) {
             case 1: {
                 MainViewModel viewModel = this.viewModel;

@@ -16,19 +16,19 @@ class PeriodOptionObserver<T>(private val fragment: RankingsFragment) : Observer
 
                 // Each tab takes its background and text color from its own entry in
                 // AvailableOptions, so the selected look comes from the options.
-                binding.tvFeatured.apply {
+                binding.daily.apply {
                     background = requireContext().getDrawable(it.daily.backgroundRes)
                     setTextColor(ContextCompat.getColor(requireContext(), it.daily.colorRes))
                 }
-                binding.tvAll.apply {
+                binding.weekly.apply {
                     background = requireContext().getDrawable(it.weekly.backgroundRes)
                     setTextColor(ContextCompat.getColor(requireContext(), it.weekly.colorRes))
                 }
-                binding.tvRankingLabel.apply {
+                binding.monthly.apply {
                     background = requireContext().getDrawable(it.monthly.backgroundRes)
                     setTextColor(ContextCompat.getColor(requireContext(), it.monthly.colorRes))
                 }
-                binding.tvLastFilter.apply {
+                binding.allTime.apply {
                     background = requireContext().getDrawable(it.allTime.backgroundRes)
                     setTextColor(ContextCompat.getColor(requireContext(), it.allTime.colorRes))
                 }

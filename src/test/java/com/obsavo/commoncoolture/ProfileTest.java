@@ -191,7 +191,7 @@ public class ProfileTest extends AppTestBase {
         RankingsFragment rankings = (RankingsFragment) openTab(R.id.rankingsFragment, RankingsFragment.class);
         idle();
         rankings.getBinding().executePendingBindings();
-        rankings.getBinding().tvAll.performClick();
+        rankings.getBinding().weekly.performClick();
         ProfileBinding binding = openProfile();
         RecyclerView list = binding.statisticsList;
         waitUntil(() -> list.getChildCount() == 2);

@@ -104,7 +104,7 @@ public class RankingsTest extends AppTestBase {
     @Test
     public void periodTabsLoadTheirRankingAndHighlightTheirTab() throws Exception {
         openRankings();
-        TextView[] tabs = {binding.tvFeatured, binding.tvAll, binding.tvRankingLabel, binding.tvLastFilter};
+        TextView[] tabs = {binding.daily, binding.weekly, binding.monthly, binding.allTime};
         String[] leaders = {"Athena", "Darwin", "Brainiac", "QuizMaster"};
         int white = ContextCompat.getColor(activity, R.color.white);
         for (int tab : new int[] {1, 2, 3, 0}) {
