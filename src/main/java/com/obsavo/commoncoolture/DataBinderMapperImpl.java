@@ -14,7 +14,7 @@ import app.databinding.MainActivityBindingImpl;
 import app.databinding.RankingsBindingImpl;
 import app.databinding.ProfileBindingImpl;
 import app.databinding.QuestionBindingImpl;
-import app.databinding.QuestionsFragmentBindingImpl;
+import app.databinding.QuestionnaireActivityBindingImpl;
 import app.databinding.QuizResultBindingImpl;
 import app.databinding.RankItemBindingImpl;
 import app.databinding.RegisterBindingImpl;
@@ -156,7 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYQUESTIONNAIRE: {
           if("layout/activity_questionnaire_0".equals(tag)) {
-            return new QuestionsFragmentBindingImpl(component, view);
+            return new QuestionnaireActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concatObject("The tag for activity_questionnaire is invalid. Received: ", tag));
         }

@@ -13,7 +13,7 @@ import app.navigation.NavigationEvents
 import app.state.ResponseCallback
 import app.state.StateMessageCallback
 import app.prefs.TokenStore
-import app.databinding.QuestionsFragmentBinding
+import app.databinding.QuestionnaireActivityBinding
 import com.obsavo.commoncoolture.model.Response
 import app.ui.base.NavControllerLookup
 import app.questionnaire.LoadCampaignCoroutine
@@ -39,7 +39,7 @@ class QuestionnaireActivity : BaseQuestionnaireActivity(), ResponseCallback {
 
     val viewModel: QuestionsViewModel by viewModels()
 
-    val binding by lazy(NavControllerLookup<QuestionsFragmentBinding>(this, R.layout.activity_questionnaire))
+    val binding by lazy(NavControllerLookup<QuestionnaireActivityBinding>(this, R.layout.activity_questionnaire))
 
     private val tokenListener = TokenRefreshListener(this)
 

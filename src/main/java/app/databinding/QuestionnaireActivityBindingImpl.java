@@ -15,7 +15,7 @@ import d.d.a.o.questionnaire.SwipeTouchListener;
 import com.obsavo.commoncoolture.R;
 import com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel;
 
-public class QuestionsFragmentBindingImpl extends QuestionsFragmentBinding {
+public class QuestionnaireActivityBindingImpl extends QuestionnaireActivityBinding {
     public static final SparseIntArray viewsWithIds;
     public long mDirtyFlags = -1;
 
@@ -29,11 +29,11 @@ public class QuestionsFragmentBindingImpl extends QuestionsFragmentBinding {
         viewsWithIds.put(R.id.tv_back_to_category, 4);
     }
 
-    public QuestionsFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public QuestionnaireActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewsWithIds));
     }
 
-    private QuestionsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private QuestionnaireActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0],
                 (FragmentContainerView) bindings[1], (ProgressBar) bindings[2],
                 (TextView) bindings[4], (TextView) bindings[3]);

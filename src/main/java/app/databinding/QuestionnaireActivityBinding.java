@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel;
 
-public abstract class QuestionsFragmentBinding extends ViewDataBinding {
+public abstract class QuestionnaireActivityBinding extends ViewDataBinding {
 
     /**
      * Set through setViewModel; while it is null, the implementation installs no touch listener.
@@ -25,9 +25,9 @@ public abstract class QuestionsFragmentBinding extends ViewDataBinding {
      * fragmentQuestion is accepted but not stored; rootLayout receives bindings[0], which is the
      * root view itself.
      */
-    public QuestionsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                    ConstraintLayout rootLayout, FragmentContainerView fragmentQuestion,
-                                    ProgressBar progressBar, TextView tvBackToCategory, TextView tvErrorMessage) {
+    public QuestionnaireActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                        ConstraintLayout rootLayout, FragmentContainerView fragmentQuestion,
+                                        ProgressBar progressBar, TextView tvBackToCategory, TextView tvErrorMessage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.progressBar = progressBar;
