@@ -18,9 +18,9 @@ public abstract class RegisterBinding extends ViewDataBinding {
   public static final int NONE;
   public RegisterViewModel viewModel;
   public final ProgressBar progressBar;
-  public final TextView firstTextView;
-  public final TextView secondTextView;
-  public final TextView lastTextView;
+  public final TextView loginLink;
+  public final TextView registerButton;
+  public final TextView termsLink;
 
   static {
     NONE = 0;
@@ -30,15 +30,15 @@ public abstract class RegisterBinding extends ViewDataBinding {
    * Every parameter must still be passed, in this order, even those the class does not store.
    */
   public RegisterBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextInputLayout firstInputLayout, TextInputLayout secondInputLayout, TextInputLayout thirdInputLayout,
-      TextInputLayout fourthInputLayout, ImageView firstImageView, ImageView secondImageView,
-      ProgressBar progressBar, TextView firstTextView, TextView secondTextView, TextView thirdTextView,
-      TextView fourthTextView, TextView lastTextView) {
+      TextInputLayout emailLayout, TextInputLayout nicknameLayout, TextInputLayout passwordLayout,
+      TextInputLayout passwordRepeatLayout, ImageView background, ImageView logoImage,
+      ProgressBar progressBar, TextView loginLink, TextView registerButton, TextView title,
+      TextView tosText, TextView termsLink) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.lastTextView = lastTextView;
+    this.loginLink = loginLink;
+    this.registerButton = registerButton;
+    this.termsLink = termsLink;
   }
 
   /**

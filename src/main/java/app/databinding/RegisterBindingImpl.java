@@ -95,9 +95,9 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
     this.mboundView4.setTag(null);
     this.mboundView5 = (com.google.android.material.textfield.TextInputEditText) bindings[5];
     this.mboundView5.setTag(null);
-    this.firstTextView.setTag(null);
-    this.secondTextView.setTag(null);
-    this.lastTextView.setTag(null);
+    this.loginLink.setTag(null);
+    this.registerButton.setTag(null);
+    this.termsLink.setTag(null);
     // Lets the binding be found again from its root view.
     root.setTag(R.id.dataBinding, this);
     // The second argument is the source id passed back to onItemClick. Source 1 navigates to
@@ -341,9 +341,9 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
         TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
         TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, null, mboundView4androidTextAttrChanged);
         TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, mboundView5androidTextAttrChanged);
-        this.firstTextView.setOnClickListener(mCallback1);
-        this.secondTextView.setOnClickListener(mCallback3);
-        this.lastTextView.setOnClickListener(mCallback2);
+        this.loginLink.setOnClickListener(mCallback1);
+        this.registerButton.setOnClickListener(mCallback3);
+        this.termsLink.setOnClickListener(mCallback2);
     }
     if ((dirtyFlags & 0x32L) != 0) {
 

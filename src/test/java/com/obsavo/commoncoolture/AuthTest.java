@@ -144,7 +144,7 @@ public class AuthTest extends AppTestBase {
     public void registerLinkOpensRegistrationAndItsLoginLinkReturns() {
         AuthActivity auth = openAuth();
         RegisterBindingImpl form = openRegister(auth);
-        form.firstTextView.performClick();
+        form.loginLink.performClick();
         waitFor(() -> current(auth) instanceof LoginFragment && current(auth).getView() != null);
         login(auth);
     }
@@ -161,7 +161,7 @@ public class AuthTest extends AppTestBase {
         };
         for (Object[] c : cases) {
             fill(form, (String) c[0], (String) c[1], (String) c[2], (String) c[3]);
-            form.secondTextView.performClick();
+            form.registerButton.performClick();
             waitFor(() -> shows(auth, (Integer) c[4]));
             assertTrue(c[1] + " " + shownTexts(auth), shows(auth, (Integer) c[4]));
             letSnackbarTimeOut();
@@ -175,7 +175,7 @@ public class AuthTest extends AppTestBase {
         AuthActivity auth = openAuth();
         RegisterBindingImpl form = openRegister(auth);
         fill(form, "Newcomer", "new@quiz.test", "secret1", "secret1");
-        form.secondTextView.performClick();
+        form.registerButton.performClick();
         waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), nextStarted(auth));
         assertEquals("new@quiz.test", FirebaseAuth.getInstance().getCurrentUser().getEmail());
@@ -189,7 +189,7 @@ public class AuthTest extends AppTestBase {
         fill(form, "Unlucky", "unlucky@quiz.test", "secret1", "secret1");
         server.stop();
         try {
-            form.secondTextView.performClick();
+            form.registerButton.performClick();
             waitFor(() -> shows(auth, R.string.error_unexpected));
         } finally {
             server = BackendServer.start(BackendServer.DEFAULT_PORT);
@@ -204,7 +204,7 @@ public class AuthTest extends AppTestBase {
     public void termsLinkOpensItsUrl() {
         AuthActivity auth = openAuth();
         RegisterBindingImpl form = openRegister(auth);
-        form.lastTextView.performClick();
+        form.termsLink.performClick();
         waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
         Intent view = shadowOf(auth).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
