@@ -13,16 +13,16 @@ public abstract class ToolbarBinding extends ViewDataBinding {
      * In ToolbarBindingImpl this field receives the invite_friend_container view, not the Toolbar
      * root.
      */
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout shareButton;
 
     /**
-     * Only rootLayout is kept; the two images, toolbarContainer and tvInviteFriend are accepted
+     * Only shareButton is kept; the two images, toolbarContainer and tvInviteFriend are accepted
      * and then dropped.
      */
     public ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                          ConstraintLayout rootLayout, ImageView ivCompanyLabel,
+                          ConstraintLayout shareButton, ImageView ivCompanyLabel,
                           ImageView ivInviteFriend, ConstraintLayout toolbarContainer, TextView tvInviteFriend) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.shareButton = shareButton;
     }
 }

@@ -33,7 +33,7 @@ public class ToolbarBindingImpl extends ToolbarBinding {
     }
 
     private ToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // rootLayout gets invite_friend_container from slot 3; the Toolbar in slot 0 is the real
+        // shareButton gets invite_friend_container from slot 3; the Toolbar in slot 0 is the real
         // root, held in mboundView0.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[3],
                 (ImageView) bindings[2], (ImageView) bindings[5],

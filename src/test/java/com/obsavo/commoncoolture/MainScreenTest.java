@@ -187,7 +187,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void toolbarShareStartsChooserWithAppLink() throws Exception {
         open("Sam", "sam@quiz.test");
-        click(main.getBinding().toolbarBinding.rootLayout);
+        click(main.getBinding().toolbarBinding.shareButton);
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -215,7 +215,7 @@ public class MainScreenTest extends AppTestBase {
         click(categories.getBinding().recyclerView.getChildAt(0));
         click(categories.getBinding().titleText);
         click(pager().getChildAt(0));
-        click(main.getBinding().toolbarBinding.rootLayout);
+        click(main.getBinding().toolbarBinding.shareButton);
         ViewPager pager = pager();
         pager.beginFakeDrag();
         pager.fakeDragBy(-50);

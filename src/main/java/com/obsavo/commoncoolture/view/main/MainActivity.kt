@@ -93,7 +93,7 @@ class MainActivity : MainActivityBase(), ResponseCallback {
                     .launchIn(viewModel.viewModelScope)
         }
 
-        binding.toolbarBinding.rootLayout.setOnClickListener {
+        binding.toolbarBinding.shareButton.setOnClickListener {
             viewModel.mixpanelService.trackShare()
             val shareIntent = Intent()
             shareIntent.action = Intent.ACTION_SEND
