@@ -23,7 +23,7 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
      * View model for this layout; set only through the abstract setViewModel.
      */
     public MainViewModel mViewModel;
-    public final TextView titleText;
+    public final TextView tvPlayCombo;
     public final RecyclerView recyclerView;
     public final CarouselView cvCampaigns;
     public final ConstraintLayout mainContainer;
@@ -38,11 +38,11 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
      * this binding.
      */
     public MainFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                               TextView titleText, RecyclerView recyclerView, CarouselView carousel,
+                               TextView tvPlayCombo, RecyclerView recyclerView, CarouselView carousel,
                                ConstraintLayout rootLayout, ProgressBar progressBar, TextView emptyText,
                                TextView footerText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
+        this.tvPlayCombo = tvPlayCombo;
         this.recyclerView = recyclerView;
         this.cvCampaigns = carousel;
         this.mainContainer = rootLayout;

@@ -18,7 +18,7 @@ import com.synnapps.carouselview.CarouselView;
 import d.d.a.l.click.ItemClickListener;
 
 /**
- * Binds the main fragment layout. The only behaviour bound is the click handler on titleText,
+ * Binds the main fragment layout. The only behaviour bound is the click handler on tvPlayCombo,
  * which reads the view model at click time.
  */
 public class MainFragmentBindingImpl extends MainFragmentBinding implements ItemClickListener.ItemClickCallback {
@@ -48,7 +48,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Item
     // The views are mapped before the superclass constructor runs
     private MainFragmentBindingImpl(DataBindingComponent bindingComponent_, View root, Object[] bindings) {
         super(bindingComponent_, root, 0, (TextView) bindings[1], (RecyclerView) bindings[5], (CarouselView) bindings[2], (ConstraintLayout) bindings[0], (ProgressBar) bindings[6], (TextView) bindings[4], (TextView) bindings[3]);
-        this.titleText.setTag(null);
+        this.tvPlayCombo.setTag(null);
         this.mainContainer.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
         root.setTag(R.id.dataBinding, this);
@@ -83,7 +83,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Item
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.titleText.setOnClickListener(this.playClickListener);
+            this.tvPlayCombo.setOnClickListener(this.playClickListener);
         }
     }
 

@@ -119,7 +119,7 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("cat-geography", quiz.getStringExtra("key-category"));
         assertNull(quiz.getStringExtra("key-campaign"));
 
-        click(categories.getBinding().titleText);
+        click(categories.getBinding().tvPlayCombo);
         quiz = nextQuiz();
         assertNull(quiz.getStringExtra("key-category"));
         assertNull(quiz.getStringExtra("key-campaign"));
@@ -213,7 +213,7 @@ public class MainScreenTest extends AppTestBase {
     public void mainScreenActionsReportTheirEvents() throws Exception {
         open("Eva", "eva@quiz.test");
         click(categories.getBinding().recyclerView.getChildAt(0));
-        click(categories.getBinding().titleText);
+        click(categories.getBinding().tvPlayCombo);
         click(pager().getChildAt(0));
         click(main.getBinding().toolbarBinding.shareButton);
         ViewPager pager = pager();
