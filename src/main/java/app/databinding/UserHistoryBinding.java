@@ -19,7 +19,7 @@ public abstract class UserHistoryBinding extends ViewDataBinding {
      * Last value passed to setUserHistory; may be null, which the implementation renders as zeros.
      */
     public UserHistory mUserHistory;
-    public final ProgressBar ivCategoryProgress;
+    public final ProgressBar pbCategoryProgress;
     public final TextView tvAnswered;
     public final TextView tvCorrect;
     public final TextView tvSuccessRate;
@@ -33,10 +33,10 @@ public abstract class UserHistoryBinding extends ViewDataBinding {
      * three text views are kept.
      */
     public UserHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                              ImageView ivCategoryAvatar, ProgressBar ivCategoryProgress, TextView tvAnswered, TextView tvCorrect,
+                              ImageView ivCategoryAvatar, ProgressBar pbCategoryProgress, TextView tvAnswered, TextView tvCorrect,
                               TextView tvSuccessRate, TextView tvCategoryTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivCategoryProgress = ivCategoryProgress;
+        this.pbCategoryProgress = pbCategoryProgress;
         this.tvAnswered = tvAnswered;
         this.tvCorrect = tvCorrect;
         this.tvSuccessRate = tvSuccessRate;

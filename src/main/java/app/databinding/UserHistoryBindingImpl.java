@@ -42,7 +42,7 @@ public class UserHistoryBindingImpl extends UserHistoryBinding {
         );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.ivCategoryProgress.setTag(null);
+        this.pbCategoryProgress.setTag(null);
         this.tvAnswered.setTag(null);
         this.tvCorrect.setTag(null);
         this.tvSuccessRate.setTag(null);
@@ -137,7 +137,7 @@ public class UserHistoryBindingImpl extends UserHistoryBinding {
 
             // The same successRate value also drives the bar; e.g. 75 sets progress to 75 of the
             // bar's max.
-            this.ivCategoryProgress.setProgress(userHistorySuccessRateTvSuccessRateAndroidStringTextSuccessRate);
+            this.pbCategoryProgress.setProgress(userHistorySuccessRateTvSuccessRateAndroidStringTextSuccessRate);
             TextViewBindingAdapter.setText(this.tvAnswered, stringValueOfTvAnsweredGetResources);
             TextViewBindingAdapter.setText(this.tvCorrect, stringValueOfTvCorrectGetResources);
             TextViewBindingAdapter.setText(this.tvSuccessRate, stringValueOfTvSuccessRateGetResources);
