@@ -40,14 +40,14 @@ public abstract class  QuizResultBinding extends ViewDataBinding {
    * textPlus and textXp, which are not stored.
    */
   public QuizResultBinding(Object _bindingComponent, View _root, int _localFieldCount, Guideline guideline,
-      ImageView ivClose, ImageView ivSummary, ConstraintLayout questionLayout, RecyclerView quizResultRecyclerView,
+      ImageView ivClose, ImageView ivSummary, ConstraintLayout mainContainer, RecyclerView quizResultRecyclerView,
       TextView textEndMessage, TextView textPlayAgain, TextView textPlus, TextView textPromoCode,
       TextView textPromoMessage, TextView textRedirectToWeb, TextView textShareBtn, TextView textTotalXp,
       TextView textXp, TextView textXpAdded, TextView textXpWon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.ivSummary = ivSummary;
-    this.mainContainer = questionLayout;
+    this.mainContainer = mainContainer;
     this.quizResultRecyclerView = quizResultRecyclerView;
     this.textEndMessage = textEndMessage;
     this.textPlayAgain = textPlayAgain;

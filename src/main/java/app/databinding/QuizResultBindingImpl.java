@@ -20,7 +20,7 @@ import com.obsavo.commoncoolture.R;
 public class QuizResultBindingImpl extends QuizResultBinding  {
 
     /**
-     * Slots 1 to 15 come from these ids, and slot 0 is the root questionLayout. The count 16
+     * Slots 1 to 15 come from these ids, and slot 0 is the root mainContainer. The count 16
      * passed to mapBindings must stay above the highest slot.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
