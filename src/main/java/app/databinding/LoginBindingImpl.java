@@ -115,11 +115,11 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
     }
 
     @Override
-    public final void onItemClick(int position, View view) {
+    public final void onItemClick(int sourceId, View view) {
         LoginViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
-        switch(position) {
+        switch(sourceId) {
             case 3: {
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -52,7 +52,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Item
         this.mainContainer.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
         root.setTag(R.id.dataBinding, this);
-        // Id 1 is the position onItemClick receives for clicks from this listener.
+        // Id 1 is the sourceId onItemClick receives for clicks from this listener.
         playClickListener = new ItemClickListener(this, 1);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Item
      * quiz destination.
      */
     @Override
-    public final void onItemClick(int position, View view) {
+    public final void onItemClick(int sourceId, View view) {
         MainViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 

@@ -76,11 +76,11 @@ public class ProfileBindingImpl extends ProfileBinding implements ItemClickListe
      * Clicks are ignored while no view model is set.
      */
     @Override
-    public final void onItemClick(int position, View view) {
+    public final void onItemClick(int sourceId, View view) {
         MainViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
-        switch(position) {
+        switch(sourceId) {
             case 2: {
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);

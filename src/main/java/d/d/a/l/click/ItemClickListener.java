@@ -3,23 +3,23 @@ package d.d.a.l.click;
 import android.view.View;
 
 /**
- * The position is fixed at construction, so if the item moves, a new listener is needed to report
- * its new position.
+ * The source id is fixed at construction; a callback that listens to several views tells them
+ * apart by it.
  */
 public final class ItemClickListener implements View.OnClickListener {
 
-	public final int position;
+	public final int sourceId;
 	public final ItemClickCallback callback;
 
 	public interface ItemClickCallback {
 
-		void onItemClick(final int position, final View view);
+		void onItemClick(final int sourceId, final View view);
 	}
 
-	public ItemClickListener(final ItemClickCallback callback, final int position) {
+	public ItemClickListener(final ItemClickCallback callback, final int sourceId) {
 		this.callback = callback;
-		this.position = position;
+		this.sourceId = sourceId;
 	}
 
-	@Override public void onClick(final View v) { callback.onItemClick(position, v); }
+	@Override public void onClick(final View v) { callback.onItemClick(sourceId, v); }
 }
