@@ -39,10 +39,10 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
         public void onChange() {
             // Inverse of viewModel.email
             String emailInputGetText = TextViewBindingAdapter.getTextString(emailInput);
-            LoginViewModel dataEmail1 = mViewModel;
+            LoginViewModel viewModel = mViewModel;
 
-            if (dataEmail1 != null) {
-                MutableLiveData<String> dataEmail = dataEmail1.email;
+            if (viewModel != null) {
+                MutableLiveData<String> dataEmail = viewModel.email;
 
                 if (dataEmail != null) {
                     dataEmail.setValue(emailInputGetText);
@@ -59,10 +59,10 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
         public void onChange() {
             // Inverse of viewModel.password
             String passwordInputGetText = TextViewBindingAdapter.getTextString(passwordInput);
-            LoginViewModel dataPassword1 = mViewModel;
+            LoginViewModel viewModel = mViewModel;
 
-            if (dataPassword1 != null) {
-                MutableLiveData<String> dataPassword = dataPassword1.password;
+            if (viewModel != null) {
+                MutableLiveData<String> dataPassword = viewModel.password;
 
                 if (dataPassword != null) {
                     dataPassword.setValue(passwordInputGetText);

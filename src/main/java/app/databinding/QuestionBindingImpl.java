@@ -212,8 +212,8 @@ public class QuestionBindingImpl extends QuestionBinding implements ItemClickLis
         Question question = this.question;
         QuestionsViewModel viewModel = this.viewModel;
         Boolean viewModelShowTutorialGetValue = null;
-        int textAppQuestionTotal0 = 0;
-        int textAppQuestionProgressProgress2 = 0;
+        int progressQuestionCount = 0;
+        int questionNumber = 0;
         String textAppQuestionTotal = null;
         String textAppQuestionProgressProgress = null;
         String questionTopic = null;
@@ -225,19 +225,19 @@ public class QuestionBindingImpl extends QuestionBinding implements ItemClickLis
         if ((dirtyFlags & 0x12) != 0) {
             updateLiveDataRegistration(1, progress != null ? progress.currentIndex : null);
             if (progress != null) {
-                textAppQuestionTotal0 = progress.getQuestionCount();
+                progressQuestionCount = progress.getQuestionCount();
                 Integer progressCurrentIndexGetValue = progress.currentIndex.getValue();
                 // A missing index counts as 0, and the displayed index is 1-based, so index 4
                 // shows as 5. With null progress, both texts are formatted with 0.
                 if (progressCurrentIndexGetValue == null) {
                     progressCurrentIndexGetValue = 0;
                 }
-                textAppQuestionProgressProgress2 = progressCurrentIndexGetValue.intValue() + 1;
+                questionNumber = progressCurrentIndexGetValue.intValue() + 1;
             }
             textAppQuestionTotal = textTotal.getResources()
-                    .getString(R.string.text_questions_total, Integer.valueOf(textAppQuestionTotal0));
+                    .getString(R.string.text_questions_total, Integer.valueOf(progressQuestionCount));
             textAppQuestionProgressProgress = textIndex.getResources()
-                    .getString(R.string.text_question_index, Integer.valueOf(textAppQuestionProgressProgress2));
+                    .getString(R.string.text_question_index, Integer.valueOf(questionNumber));
         }
         if ((dirtyFlags & 0x14) != 0) {
             if (question != null) {

@@ -100,36 +100,36 @@ public class RankItemBindingImpl extends RankItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int RankXp = 0;
-        Rank Rank = mRank;
+        int rankXp = 0;
+        Rank rank = mRank;
         String stringValueOfTvRankPositionGetResources = null;
-        String RankUsername = null;
-        int RankPosition = 0;
+        String rankUsername = null;
+        int rankPosition = 0;
         String stringValueOfTvRankXpGetResources = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // A null rank leaves position and xp at 0 and username null, and the views are
                 // still updated.
-                if (Rank != null) {
-                    // read Rank.xp
-                    RankXp = Rank.getXp();
-                    // read Rank.username
-                    RankUsername = Rank.getUsername();
-                    // read Rank.position
-                    RankPosition = Rank.getPosition();
+                if (rank != null) {
+                    // read rank.xp
+                    rankXp = rank.getXp();
+                    // read rank.username
+                    rankUsername = rank.getUsername();
+                    // read rank.position
+                    rankPosition = rank.getPosition();
                 }
 
                 // e.g. xp 1500 is passed as the single format argument of text_rank_xp.
-                stringValueOfTvRankXpGetResources = tvRankXp.getResources().getString(R.string.text_rank_xp, RankXp);
-                stringValueOfTvRankPositionGetResources = tvRankPosition.getResources().getString(R.string.text_rank_position, RankPosition);
+                stringValueOfTvRankXpGetResources = tvRankXp.getResources().getString(R.string.text_rank_xp, rankXp);
+                stringValueOfTvRankPositionGetResources = tvRankPosition.getResources().getString(R.string.text_rank_position, rankPosition);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.tvRankPosition, stringValueOfTvRankPositionGetResources);
-            TextViewBindingAdapter.setText(this.tvRankUsername, RankUsername);
+            TextViewBindingAdapter.setText(this.tvRankUsername, rankUsername);
             // tvRankUsername also gets the raw position through styleByPosition after its text is set.
-            ViewExtensionsKt.styleByPosition(this.tvRankUsername, RankPosition);
+            ViewExtensionsKt.styleByPosition(this.tvRankUsername, rankPosition);
             TextViewBindingAdapter.setText(this.tvRankXp, stringValueOfTvRankXpGetResources);
         }
     }

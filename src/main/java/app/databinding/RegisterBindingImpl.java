@@ -259,15 +259,15 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelConfirmPassword = null;
+    java.lang.String viewModelConfirmPasswordGetValue = null;
     com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = this.viewModel;
-    java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelEmail = null;
+    java.lang.String viewModelEmailGetValue = null;
     java.lang.String viewModelDisplayNameGetValue = null;
     androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
     androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmail = null;
     androidx.lifecycle.MutableLiveData<java.lang.String> viewModelConfirmPassword = null;
     androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDisplayName = null;
-    java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelPassword = null;
+    java.lang.String viewModelPasswordGetValue = null;
 
     // 0x3f covers all six flags; with none of them set, no LiveData is read.
     if ((dirtyFlags & 0x3fL) != 0) {
@@ -300,7 +300,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
 
                 if (viewModelPassword != null) {
                     // read (viewModel.password.getValue())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelPassword = (viewModelPassword.getValue());
+                    viewModelPasswordGetValue = (viewModelPassword.getValue());
                 }
         }
         if ((dirtyFlags & 0x34L) != 0) {
@@ -312,7 +312,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
 
                 if (viewModelConfirmPassword != null) {
                     // read (viewModel.confirmPassword.getValue())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelConfirmPassword = (viewModelConfirmPassword.getValue());
+                    viewModelConfirmPasswordGetValue = (viewModelConfirmPassword.getValue());
                 }
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -324,14 +324,14 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
 
                 if (viewModelEmail != null) {
                     // read (viewModel.email.getValue())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelEmail = (viewModelEmail.getValue());
+                    viewModelEmailGetValue = (viewModelEmail.getValue());
                 }
         }
     }
     // A field's text is set only when its own bit, the view model bit or invalidate-all is set.
     if ((dirtyFlags & 0x38L) != 0) {
 
-        TextViewBindingAdapter.setText(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxViewModelEmail);
+        TextViewBindingAdapter.setText(this.mboundView2, viewModelEmailGetValue);
     }
     // Listeners are attached only on a full invalidate. They read the view model when an event
     // fires, so they need no rebinding when it changes.
@@ -347,11 +347,11 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-        TextViewBindingAdapter.setText(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxViewModelPassword);
+        TextViewBindingAdapter.setText(this.mboundView3, viewModelPasswordGetValue);
     }
     if ((dirtyFlags & 0x34L) != 0) {
 
-        TextViewBindingAdapter.setText(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxViewModelConfirmPassword);
+        TextViewBindingAdapter.setText(this.mboundView4, viewModelConfirmPasswordGetValue);
     }
     if ((dirtyFlags & 0x31L) != 0) {
 

@@ -55,7 +55,7 @@ public class TopicHistoryBindingImpl extends TopicHistoryBinding {
 
         String successRateBindingUtilGetStringTopicHistorySuccessRate = null;
 
-        String answeredBindingUtilGetStringTopicHistoryCorrect = null;
+        String correctBindingUtilGetStringTopicHistoryCorrect = null;
 
         int topicHistoryAnswered = 0;
 
@@ -72,13 +72,13 @@ public class TopicHistoryBindingImpl extends TopicHistoryBinding {
                 // text_answered with 12.
                 successRateBindingUtilGetStringTopicHistorySuccessRate = this.successRateText.getResources().getString(R.string.text_success_rate, Integer.valueOf(topicHistorySuccessRate));
                 // This local holds the correct-count text and is applied to correctText.
-                answeredBindingUtilGetStringTopicHistoryCorrect = this.correctText.getResources().getString(R.string.text_correct, Integer.valueOf(topicHistoryCorrect));
+                correctBindingUtilGetStringTopicHistoryCorrect = this.correctText.getResources().getString(R.string.text_correct, Integer.valueOf(topicHistoryCorrect));
                 answeredBindingUtilGetStringTopicHistoryAnswered = this.answeredText.getResources().getString(R.string.text_answered, Integer.valueOf(topicHistoryAnswered));
         }
         // All strings are built before any view is touched.
         if ((dirtyFlags & 0x3L) != 0) {
                 TextViewBindingAdapter.setText(this.answeredText, answeredBindingUtilGetStringTopicHistoryAnswered);
-                TextViewBindingAdapter.setText(this.correctText, answeredBindingUtilGetStringTopicHistoryCorrect);
+                TextViewBindingAdapter.setText(this.correctText, correctBindingUtilGetStringTopicHistoryCorrect);
                 TextViewBindingAdapter.setText(this.successRateText, successRateBindingUtilGetStringTopicHistorySuccessRate);
                 TextViewBindingAdapter.setText(this.titleText, topicHistoryTopicTitle);
         }

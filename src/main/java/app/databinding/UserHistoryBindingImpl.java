@@ -109,7 +109,7 @@ public class UserHistoryBindingImpl extends UserHistoryBinding {
         int userHistoryAnswered = 0;
         UserHistory userHistory = mUserHistory;
         String stringValueOfTvSuccessRateGetResources = null;
-        int userHistorySuccessRateTvSuccessRateAndroidStringTextSuccessRate = 0;
+        int userHistorySuccessRate = 0;
         String stringValueOfTvAnsweredGetResources = null;
         String stringValueOfTvCorrectGetResources = null;
         int userHistoryCorrect = 0;
@@ -120,7 +120,7 @@ public class UserHistoryBindingImpl extends UserHistoryBinding {
                 // instead of being skipped.
                 if (userHistory != null) {
                     // read userHistory.successRate()
-                    userHistorySuccessRateTvSuccessRateAndroidStringTextSuccessRate = userHistory.successRate();
+                    userHistorySuccessRate = userHistory.successRate();
                     // read userHistory.correct()
                     userHistoryCorrect = userHistory.correct();
                     // read userHistory.answered()
@@ -129,7 +129,7 @@ public class UserHistoryBindingImpl extends UserHistoryBinding {
 
                 // Each format string gets the raw int; e.g. correct() returning 7 fills the
                 // text_correct placeholder with 7.
-                stringValueOfTvSuccessRateGetResources = tvSuccessRate.getResources().getString(R.string.text_success_rate, userHistorySuccessRateTvSuccessRateAndroidStringTextSuccessRate);
+                stringValueOfTvSuccessRateGetResources = tvSuccessRate.getResources().getString(R.string.text_success_rate, userHistorySuccessRate);
                 stringValueOfTvCorrectGetResources = tvCorrect.getResources().getString(R.string.text_correct, userHistoryCorrect);
                 stringValueOfTvAnsweredGetResources = tvAnswered.getResources().getString(R.string.text_answered, userHistoryAnswered);
         }
@@ -137,7 +137,7 @@ public class UserHistoryBindingImpl extends UserHistoryBinding {
 
             // The same successRate value also drives the bar; e.g. 75 sets progress to 75 of the
             // bar's max.
-            this.pbCategoryProgress.setProgress(userHistorySuccessRateTvSuccessRateAndroidStringTextSuccessRate);
+            this.pbCategoryProgress.setProgress(userHistorySuccessRate);
             TextViewBindingAdapter.setText(this.tvAnswered, stringValueOfTvAnsweredGetResources);
             TextViewBindingAdapter.setText(this.tvCorrect, stringValueOfTvCorrectGetResources);
             TextViewBindingAdapter.setText(this.tvSuccessRate, stringValueOfTvSuccessRateGetResources);
