@@ -104,7 +104,6 @@ public class MainActivityBindingImpl extends MainActivityBinding {
         if (localFieldId != 0) {
             return false;
         }
-        ToolbarBinding toolbar = (ToolbarBinding) object;
         // Only field id 0 marks this binding dirty; other ids return false.
         if (fieldId == 0) {
             synchronized (this) {

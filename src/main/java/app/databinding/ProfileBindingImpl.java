@@ -19,7 +19,6 @@ import com.obsavo.commoncoolture.viewmodel.main.MainViewModel;
 import app.main.NavigateToCategoriesAction;
 import d.d.a.l.click.ItemClickListener;
 import app.util.OneShot;
-import app.navigation.NavigationEvents;
 
 import kotlin.Unit;
 
@@ -87,9 +86,7 @@ public class ProfileBindingImpl extends ProfileBinding implements ItemClickListe
                 // Navigation emits the shared NavigateToCategoriesAction instance wrapped in a
                 // OneShot, with no tracking.
                 if (viewModelJavaLangObjectNull) {
-                    NavigationEvents navigationDispatcher = viewModel.navigationDispatcher;
-                    NavigateToCategoriesAction navigationCommand = NavigateToCategoriesAction.INSTANCE;
-                    navigationDispatcher.getNavigationEvent().setValue(new OneShot<>(navigationCommand));
+                    viewModel.navigationDispatcher.getNavigationEvent().setValue(new OneShot<>(NavigateToCategoriesAction.INSTANCE));
                 }
                 break;
             }

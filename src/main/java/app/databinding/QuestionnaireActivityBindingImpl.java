@@ -100,13 +100,12 @@ public class QuestionnaireActivityBindingImpl extends QuestionnaireActivityBindi
         QuestionsViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
-            View view = this.rootLayout;
             // A null view model leaves any earlier touch listener on rootLayout in place.
             if (viewModel != null) {
-                Context context = view.getContext();
+                Context context = rootLayout.getContext();
                 // Every pass installs a new SwipeTouchListener, replacing the previous one on
                 // rootLayout.
-                view.setOnTouchListener(new SwipeTouchListener(viewModel, context));
+                rootLayout.setOnTouchListener(new SwipeTouchListener(viewModel, context));
             }
         }
     }

@@ -64,7 +64,6 @@ public class RankingsBindingImpl extends RankingsBinding implements ItemClickLis
         mainLayout = (ConstraintLayout) bindings[0];
         mainLayout.setTag(null);
         monthly.setTag(null);
-        ViewDataBinding rankItem = this.rankItem;
         if (rankItem != null) {
             // the included layout reports to this binding as its container
             setContainedBinding(rankItem);

@@ -203,8 +203,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
 
   @Override
   public final void onItemClick(int sourceId, View view) {
-    final int androidViewViewOnClickListenerItemClickSourceId = sourceId;
-    if (androidViewViewOnClickListenerItemClickSourceId == 1) {
+    if (sourceId == 1) {
       // viewModel
       final RegisterViewModel viewModel = this.viewModel;
       // viewModel != null
@@ -213,7 +212,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
         viewModel.getRegisterEvent().setValue(new OneShot<>(RegisterViewModel.RegisterState.LOGIN));
       }
     }
-    else if (androidViewViewOnClickListenerItemClickSourceId == 2) {
+    else if (sourceId == 2) {
       // viewModel
       final RegisterViewModel viewModel = this.viewModel;
       // viewModel != null
@@ -223,7 +222,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
         viewModel.getErrorMessage().setValue("https://app-terms.example/terms.html");
       }
     }
-    else if (androidViewViewOnClickListenerItemClickSourceId == 3) {
+    else if (sourceId == 3) {
       // viewModel
       final RegisterViewModel viewModel = this.viewModel;
       // viewModel != null
