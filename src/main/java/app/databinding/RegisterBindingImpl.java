@@ -413,7 +413,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
 
 
 
-                  viewModelEmail.setValue(((java.lang.String) (callbackArg_0)));
+                  viewModelEmail.setValue(callbackArg_0);
               }
           }
       }
@@ -446,7 +446,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
 
 
 
-                  viewModelPassword.setValue(((java.lang.String) (callbackArg_0)));
+                  viewModelPassword.setValue(callbackArg_0);
               }
           }
       }
@@ -479,7 +479,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
 
 
 
-                  viewModelConfirmPassword.setValue(((java.lang.String) (callbackArg_0)));
+                  viewModelConfirmPassword.setValue(callbackArg_0);
               }
           }
       }
@@ -512,7 +512,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ItemClickLis
 
 
 
-                  viewModelDisplayName.setValue(((java.lang.String) (callbackArg_0)));
+                  viewModelDisplayName.setValue(callbackArg_0);
               }
           }
       }
