@@ -34,19 +34,19 @@ public abstract class MainFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * progressBar and emptyText are accepted but not stored, so callers can't reach them through
+     * progressBar and tvPickCategory are accepted but not stored, so callers can't reach them through
      * this binding.
      */
     public MainFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                TextView tvPlayCombo, RecyclerView recyclerView, CarouselView carousel,
-                               ConstraintLayout rootLayout, ProgressBar progressBar, TextView emptyText,
-                               TextView footerText) {
+                               ConstraintLayout rootLayout, ProgressBar progressBar, TextView tvPickCategory,
+                               TextView tvPlayNow) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvPlayCombo = tvPlayCombo;
         this.recyclerView = recyclerView;
         this.cvCampaigns = carousel;
         this.mainContainer = rootLayout;
-        this.tvPlayNow = footerText;
+        this.tvPlayNow = tvPlayNow;
     }
 
     public abstract void setViewModel(MainViewModel mainViewModel);
