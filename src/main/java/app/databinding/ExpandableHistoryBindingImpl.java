@@ -34,14 +34,14 @@ public class ExpandableHistoryBindingImpl extends ExpandableHistoryBinding {
         sViewsWithIds.put(R.id.topics_recycler_view, 9);
     }
 
-    public ExpandableHistoryBindingImpl(DataBindingComponent bindingComponent_, View root) {
+    public ExpandableHistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Ten slots, 0 through 9.
-        this(bindingComponent_, root, ViewDataBinding.mapBindings(bindingComponent_, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     // The views are mapped before the superclass constructor runs
-    private ExpandableHistoryBindingImpl(DataBindingComponent bindingComponent_, View root, Object[] bindings) {
-        super(bindingComponent_, root, 0, (LinearLayout) bindings[0], (ExpansionLayout) bindings[8], (ExpansionHeader) bindings[6], (ImageView) bindings[7], (ProgressBar) bindings[5], (RecyclerView) bindings[9], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
+    private ExpandableHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (LinearLayout) bindings[0], (ExpansionLayout) bindings[8], (ExpansionHeader) bindings[6], (ImageView) bindings[7], (ProgressBar) bindings[5], (RecyclerView) bindings[9], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
         this.container.setTag(null);
         this.progressBar.setTag(null);
         this.answeredText.setTag(null);

@@ -87,15 +87,15 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
         sViewsWithIds.put(R.id.inputPassword, 10);
     }
 
-    public LoginBindingImpl(DataBindingComponent bindingComponent_, View root) {
-        this(bindingComponent_, root, ViewDataBinding.mapBindings(bindingComponent_, root, 11, null, sViewsWithIds));
+    public LoginBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     // The views are mapped before the superclass constructor runs
-    private LoginBindingImpl(DataBindingComponent bindingComponent_, View root, Object[] bindings) {
+    private LoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2: slot 0 observes viewModel.email and slot 1 viewModel.password,
         // matching updateLiveDataRegistration and onFieldChange.
-        super(bindingComponent_, root, 2, (TextInputLayout) bindings[9], (TextInputLayout) bindings[10], (ImageView) bindings[6], (ImageView) bindings[7], (TextInputEditText) bindings[3], (TextView) bindings[8], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[4]);
+        super(bindingComponent, root, 2, (TextInputLayout) bindings[9], (TextInputLayout) bindings[10], (ImageView) bindings[6], (ImageView) bindings[7], (TextInputEditText) bindings[3], (TextView) bindings[8], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[4]);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         // emailInput is not a field of LoginBinding, so it is kept here.

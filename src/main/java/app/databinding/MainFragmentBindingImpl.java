@@ -40,14 +40,14 @@ public class MainFragmentBindingImpl extends MainFragmentBinding implements Item
         sViewsWithIds.put(R.id.progress_bar, 6);
     }
 
-    public MainFragmentBindingImpl(DataBindingComponent bindingComponent_, View root) {
+    public MainFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots, 0 through 6: the highest index used plus one.
-        this(bindingComponent_, root, ViewDataBinding.mapBindings(bindingComponent_, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     // The views are mapped before the superclass constructor runs
-    private MainFragmentBindingImpl(DataBindingComponent bindingComponent_, View root, Object[] bindings) {
-        super(bindingComponent_, root, 0, (TextView) bindings[1], (RecyclerView) bindings[5], (CarouselView) bindings[2], (ConstraintLayout) bindings[0], (ProgressBar) bindings[6], (TextView) bindings[4], (TextView) bindings[3]);
+    private MainFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[1], (RecyclerView) bindings[5], (CarouselView) bindings[2], (ConstraintLayout) bindings[0], (ProgressBar) bindings[6], (TextView) bindings[4], (TextView) bindings[3]);
         this.tvPlayCombo.setTag(null);
         this.mainContainer.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.

@@ -52,14 +52,14 @@ public class ProfileBindingImpl extends ProfileBinding implements ItemClickListe
         sViewsWithIds.put(R.id.progress_bar, 13);
     }
 
-    public ProfileBindingImpl(DataBindingComponent bindingComponent_, View root) {
+    public ProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Fourteen slots, 0 through 13.
-        this(bindingComponent_, root, ViewDataBinding.mapBindings(bindingComponent_, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
     // The views are mapped before the superclass constructor runs
-    private ProfileBindingImpl(DataBindingComponent bindingComponent_, View root, Object[] bindings) {
-        super(bindingComponent_, root, 0, (ConstraintLayout) bindings[10], (ImageView) bindings[11], (ImageView) bindings[4], (ConstraintLayout) bindings[3], (ProgressBar) bindings[13], (RecyclerView) bindings[9], (TextView) bindings[12], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[6], (LinearLayout) bindings[5]);
+    private ProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[10], (ImageView) bindings[11], (ImageView) bindings[4], (ConstraintLayout) bindings[3], (ProgressBar) bindings[13], (RecyclerView) bindings[9], (TextView) bindings[12], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[6], (LinearLayout) bindings[5]);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.settingsButton.setTag(null);

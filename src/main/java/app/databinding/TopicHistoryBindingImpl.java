@@ -19,14 +19,14 @@ public class TopicHistoryBindingImpl extends TopicHistoryBinding {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
 
-    public TopicHistoryBindingImpl(DataBindingComponent bindingComponent_, View root) {
+    public TopicHistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There is no id map: all five slots, 0 through 4, are found through layout tags.
-        this(bindingComponent_, root, ViewDataBinding.mapBindings(bindingComponent_, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     // The views are mapped before the superclass constructor runs
-    private TopicHistoryBindingImpl(DataBindingComponent bindingComponent_, View root, Object[] bindings) {
-        super(bindingComponent_, root, 0, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
+    private TopicHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.answeredText.setTag(null);
