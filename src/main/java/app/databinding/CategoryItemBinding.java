@@ -36,7 +36,7 @@ public class CategoryItemBinding extends CategoryBaseBinding implements ItemClic
   /**
    * Its source id is 1, the only one in this class, so onItemClick ignores sourceId.
    */
-  public final View.OnClickListener mCallback3;
+  public final View.OnClickListener mCallback1;
   public long mDirtyFlags = -1L;
 
   public CategoryItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -53,7 +53,7 @@ public class CategoryItemBinding extends CategoryBaseBinding implements ItemClic
     this.mboundView0.setTag(null);
     this.categoryTitle.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    this.mCallback3 = new ItemClickListener(this, 1);
+    this.mCallback1 = new ItemClickListener(this, 1);
     invalidateAll();
   }
 
@@ -143,7 +143,7 @@ public class CategoryItemBinding extends CategoryBaseBinding implements ItemClic
     }
     if ((dirtyFlags & 0x4L) != 0) {
 
-        this.mboundView0.setOnClickListener(mCallback3);
+        this.mboundView0.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
