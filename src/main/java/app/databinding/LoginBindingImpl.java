@@ -39,10 +39,10 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
         public void onChange() {
             // Inverse of viewModel.email
             String emailInputGetText = TextViewBindingAdapter.getTextString(emailInput);
-            LoginViewModel dataEmail1 = mViewModel;
+            LoginViewModel viewModel = mViewModel;
 
-            if (dataEmail1 != null) {
-                MutableLiveData<String> dataEmail = dataEmail1.email;
+            if (viewModel != null) {
+                MutableLiveData<String> dataEmail = viewModel.email;
 
                 if (dataEmail != null) {
                     dataEmail.setValue(emailInputGetText);
@@ -59,10 +59,10 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
         public void onChange() {
             // Inverse of viewModel.password
             String passwordInputGetText = TextViewBindingAdapter.getTextString(passwordInput);
-            LoginViewModel dataPassword1 = mViewModel;
+            LoginViewModel viewModel = mViewModel;
 
-            if (dataPassword1 != null) {
-                MutableLiveData<String> dataPassword = dataPassword1.password;
+            if (viewModel != null) {
+                MutableLiveData<String> dataPassword = viewModel.password;
 
                 if (dataPassword != null) {
                     dataPassword.setValue(passwordInputGetText);
@@ -87,15 +87,15 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
         sViewsWithIds.put(R.id.inputPassword, 10);
     }
 
-    public LoginBindingImpl(DataBindingComponent bindingComponent_, View root) {
-        this(bindingComponent_, root, ViewDataBinding.mapBindings(bindingComponent_, root, 11, null, sViewsWithIds));
+    public LoginBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     // The views are mapped before the superclass constructor runs
-    private LoginBindingImpl(DataBindingComponent bindingComponent_, View root, Object[] bindings) {
+    private LoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2: slot 0 observes viewModel.email and slot 1 viewModel.password,
         // matching updateLiveDataRegistration and onFieldChange.
-        super(bindingComponent_, root, 2, (TextInputLayout) bindings[9], (TextInputLayout) bindings[10], (ImageView) bindings[6], (ImageView) bindings[7], (TextInputEditText) bindings[3], (TextView) bindings[8], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[4]);
+        super(bindingComponent, root, 2, (TextInputLayout) bindings[9], (TextInputLayout) bindings[10], (ImageView) bindings[6], (ImageView) bindings[7], (TextInputEditText) bindings[3], (TextView) bindings[8], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[4]);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         // emailInput is not a field of LoginBinding, so it is kept here.
@@ -115,11 +115,11 @@ public class LoginBindingImpl extends LoginBinding implements ItemClickListener.
     }
 
     @Override
-    public final void onItemClick(int position, View view) {
+    public final void onItemClick(int sourceId, View view) {
         LoginViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
-        switch(position) {
+        switch(sourceId) {
             case 3: {
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -19,14 +19,14 @@ public class TopicHistoryBindingImpl extends TopicHistoryBinding {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
 
-    public TopicHistoryBindingImpl(DataBindingComponent bindingComponent_, View root) {
+    public TopicHistoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There is no id map: all five slots, 0 through 4, are found through layout tags.
-        this(bindingComponent_, root, ViewDataBinding.mapBindings(bindingComponent_, root, 5, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     // The views are mapped before the superclass constructor runs
-    private TopicHistoryBindingImpl(DataBindingComponent bindingComponent_, View root, Object[] bindings) {
-        super(bindingComponent_, root, 0, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
+    private TopicHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.answeredText.setTag(null);
@@ -55,7 +55,7 @@ public class TopicHistoryBindingImpl extends TopicHistoryBinding {
 
         String successRateBindingUtilGetStringTopicHistorySuccessRate = null;
 
-        String answeredBindingUtilGetStringTopicHistoryCorrect = null;
+        String correctBindingUtilGetStringTopicHistoryCorrect = null;
 
         int topicHistoryAnswered = 0;
 
@@ -72,13 +72,13 @@ public class TopicHistoryBindingImpl extends TopicHistoryBinding {
                 // text_answered with 12.
                 successRateBindingUtilGetStringTopicHistorySuccessRate = this.successRateText.getResources().getString(R.string.text_success_rate, Integer.valueOf(topicHistorySuccessRate));
                 // This local holds the correct-count text and is applied to correctText.
-                answeredBindingUtilGetStringTopicHistoryCorrect = this.correctText.getResources().getString(R.string.text_correct, Integer.valueOf(topicHistoryCorrect));
+                correctBindingUtilGetStringTopicHistoryCorrect = this.correctText.getResources().getString(R.string.text_correct, Integer.valueOf(topicHistoryCorrect));
                 answeredBindingUtilGetStringTopicHistoryAnswered = this.answeredText.getResources().getString(R.string.text_answered, Integer.valueOf(topicHistoryAnswered));
         }
         // All strings are built before any view is touched.
         if ((dirtyFlags & 0x3L) != 0) {
                 TextViewBindingAdapter.setText(this.answeredText, answeredBindingUtilGetStringTopicHistoryAnswered);
-                TextViewBindingAdapter.setText(this.correctText, answeredBindingUtilGetStringTopicHistoryCorrect);
+                TextViewBindingAdapter.setText(this.correctText, correctBindingUtilGetStringTopicHistoryCorrect);
                 TextViewBindingAdapter.setText(this.successRateText, successRateBindingUtilGetStringTopicHistorySuccessRate);
                 TextViewBindingAdapter.setText(this.titleText, topicHistoryTopicTitle);
         }

@@ -6,18 +6,18 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.AuthFragmentBindingImpl;
-import app.databinding.HomeBindingImpl;
+import app.databinding.FragmentContainerBindingImpl;
+import app.databinding.MainFragmentBindingImpl;
 import app.databinding.ExpandableHistoryBindingImpl;
 import app.databinding.LoginBindingImpl;
 import app.databinding.MainActivityBindingImpl;
-import app.databinding.MainBindingImpl;
+import app.databinding.RankingsBindingImpl;
 import app.databinding.ProfileBindingImpl;
 import app.databinding.QuestionBindingImpl;
-import app.databinding.QuestionsFragmentBindingImpl;
+import app.databinding.QuestionnaireActivityBindingImpl;
 import app.databinding.QuizResultBindingImpl;
 import app.databinding.RankItemBindingImpl;
-import app.databinding.RegisterBinding2;
+import app.databinding.RegisterBindingImpl;
 import app.databinding.AnswerBinding;
 import app.databinding.CategoryItemBinding;
 import app.databinding.UserHistoryBindingImpl;
@@ -92,7 +92,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The initial capacity of 20 matches the twenty entries put here; adding layouts only makes
     // the array grow.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_auth, LAYOUT_ACTIVITYAUTH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obsavo.commoncoolture.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_questionnaire, LAYOUT_ACTIVITYQUESTIONNAIRE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_toolbar, LAYOUT_CUSTOMTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_categories, LAYOUT_FRAGMENTCATEGORIES);
@@ -140,11 +140,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // IllegalArgumentException naming the layout and the tag received.
       switch(localizedLayoutId) {
         // Binding class names do not follow layout names, for example activity_auth builds
-        // AuthFragmentBindingImpl and fragment_rankings builds MainBindingImpl, so renaming either
+        // FragmentContainerBindingImpl and fragment_rankings builds RankingsBindingImpl, so renaming either
         // side means checking this pairing.
         case  LAYOUT_ACTIVITYAUTH: {
           if("layout/activity_auth_0".equals(tag)) {
-            return new AuthFragmentBindingImpl(component, view);
+            return new FragmentContainerBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concatObject("The tag for activity_auth is invalid. Received: ", tag));
         }
@@ -156,7 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYQUESTIONNAIRE: {
           if("layout/activity_questionnaire_0".equals(tag)) {
-            return new QuestionsFragmentBindingImpl(component, view);
+            return new QuestionnaireActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concatObject("The tag for activity_questionnaire is invalid. Received: ", tag));
         }
@@ -168,7 +168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCATEGORIES: {
           if("layout/fragment_categories_0".equals(tag)) {
-            return new HomeBindingImpl(component, view);
+            return new MainFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concatObject("The tag for fragment_categories is invalid. Received: ", tag));
         }
@@ -198,13 +198,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTRANKINGS: {
           if("layout/fragment_rankings_0".equals(tag)) {
-            return new MainBindingImpl(component, view);
+            return new RankingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concatObject("The tag for fragment_rankings is invalid. Received: ", tag));
         }
         case  LAYOUT_FRAGMENTREGISTER: {
           if("layout/fragment_register_0".equals(tag)) {
-            return new RegisterBinding2(component, view);
+            return new RegisterBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concatObject("The tag for fragment_register is invalid. Received: ", tag));
         }

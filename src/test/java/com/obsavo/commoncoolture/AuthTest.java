@@ -30,7 +30,7 @@ import java.net.URL;
 import java.util.List;
 
 import app.databinding.LoginBindingImpl;
-import app.databinding.RegisterBinding2;
+import app.databinding.RegisterBindingImpl;
 import backend.BackendServer;
 
 /** Login, password reset and registration on the auth screen, and the analytics events of their clicks. */
@@ -58,16 +58,16 @@ public class AuthTest extends AppTestBase {
         return form;
     }
 
-    private static RegisterBinding2 openRegister(AuthActivity auth) {
+    private static RegisterBindingImpl openRegister(AuthActivity auth) {
         login(auth).registerLink.performClick();
         waitFor(() -> current(auth) instanceof RegisterFragment && current(auth).getView() != null);
         assertTrue(current(auth) instanceof RegisterFragment);
-        RegisterBinding2 form = DataBindingUtil.getBinding(current(auth).requireView());
+        RegisterBindingImpl form = DataBindingUtil.getBinding(current(auth).requireView());
         form.executePendingBindings();
         return form;
     }
 
-    private static void fill(RegisterBinding2 form, String nickname, String email, String password, String repeat) {
+    private static void fill(RegisterBindingImpl form, String nickname, String email, String password, String repeat) {
         form.mboundView2.setText(nickname);
         form.mboundView3.setText(email);
         form.mboundView4.setText(password);
@@ -143,8 +143,8 @@ public class AuthTest extends AppTestBase {
     @Test
     public void registerLinkOpensRegistrationAndItsLoginLinkReturns() {
         AuthActivity auth = openAuth();
-        RegisterBinding2 form = openRegister(auth);
-        form.firstTextView.performClick();
+        RegisterBindingImpl form = openRegister(auth);
+        form.loginLink.performClick();
         waitFor(() -> current(auth) instanceof LoginFragment && current(auth).getView() != null);
         login(auth);
     }
@@ -152,7 +152,7 @@ public class AuthTest extends AppTestBase {
     @Test
     public void registrationShowsEachValidationFailure() {
         AuthActivity auth = openAuth();
-        RegisterBinding2 form = openRegister(auth);
+        RegisterBindingImpl form = openRegister(auth);
         Object[][] cases = {
                 {"abc", "val@quiz.test", "secret1", "secret1", R.string.validation_fail_nick_name},
                 {"Validator", "val.quiz.test", "secret1", "secret1", R.string.validation_fail_mail},
@@ -161,7 +161,7 @@ public class AuthTest extends AppTestBase {
         };
         for (Object[] c : cases) {
             fill(form, (String) c[0], (String) c[1], (String) c[2], (String) c[3]);
-            form.secondTextView.performClick();
+            form.registerButton.performClick();
             waitFor(() -> shows(auth, (Integer) c[4]));
             assertTrue(c[1] + " " + shownTexts(auth), shows(auth, (Integer) c[4]));
             letSnackbarTimeOut();
@@ -173,9 +173,9 @@ public class AuthTest extends AppTestBase {
     @Test
     public void validRegistrationCreatesBackendUserAndOpensMain() throws Exception {
         AuthActivity auth = openAuth();
-        RegisterBinding2 form = openRegister(auth);
+        RegisterBindingImpl form = openRegister(auth);
         fill(form, "Newcomer", "new@quiz.test", "secret1", "secret1");
-        form.secondTextView.performClick();
+        form.registerButton.performClick();
         waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), nextStarted(auth));
         assertEquals("new@quiz.test", FirebaseAuth.getInstance().getCurrentUser().getEmail());
@@ -185,11 +185,11 @@ public class AuthTest extends AppTestBase {
     @Test
     public void backendFailureAtRegistrationDeletesTheAccountAndShowsAMessage() throws Exception {
         AuthActivity auth = openAuth();
-        RegisterBinding2 form = openRegister(auth);
+        RegisterBindingImpl form = openRegister(auth);
         fill(form, "Unlucky", "unlucky@quiz.test", "secret1", "secret1");
         server.stop();
         try {
-            form.secondTextView.performClick();
+            form.registerButton.performClick();
             waitFor(() -> shows(auth, R.string.error_unexpected));
         } finally {
             server = BackendServer.start(BackendServer.DEFAULT_PORT);
@@ -203,8 +203,8 @@ public class AuthTest extends AppTestBase {
     @Test
     public void termsLinkOpensItsUrl() {
         AuthActivity auth = openAuth();
-        RegisterBinding2 form = openRegister(auth);
-        form.lastTextView.performClick();
+        RegisterBindingImpl form = openRegister(auth);
+        form.termsLink.performClick();
         waitFor(() -> shadowOf(auth).peekNextStartedActivity() != null);
         Intent view = shadowOf(auth).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());

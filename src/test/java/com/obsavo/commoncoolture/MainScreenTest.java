@@ -119,7 +119,7 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("cat-geography", quiz.getStringExtra("key-category"));
         assertNull(quiz.getStringExtra("key-campaign"));
 
-        click(categories.getBinding().titleText);
+        click(categories.getBinding().tvPlayCombo);
         quiz = nextQuiz();
         assertNull(quiz.getStringExtra("key-category"));
         assertNull(quiz.getStringExtra("key-campaign"));
@@ -187,7 +187,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void toolbarShareStartsChooserWithAppLink() throws Exception {
         open("Sam", "sam@quiz.test");
-        click(main.getBinding().toolbarBinding.rootLayout);
+        click(main.getBinding().toolbarBinding.shareButton);
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -213,9 +213,9 @@ public class MainScreenTest extends AppTestBase {
     public void mainScreenActionsReportTheirEvents() throws Exception {
         open("Eva", "eva@quiz.test");
         click(categories.getBinding().recyclerView.getChildAt(0));
-        click(categories.getBinding().titleText);
+        click(categories.getBinding().tvPlayCombo);
         click(pager().getChildAt(0));
-        click(main.getBinding().toolbarBinding.rootLayout);
+        click(main.getBinding().toolbarBinding.shareButton);
         ViewPager pager = pager();
         pager.beginFakeDrag();
         pager.fakeDragBy(-50);

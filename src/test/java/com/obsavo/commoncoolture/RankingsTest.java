@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.MainBinding;
+import app.databinding.RankingsBinding;
 import app.databinding.RankItemBinding;
 import app.rankings.RankAdapter;
 import backend.BackendServer;
@@ -39,7 +39,7 @@ import backend.BackendServer;
  */
 public class RankingsTest extends AppTestBase {
     private MainActivity activity;
-    private MainBinding binding;
+    private RankingsBinding binding;
 
     /** Each test starts from the seed, so the signed-up player is always the 15th of 15. */
     @Before
@@ -104,7 +104,7 @@ public class RankingsTest extends AppTestBase {
     @Test
     public void periodTabsLoadTheirRankingAndHighlightTheirTab() throws Exception {
         openRankings();
-        TextView[] tabs = {binding.tvFeatured, binding.tvAll, binding.tvRankingLabel, binding.tvLastFilter};
+        TextView[] tabs = {binding.daily, binding.weekly, binding.monthly, binding.allTime};
         String[] leaders = {"Athena", "Darwin", "Brainiac", "QuizMaster"};
         int white = ContextCompat.getColor(activity, R.color.white);
         for (int tab : new int[] {1, 2, 3, 0}) {

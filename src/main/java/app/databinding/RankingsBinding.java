@@ -12,38 +12,38 @@ import com.obsavo.commoncoolture.R;
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel;
 
 /**
- * Binding for the main screen. rankItem is the binding of an included layout, not a view.
+ * Binding for the rankings screen. rankItem is the binding of an included layout, not a view.
  */
-public abstract class MainBinding extends ViewDataBinding {
+public abstract class RankingsBinding extends ViewDataBinding {
   public static final int NONE;
   public MainViewModel viewModel;
-  public final TextView tvLastFilter;
-  public final TextView tvFeatured;
-  public final TextView tvRankingLabel;
+  public final TextView allTime;
+  public final TextView daily;
+  public final TextView monthly;
   public final RecyclerView rankRecyclerView;
   public final RankItemBinding rankItem;
   public final SearchView svRankings;
-  public final TextView tvAll;
+  public final TextView weekly;
 
   static {
     NONE = 0;
   }
 
   /**
-   * Arguments are positional and must match the casts in MainBindingImpl. bindings[5] must be the
+   * Arguments are positional and must match the casts in RankingsBindingImpl. bindings[5] must be the
    * RankItemBinding.
    */
-  public MainBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvLastFilter,
-      TextView tvFeatured, TextView tvRankingLabel, RecyclerView rankRecyclerView, RankItemBinding rankItem,
-      SearchView svRankings, TextView tvAll) {
+  public RankingsBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView allTime,
+      TextView daily, TextView monthly, RecyclerView rankRecyclerView, RankItemBinding rankItem,
+      SearchView svRankings, TextView weekly) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tvLastFilter = tvLastFilter;
-    this.tvFeatured = tvFeatured;
-    this.tvRankingLabel = tvRankingLabel;
+    this.allTime = allTime;
+    this.daily = daily;
+    this.monthly = monthly;
     this.rankRecyclerView = rankRecyclerView;
     this.rankItem = rankItem;
     this.svRankings = svRankings;
-    this.tvAll = tvAll;
+    this.weekly = weekly;
   }
 
   /**
@@ -55,7 +55,7 @@ public abstract class MainBinding extends ViewDataBinding {
    * Binds an already inflated fragment_rankings view; the view keeps one binding however often
    * this is called.
    */
-  public static MainBinding bind(View view) {
-    return (MainBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_rankings);
+  public static RankingsBinding bind(View view) {
+    return (RankingsBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_rankings);
   }
 }

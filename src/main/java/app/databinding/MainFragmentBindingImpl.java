@@ -18,10 +18,10 @@ import com.synnapps.carouselview.CarouselView;
 import d.d.a.l.click.ItemClickListener;
 
 /**
- * Binds the main fragment layout. The only behaviour bound is the click handler on titleText,
+ * Binds the main fragment layout. The only behaviour bound is the click handler on tvPlayCombo,
  * which reads the view model at click time.
  */
-public class HomeBindingImpl extends MainFragmentBinding implements ItemClickListener.ItemClickCallback {
+public class MainFragmentBindingImpl extends MainFragmentBinding implements ItemClickListener.ItemClickCallback {
 
     /**
      * Maps view ids to slots in the bindings array. Each slot must match the cast index in the
@@ -40,19 +40,19 @@ public class HomeBindingImpl extends MainFragmentBinding implements ItemClickLis
         sViewsWithIds.put(R.id.progress_bar, 6);
     }
 
-    public HomeBindingImpl(DataBindingComponent bindingComponent_, View root) {
+    public MainFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots, 0 through 6: the highest index used plus one.
-        this(bindingComponent_, root, ViewDataBinding.mapBindings(bindingComponent_, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     // The views are mapped before the superclass constructor runs
-    private HomeBindingImpl(DataBindingComponent bindingComponent_, View root, Object[] bindings) {
-        super(bindingComponent_, root, 0, (TextView) bindings[1], (RecyclerView) bindings[5], (CarouselView) bindings[2], (ConstraintLayout) bindings[0], (ProgressBar) bindings[6], (TextView) bindings[4], (TextView) bindings[3]);
-        this.titleText.setTag(null);
+    private MainFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[1], (RecyclerView) bindings[5], (CarouselView) bindings[2], (ConstraintLayout) bindings[0], (ProgressBar) bindings[6], (TextView) bindings[4], (TextView) bindings[3]);
+        this.tvPlayCombo.setTag(null);
         this.mainContainer.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
         root.setTag(R.id.dataBinding, this);
-        // Id 1 is the position onItemClick receives for clicks from this listener.
+        // Id 1 is the sourceId onItemClick receives for clicks from this listener.
         playClickListener = new ItemClickListener(this, 1);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class HomeBindingImpl extends MainFragmentBinding implements ItemClickLis
      * quiz destination.
      */
     @Override
-    public final void onItemClick(int position, View view) {
+    public final void onItemClick(int sourceId, View view) {
         MainViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
@@ -83,7 +83,7 @@ public class HomeBindingImpl extends MainFragmentBinding implements ItemClickLis
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.titleText.setOnClickListener(this.playClickListener);
+            this.tvPlayCombo.setOnClickListener(this.playClickListener);
         }
     }
 

@@ -15,7 +15,7 @@ import d.d.a.l.click.ItemClickListener;
 import com.obsavo.commoncoolture.R;
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel;
 
-public class MainBindingImpl extends MainBinding implements ItemClickListener.ItemClickCallback {
+public class RankingsBindingImpl extends RankingsBinding implements ItemClickListener.ItemClickCallback {
 
     /**
      * One include group, for the root at index 0, sized to the 8 binding slots.
@@ -43,12 +43,12 @@ public class MainBindingImpl extends MainBinding implements ItemClickListener.It
         sViewsWithIds.put(R.id.rank_recycler_view, 7);
     }
 
-    public MainBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public RankingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private MainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RankingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A localFieldCount of 1 reserves observed slot 0 for rankItem, matching case 0 in
         // onFieldChange.
         super(bindingComponent, root, 1,
@@ -59,17 +59,16 @@ public class MainBindingImpl extends MainBinding implements ItemClickListener.It
                 (RankItemBinding) bindings[5],
                 (SearchView) bindings[6],
                 (TextView) bindings[2]);
-        tvLastFilter.setTag(null);
-        tvFeatured.setTag(null);
+        allTime.setTag(null);
+        daily.setTag(null);
         mainLayout = (ConstraintLayout) bindings[0];
         mainLayout.setTag(null);
-        tvRankingLabel.setTag(null);
-        ViewDataBinding rankItem = this.rankItem;
+        monthly.setTag(null);
         if (rankItem != null) {
             // the included layout reports to this binding as its container
             setContainedBinding(rankItem);
         }
-        tvAll.setTag(null);
+        weekly.setTag(null);
         root.setTag(R.id.dataBinding, this);
         mCallback3 = new ItemClickListener(this, 3);
         mCallback4 = new ItemClickListener(this, 4);
@@ -152,10 +151,10 @@ public class MainBindingImpl extends MainBinding implements ItemClickListener.It
         }
         // The click listeners are final, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x4) != 0) {
-            this.tvLastFilter.setOnClickListener(mCallback4);
-            tvFeatured.setOnClickListener(mCallback1);
-            tvRankingLabel.setOnClickListener(mCallback3);
-            tvAll.setOnClickListener(mCallback2);
+            this.allTime.setOnClickListener(mCallback4);
+            daily.setOnClickListener(mCallback1);
+            monthly.setOnClickListener(mCallback3);
+            weekly.setOnClickListener(mCallback2);
         }
         // Runs on every pass, whichever bits were set.
         executeBindingsOn(rankItem);
@@ -163,8 +162,8 @@ public class MainBindingImpl extends MainBinding implements ItemClickListener.It
 
     @Override
     public final void onItemClick(int sourceId, View callbackArg_0) {
-        // Ids map to filters of the same number: tvFeatured 1, tvAll 2, tvRankingLabel 3,
-        // tvLastFilter 4. Clicks are ignored while viewModel is null.
+        // Ids map to filters of the same number: daily 1, weekly 2, monthly 3,
+        // allTime 4. Clicks are ignored while viewModel is null.
         switch (sourceId) {
             case 1: {
                 MainViewModel viewModel = this.viewModel;

@@ -29,7 +29,7 @@ import kotlin.collections.ArraysKt;
  * Binds the registration screen: four text fields two-way bound to the view model's LiveData, and
  * three click targets routed through onItemClick by source id.
  */
-public class RegisterBinding2 extends RegisterBinding implements ItemClickListener.ItemClickCallback {
+public class RegisterBindingImpl extends RegisterBinding implements ItemClickListener.ItemClickCallback {
 
   /**
    * Maps layout ids that have no binding expression to their slot in the bindings array; slots 0
@@ -61,13 +61,13 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
    */
   public long mDirtyFlags = -1L;
 
-  public RegisterBinding2(DataBindingComponent bindingComponent, View root) {
+  public RegisterBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 17 is the size of the bindings array, one slot for each index from 0 to 16 used below.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewIds));
   }
 
-  private RegisterBinding2(DataBindingComponent bindingComponent, View root,
-                           Object[] bindings) {
+  private RegisterBindingImpl(DataBindingComponent bindingComponent, View root,
+                              Object[] bindings) {
     // 4 is the number of watched LiveData fields. Their ids 0 to 3 match the cases in
     // onFieldChange and the first four dirty bits.
     super(bindingComponent, root, 4
@@ -95,9 +95,9 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
     this.mboundView4.setTag(null);
     this.mboundView5 = (com.google.android.material.textfield.TextInputEditText) bindings[5];
     this.mboundView5.setTag(null);
-    this.firstTextView.setTag(null);
-    this.secondTextView.setTag(null);
-    this.lastTextView.setTag(null);
+    this.loginLink.setTag(null);
+    this.registerButton.setTag(null);
+    this.termsLink.setTag(null);
     // Lets the binding be found again from its root view.
     root.setTag(R.id.dataBinding, this);
     // The second argument is the source id passed back to onItemClick. Source 1 navigates to
@@ -203,8 +203,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
 
   @Override
   public final void onItemClick(int sourceId, View view) {
-    final int androidViewViewOnClickListenerItemClickSourceId = sourceId;
-    if (androidViewViewOnClickListenerItemClickSourceId == 1) {
+    if (sourceId == 1) {
       // viewModel
       final RegisterViewModel viewModel = this.viewModel;
       // viewModel != null
@@ -213,7 +212,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
         viewModel.getRegisterEvent().setValue(new OneShot<>(RegisterViewModel.RegisterState.LOGIN));
       }
     }
-    else if (androidViewViewOnClickListenerItemClickSourceId == 2) {
+    else if (sourceId == 2) {
       // viewModel
       final RegisterViewModel viewModel = this.viewModel;
       // viewModel != null
@@ -223,7 +222,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
         viewModel.getTermsUrl().setValue("https://app-terms.example/terms.html");
       }
     }
-    else if (androidViewViewOnClickListenerItemClickSourceId == 3) {
+    else if (sourceId == 3) {
       // viewModel
       final RegisterViewModel viewModel = this.viewModel;
       // viewModel != null
@@ -259,15 +258,15 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelPassword = null;
+    java.lang.String viewModelPasswordGetValue = null;
     com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = this.viewModel;
-    java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelNickname = null;
+    java.lang.String viewModelNicknameGetValue = null;
     java.lang.String viewModelPasswordRepeatGetValue = null;
     androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmail = null;
     androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNickname = null;
     androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
     androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPasswordRepeat = null;
-    java.lang.String androidxDatabindingViewDataBindingSafeUnboxViewModelEmail = null;
+    java.lang.String viewModelEmailGetValue = null;
 
     // 0x3f covers all six flags; with none of them set, no LiveData is read.
     if ((dirtyFlags & 0x3fL) != 0) {
@@ -300,7 +299,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
 
                 if (viewModelEmail != null) {
                     // read (viewModel.email.getValue())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelEmail = (viewModelEmail.getValue());
+                    viewModelEmailGetValue = (viewModelEmail.getValue());
                 }
         }
         if ((dirtyFlags & 0x34L) != 0) {
@@ -312,7 +311,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
 
                 if (viewModelPassword != null) {
                     // read (viewModel.password.getValue())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelPassword = (viewModelPassword.getValue());
+                    viewModelPasswordGetValue = (viewModelPassword.getValue());
                 }
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -324,14 +323,14 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
 
                 if (viewModelNickname != null) {
                     // read (viewModel.nickname.getValue())
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelNickname = (viewModelNickname.getValue());
+                    viewModelNicknameGetValue = (viewModelNickname.getValue());
                 }
         }
     }
     // A field's text is set only when its own bit, the view model bit or invalidate-all is set.
     if ((dirtyFlags & 0x38L) != 0) {
 
-        TextViewBindingAdapter.setText(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxViewModelNickname);
+        TextViewBindingAdapter.setText(this.mboundView2, viewModelNicknameGetValue);
     }
     // Listeners are attached only on a full invalidate. They read the view model when an event
     // fires, so they need no rebinding when it changes.
@@ -341,17 +340,17 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
         TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
         TextViewBindingAdapter.setTextWatcher(this.mboundView4, null, null, null, mboundView4androidTextAttrChanged);
         TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, mboundView5androidTextAttrChanged);
-        this.firstTextView.setOnClickListener(mCallback1);
-        this.secondTextView.setOnClickListener(mCallback3);
-        this.lastTextView.setOnClickListener(mCallback2);
+        this.loginLink.setOnClickListener(mCallback1);
+        this.registerButton.setOnClickListener(mCallback3);
+        this.termsLink.setOnClickListener(mCallback2);
     }
     if ((dirtyFlags & 0x32L) != 0) {
 
-        TextViewBindingAdapter.setText(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxViewModelEmail);
+        TextViewBindingAdapter.setText(this.mboundView3, viewModelEmailGetValue);
     }
     if ((dirtyFlags & 0x34L) != 0) {
 
-        TextViewBindingAdapter.setText(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxViewModelPassword);
+        TextViewBindingAdapter.setText(this.mboundView4, viewModelPasswordGetValue);
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
@@ -396,7 +395,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
           // viewModel.nickname != null
           boolean viewModelNicknameJavaLangObjectNull = false;
           // viewModel
-          com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBinding2.this.viewModel;
+          com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBindingImpl.this.viewModel;
           // viewModel.nickname
           androidx.lifecycle.MutableLiveData<java.lang.String> viewModelNickname = null;
 
@@ -414,7 +413,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
 
 
 
-                  viewModelNickname.setValue(((java.lang.String) (callbackArg_0)));
+                  viewModelNickname.setValue(callbackArg_0);
               }
           }
       }
@@ -431,7 +430,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
           // viewModel.email
           androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmail = null;
           // viewModel
-          com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBinding2.this.viewModel;
+          com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBindingImpl.this.viewModel;
 
 
 
@@ -447,7 +446,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
 
 
 
-                  viewModelEmail.setValue(((java.lang.String) (callbackArg_0)));
+                  viewModelEmail.setValue(callbackArg_0);
               }
           }
       }
@@ -460,7 +459,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
           // viewModel.password
           androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPassword = null;
           // viewModel
-          com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBinding2.this.viewModel;
+          com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBindingImpl.this.viewModel;
           // viewModel.password != null
           boolean viewModelPasswordJavaLangObjectNull = false;
           // viewModel != null
@@ -480,7 +479,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
 
 
 
-                  viewModelPassword.setValue(((java.lang.String) (callbackArg_0)));
+                  viewModelPassword.setValue(callbackArg_0);
               }
           }
       }
@@ -491,7 +490,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
           // Inverse of viewModel.passwordRepeat.getValue()
           java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView5);
           // viewModel
-          com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBinding2.this.viewModel;
+          com.obsavo.commoncoolture.viewmodel.auth.RegisterViewModel viewModel = RegisterBindingImpl.this.viewModel;
           // viewModel != null
           boolean viewModelJavaLangObjectNull = false;
           // viewModel.passwordRepeat
@@ -513,7 +512,7 @@ public class RegisterBinding2 extends RegisterBinding implements ItemClickListen
 
 
 
-                  viewModelPasswordRepeat.setValue(((java.lang.String) (callbackArg_0)));
+                  viewModelPasswordRepeat.setValue(callbackArg_0);
               }
           }
       }
