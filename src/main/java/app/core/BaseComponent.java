@@ -7,12 +7,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import app.core.ui.common.ToolbarHost;
 import app.main.observers.MainActivityInjector;
-import d.d.a.o.questionnaire.ViewBindingCallback;
+import d.d.a.o.questionnaire.QuestionnaireActivityInjector;
 
 /**
  * Abstract base joining the activity injectors and host interfaces; declares no members itself.
  */
 public abstract class BaseComponent implements AuthActivityInjector, MainActivityInjector,
-        ViewBindingCallback, ToolbarHost, DefaultViewModelFactories.ActivityEntryPoint,
+        QuestionnaireActivityInjector, ToolbarHost, DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, ActivityComponent {
 }

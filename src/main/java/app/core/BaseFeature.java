@@ -8,15 +8,15 @@ import app.ui.auth.RegisterFragmentInjector;
 import app.main.category.CategoriesFragmentInjector;
 import app.profile.statistics.ProfileFragmentInjector;
 import app.rankings.RankingsFragmentInjector;
-import d.d.a.o.questionnaire.ProgressHost;
-import app.quiz.questionnaire.listeners.TouchDelegate;
-import app.quiz.summary.listeners.ResultHandler;
+import d.d.a.o.questionnaire.QuestionNavHostFragmentInjector;
+import app.quiz.questionnaire.listeners.QuestionnaireFragmentInjector;
+import app.quiz.summary.listeners.QuizResultFragmentInjector;
 
 /**
- * Abstract base joining the fragment injectors with the progress, result and touch callbacks; it
+ * Abstract base joining the fragment injectors; it
  * adds no members, so a concrete subclass supplies whatever they leave abstract.
  */
 public abstract class BaseFeature implements LoginFragmentInjector, RegisterFragmentInjector, CategoriesFragmentInjector,
-        ProfileFragmentInjector, RankingsFragmentInjector, ProgressHost, ResultHandler, TouchDelegate,
-        DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, FragmentComponent {
+        ProfileFragmentInjector, RankingsFragmentInjector, QuestionNavHostFragmentInjector, QuizResultFragmentInjector,
+        QuestionnaireFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, FragmentComponent {
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import d.d.a.o.questionnaire.ProgressHost;
+import d.d.a.o.questionnaire.QuestionNavHostFragmentInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -48,7 +48,7 @@ public abstract class BaseNavHostFragment extends NavHostFragment implements Gen
       componentContext =  new ViewComponentManager.FragmentContextWrapper(parentContext, BaseNavHostFragment.this);
       if ( !injected) {
         injected = true;
-        ((ProgressHost) generatedComponent()).injectQuestionNavHostFragment((QuestionNavHostFragment)
+        ((QuestionNavHostFragmentInjector) generatedComponent()).injectQuestionNavHostFragment((QuestionNavHostFragment)
              BaseNavHostFragment.this);
       }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.ui.base.BaseActivity;
 
-import d.d.a.o.questionnaire.ViewBindingCallback;
+import d.d.a.o.questionnaire.QuestionnaireActivityInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -44,7 +44,7 @@ public abstract class BaseQuestionnaireActivity extends BaseActivity implements 
     // Injects before super.onCreate, and only once per instance.
     if ( !injected) {
       injected = true;
-      ((ViewBindingCallback) generatedComponent()).injectQuestionnaireActivity((QuestionnaireActivity) BaseQuestionnaireActivity.this);
+      ((QuestionnaireActivityInjector) generatedComponent()).injectQuestionnaireActivity((QuestionnaireActivity) BaseQuestionnaireActivity.this);
     }
     super.onCreate(savedInstanceState);
   }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.obsavo.commoncoolture.view.questionaire.summary.QuizResultFragment;
 
-import app.quiz.summary.listeners.ResultHandler;
+import app.quiz.summary.listeners.QuizResultFragmentInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -54,7 +54,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
       componentContext =  new ViewComponentManager.FragmentContextWrapper(parentContext, BaseFragment.this);
       if ( !injected) {
         injected = true;
-        ((ResultHandler) generatedComponent()).injectQuizResultFragment((QuizResultFragment)
+        ((QuizResultFragmentInjector) generatedComponent()).injectQuizResultFragment((QuizResultFragment)
              BaseFragment.this);
       }
     }

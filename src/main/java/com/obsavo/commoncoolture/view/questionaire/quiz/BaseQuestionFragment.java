@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import app.quiz.questionnaire.listeners.TouchDelegate;
+import app.quiz.questionnaire.listeners.QuestionnaireFragmentInjector;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -52,7 +52,7 @@ public abstract class BaseQuestionFragment extends Fragment implements Generated
       componentContext =  new ViewComponentManager.FragmentContextWrapper(parentContext, BaseQuestionFragment.this);
       if ( !injected) {
         injected = true;
-        ((TouchDelegate) generatedComponent()).injectQuestionnaireFragment((QuestionnaireFragment)
+        ((QuestionnaireFragmentInjector) generatedComponent()).injectQuestionnaireFragment((QuestionnaireFragment)
              BaseQuestionFragment.this);
       }
     }

@@ -5,7 +5,7 @@ import com.obsavo.commoncoolture.view.questionaire.quiz.QuestionnaireFragment;
 /**
  * Injects the dependencies of a {@link QuestionnaireFragment}.
  */
-public interface TouchDelegate {
+public interface QuestionnaireFragmentInjector {
 
   /**
    * Called at most once per fragment, on its first attach.

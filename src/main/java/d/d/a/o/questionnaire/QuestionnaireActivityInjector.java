@@ -5,7 +5,7 @@ import com.obsavo.commoncoolture.view.questionaire.QuestionnaireActivity;
 /**
  * Injects the dependencies of a {@link QuestionnaireActivity}.
  */
-public interface ViewBindingCallback {
+public interface QuestionnaireActivityInjector {
 
   /**
    * Called at most once per activity, before super.onCreate runs.

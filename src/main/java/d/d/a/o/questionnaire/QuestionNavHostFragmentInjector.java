@@ -5,7 +5,7 @@ import com.obsavo.commoncoolture.view.questionaire.QuestionNavHostFragment;
 /**
  * Injects the dependencies of a {@link QuestionNavHostFragment}.
  */
-public interface ProgressHost {
+public interface QuestionNavHostFragmentInjector {
 
   /**
    * Called at most once per fragment, on its first attach.

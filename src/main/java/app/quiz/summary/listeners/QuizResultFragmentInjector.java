@@ -5,7 +5,7 @@ import com.obsavo.commoncoolture.view.questionaire.summary.QuizResultFragment;
 /**
  * Injects the dependencies of a {@link QuizResultFragment}.
  */
-public interface ResultHandler {
+public interface QuizResultFragmentInjector {
 
   /**
    * Called at most once per fragment, on its first attach.
