@@ -6,9 +6,9 @@ import jp.wasabeef.blurry.Blurry
  * Command for blur image operation.
  */
 class BlurCommand(
-    val observer: EventObserver
+    val observer: BlurEventObserver
 ) : (Unit) -> Unit {
-    override fun invoke(p1: Unit) {
+    override fun invoke(value: Unit) {
         val context = observer.fragment.context
         // Skipped when the fragment is not attached to a context.
         context?.let { ctx ->

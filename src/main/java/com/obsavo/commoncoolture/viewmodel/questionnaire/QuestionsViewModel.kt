@@ -59,8 +59,8 @@ class QuestionsViewModel(
     private val mutableTutorialEvent = MutableLiveData<OneShot<Boolean>>()
     val tutorialEvent: LiveData<OneShot<Boolean>> = mutableTutorialEvent
     val quizResult: LiveData<QuizResultData> = quizResultManager.result
-    private val mutableNavigation = MutableLiveData<OneShot<Unit>>()
-    val navigation: LiveData<OneShot<Unit>> = mutableNavigation
+    private val mutableBlurEvent = MutableLiveData<OneShot<Unit>>()
+    val blurEvent: LiveData<OneShot<Unit>> = mutableBlurEvent
     val mutableShowTutorial = MutableLiveData(false)
     @JvmField
     val showTutorial: LiveData<Boolean> = mutableShowTutorial
@@ -254,7 +254,7 @@ class QuestionsViewModel(
         // is false or absent.
         if (currentIndex2 == 0 && preferences.getBoolean("key-tutorial-seen", false).not()) {
             // The screen behind the tutorial is blurred first.
-            mutableNavigation.value = OneShot(Unit)
+            mutableBlurEvent.value = OneShot(Unit)
             mutableTutorialEvent.value = OneShot(true)
         }
 

@@ -18,13 +18,13 @@ import com.obsavo.commoncoolture.util.CustomLinearLayoutManager
 import com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel
 import app.questionnaire.TrackerCoroutine
 import app.quiz.questionnaire.listeners.AnswersAdapter
-import app.quiz.questionnaire.listeners.EventObserver
-import app.quiz.questionnaire.listeners.EventObserver2
+import app.quiz.questionnaire.listeners.BlurEventObserver
 import app.quiz.questionnaire.listeners.ProgressAdapter
 import app.quiz.questionnaire.listeners.ProgressObserver
 import app.quiz.questionnaire.listeners.QuestionnaireClickListener
 import app.quiz.questionnaire.listeners.QuizClickListener
 import app.quiz.questionnaire.listeners.QuizObserver
+import app.quiz.questionnaire.listeners.TutorialEventObserver
 import com.bumptech.glide.RequestManager
 import jp.wasabeef.blurry.Blurry
 import kotlinx.coroutines.launch
@@ -95,9 +95,9 @@ class QuestionnaireFragment : BaseQuestionFragment(R.layout.fragment_questionnai
             ivClose.setOnClickListener(QuizClickListener(this@QuestionnaireFragment))
             this@QuestionnaireFragment.viewModel.apply {
                 progressBarManager.questionItems.observe(viewLifecycleOwner, QuizObserver(this@QuestionnaireFragment))
-                navigation.observe(viewLifecycleOwner, EventObserver(this@QuestionnaireFragment))
+                blurEvent.observe(viewLifecycleOwner, BlurEventObserver(this@QuestionnaireFragment))
                 currentIndex.observe(viewLifecycleOwner, ProgressObserver(this@QuestionnaireFragment))
-                tutorialEvent.observe(viewLifecycleOwner, EventObserver2(this@QuestionnaireFragment))
+                tutorialEvent.observe(viewLifecycleOwner, TutorialEventObserver(this@QuestionnaireFragment))
                 // A picture of the question screen is shared the same way as the result's.
                 shareEvent.observe(viewLifecycleOwner, Observer { event ->
                     event.handleEvent {

@@ -6,9 +6,9 @@ import com.obsavo.commoncoolture.view.questionaire.quiz.QuestionnaireFragment
 import app.core.extensions.handleEvent
 import app.core.extensions.show
 
-internal class EventObserver2(private val fragment: QuestionnaireFragment) : Observer<OneShot<Boolean>> {
+internal class TutorialEventObserver(private val fragment: QuestionnaireFragment) : Observer<OneShot<Boolean>> {
     override fun onChanged(event: OneShot<Boolean>) {
-        // Only a true value acts; false neither clears tutorialVisible nor hides clTutorial.
+        // Only a true value acts; false neither enables tutorialCallback nor shows clTutorial.
         event.handleEvent { visible ->
             visible.takeIf { it }
                 ?.let {

@@ -8,12 +8,12 @@ import com.obsavo.commoncoolture.view.questionaire.quiz.QuestionnaireFragment
 /**
  * Handles observing changes to the data.
  */
-class EventObserver(
+class BlurEventObserver(
     val fragment: QuestionnaireFragment
 ) : Observer<OneShot<Unit>> {
 
     /**
-     * The value must be a OneShot. Each emission passes a fresh BlurCommand to handleOneShotEvent.
+     * The value must be a OneShot. Each emission passes a fresh BlurCommand to handleEvent.
      */
     override fun onChanged(event: OneShot<Unit>) {
         event.handleEvent(BlurCommand(this))
