@@ -10,9 +10,10 @@ internal class ShowCorrectCoroutine(
 
   suspend fun run() {
     delay(1000)
-    // Sets loading only if currentIndex2 still equals answerIndex after the one-second wait.
-    if (answerIndex == viewModel.currentIndex2) {
-      viewModel.mutableIsLoading.value = true
+    // Shows the correct answer only if currentQuestionIndex still equals answerIndex after the
+    // one-second wait.
+    if (answerIndex == viewModel.currentQuestionIndex) {
+      viewModel.mutableShowCorrect.value = true
     }
   }
 

@@ -8,15 +8,15 @@ internal class TrackerCoroutine(
 ) {
 
   suspend fun run() {
-    var fakeCurrent = 0
+    var progress = 0
     val tick = ticker(delayMillis = 10L, initialDelayMillis = 0)
     viewModel.currentJob = tick
-    // 1000 ticks of 10 ms take about ten seconds, so mutableCurrentIndex goes 1 to 1000 before
+    // 1000 ticks of 10 ms take about ten seconds, so mutableTimeProgress goes 1 to 1000 before
     // finishing.
     repeat(1000) {
       // The channel is read from the view model each time, so a cleared ticker skips the wait
       viewModel.currentJob?.receive()
-      viewModel.mutableCurrentIndex.value = ++fakeCurrent
+      viewModel.mutableTimeProgress.value = ++progress
     }
     viewModel.mixpanelService.onTrackerFinished()
     viewModel.onContinueClicked()

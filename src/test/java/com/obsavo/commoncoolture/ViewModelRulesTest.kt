@@ -102,7 +102,7 @@ class ViewModelRulesTest {
         vm.progressBarManager.replaceQuestions(states.indices.map { question("q$it") })
         vm.navigateTo(R.id.questionnaireFragment)
         states.forEachIndexed { i, state ->
-            assertEquals(i, vm.currentIndex2)
+            assertEquals(i, vm.currentQuestionIndex)
             assertNull(vm.quizResult.value)
             vm.progressBarManager.questionItems.value!![i].questionState = state
             vm.goToNextQuestion()

@@ -27,11 +27,11 @@ class AnswersAdapter(
                 // Listeners are set on every bind because a recycled holder may now show a
                 // different answer.
                 root.setOnClickListener(AnswerClickListener(holder, answer))
-                // Ties the correct-answer highlight to mutableIsLoading while the holder shows this
+                // Ties the correct-answer highlight to mutableShowCorrect while the holder shows this
                 // answer and its lifecycleOwner is alive; the previous answer's observer goes.
-                holder.correctAnswerObserver?.let { holder.viewModel.mutableIsLoading.removeObserver(it) }
+                holder.correctAnswerObserver?.let { holder.viewModel.mutableShowCorrect.removeObserver(it) }
                 holder.correctAnswerObserver = CorrectAnswerObserver(holder, answer)
-                holder.viewModel.mutableIsLoading.observe(holder.lifecycleOwner, holder.correctAnswerObserver!!)
+                holder.viewModel.mutableShowCorrect.observe(holder.lifecycleOwner, holder.correctAnswerObserver!!)
             }
         }
     }

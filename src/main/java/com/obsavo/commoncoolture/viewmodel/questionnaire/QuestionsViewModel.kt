@@ -53,9 +53,9 @@ class QuestionsViewModel(
     val campaignDetails: LiveData<CampaignDetails> = mutableCampaignDetails
     val mutableQuestions = MutableLiveData<List<Question>>()
     val questions: LiveData<List<Question>> = mutableQuestions
-    val mutableCurrentIndex = MutableLiveData<Int>()
-    val currentIndex: LiveData<Int> = mutableCurrentIndex
-    val mutableIsLoading = MutableLiveData(false)
+    val mutableTimeProgress = MutableLiveData<Int>()
+    val timeProgress: LiveData<Int> = mutableTimeProgress
+    val mutableShowCorrect = MutableLiveData(false)
     private val mutableTutorialEvent = MutableLiveData<OneShot<Boolean>>()
     val tutorialEvent: LiveData<OneShot<Boolean>> = mutableTutorialEvent
     val quizResult: LiveData<QuizResultData> = quizResultManager.result
@@ -78,7 +78,7 @@ class QuestionsViewModel(
     // Sharing pauses the screen, which skips an open question, so it waits for the answer.
     fun isShareUnavailable() = isCurrentQuestionAnswered()
 
-    val currentIndex2: Int
+    val currentQuestionIndex: Int
         get() = progressBarManager.getCurrentIndex()
 
     fun navigateTo(@IdRes destination: Int) {
@@ -130,11 +130,11 @@ class QuestionsViewModel(
             if (questionItem?.questionState == QuestionItemState.AnsweredItemState ||
                 questionItem?.questionState == QuestionItemState.SkippedItemState
             ) {
-                mutableIsLoading.postValue(false)
+                mutableShowCorrect.postValue(false)
 
                 // This advances while the index is below the last one. With 5 questions, index 3
                 // moves to 4, while index 4 builds the result and opens the result screen.
-                if (progressBarManager.questionCount - 1 > currentIndex2) {
+                if (progressBarManager.questionCount - 1 > currentQuestionIndex) {
                     progressBarManager.currentIndex.value = progressBarManager.currentIndex.value?.plus(1)
 
                     // The next item becomes active so the continue check applies to it.
@@ -187,7 +187,7 @@ class QuestionsViewModel(
     }
 
     fun updateUserHistory(answer: Answer?) {
-        progressBarManager.questionItems.value?.get(currentIndex2)?.let {
+        progressBarManager.questionItems.value?.get(currentQuestionIndex)?.let {
             it.question?.let { question ->
                 val updateUserHistoryEvent = QuestionnaireEvent.UpdateUserHistoryEvent(
                     answer, question.uuid, campaignDetails.value?.id
@@ -243,16 +243,16 @@ class QuestionsViewModel(
         }
 
         viewModelScope.launch {
-            ShowCorrectCoroutine(this@QuestionsViewModel, currentIndex2).run()
+            ShowCorrectCoroutine(this@QuestionsViewModel, currentQuestionIndex).run()
         }
 
         currentJob?.cancel()
 
-        mutableCurrentIndex.value = 1000
+        mutableTimeProgress.value = 1000
 
         // The tutorial event fires only on the first question, and only while the preference flag
         // is false or absent.
-        if (currentIndex2 == 0 && preferences.getBoolean("key-tutorial-seen", false).not()) {
+        if (currentQuestionIndex == 0 && preferences.getBoolean("key-tutorial-seen", false).not()) {
             // The screen behind the tutorial is blurred first.
             mutableBlurEvent.value = OneShot(Unit)
             mutableTutorialEvent.value = OneShot(true)

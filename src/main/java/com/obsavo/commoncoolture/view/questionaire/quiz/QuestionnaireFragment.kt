@@ -20,7 +20,7 @@ import app.questionnaire.TrackerCoroutine
 import app.quiz.questionnaire.listeners.AnswersAdapter
 import app.quiz.questionnaire.listeners.BlurEventObserver
 import app.quiz.questionnaire.listeners.ProgressAdapter
-import app.quiz.questionnaire.listeners.ProgressObserver
+import app.quiz.questionnaire.listeners.TimeProgressObserver
 import app.quiz.questionnaire.listeners.QuestionnaireClickListener
 import app.quiz.questionnaire.listeners.QuizClickListener
 import app.quiz.questionnaire.listeners.QuizObserver
@@ -96,7 +96,7 @@ class QuestionnaireFragment : BaseQuestionFragment(R.layout.fragment_questionnai
             this@QuestionnaireFragment.viewModel.apply {
                 progressBarManager.questionItems.observe(viewLifecycleOwner, QuizObserver(this@QuestionnaireFragment))
                 blurEvent.observe(viewLifecycleOwner, BlurEventObserver(this@QuestionnaireFragment))
-                currentIndex.observe(viewLifecycleOwner, ProgressObserver(this@QuestionnaireFragment))
+                timeProgress.observe(viewLifecycleOwner, TimeProgressObserver(this@QuestionnaireFragment))
                 tutorialEvent.observe(viewLifecycleOwner, TutorialEventObserver(this@QuestionnaireFragment))
                 // A picture of the question screen is shared the same way as the result's.
                 shareEvent.observe(viewLifecycleOwner, Observer { event ->
