@@ -10,11 +10,11 @@ import com.obsavo.commoncoolture.model.Answer
 class CorrectAnswerObserver(
     private val holder: AnswersAdapter.AnswerViewHolder,
     private val answer: Answer
-) : Observer<Any> {
-    override fun onChanged(shouldShowCorrect: Any?) {
+) : Observer<Boolean> {
+    override fun onChanged(shouldShowCorrect: Boolean) {
         // The value must be a non-null Boolean. When it is true, only the correct answer's row
         // changes background. Other rows are left as they are.
-        if (shouldShowCorrect as Boolean) {
+        if (shouldShowCorrect) {
             if (answer.isCorrect) {
                 holder.binding.rootLayout.setBackgroundResource(R.drawable.answer_correct_background)
             }

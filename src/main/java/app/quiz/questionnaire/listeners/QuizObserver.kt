@@ -11,11 +11,11 @@ import com.obsavo.commoncoolture.view.questionaire.quiz.QuestionnaireFragment
  */
 class QuizObserver(
     private val fragment: QuestionnaireFragment
-) : Observer<Any> {
-    override fun onChanged(quizzes: Any) {
+) : Observer<ArrayList<QuizState>> {
+    override fun onChanged(quizStates: ArrayList<QuizState>) {
         // The value must be an ArrayList of QuizState. Each entry is rebuilt from its question and
         // questionState before being submitted.
-        val correctQuiz = (quizzes as ArrayList<QuizState>).map { quizState ->
+        val correctQuiz = quizStates.map { quizState ->
             QuizState(quizState.question, quizState.questionState)
         }
 

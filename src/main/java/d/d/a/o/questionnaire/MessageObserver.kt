@@ -4,12 +4,12 @@ import androidx.lifecycle.Observer
 import com.obsavo.commoncoolture.model.StateMessage
 import com.obsavo.commoncoolture.view.questionaire.QuestionnaireActivity
 
-class MessageObserver(val activity: QuestionnaireActivity) : Observer<Any?> {
+class MessageObserver(val activity: QuestionnaireActivity) : Observer<StateMessage?> {
     /**
      * A null message is ignored.
      */
-    override fun onChanged(stateMessage: Any?) {
-        (stateMessage as StateMessage?)?.let {
+    override fun onChanged(stateMessage: StateMessage?) {
+        stateMessage?.let {
 
             // The checks match substrings of the message text. handleResponse still runs after
             // either one.

@@ -3,10 +3,11 @@ package d.d.a.o.questionnaire
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.NavHostFragment
 import com.obsavo.commoncoolture.R
+import com.obsavo.commoncoolture.model.Question
 import com.obsavo.commoncoolture.view.questionaire.QuestionnaireActivity
 
-class NavigationObserver(val activity: QuestionnaireActivity) : Observer<Any> {
-    override fun onChanged(dispatcherState: Any) {
+class NavigationObserver(val activity: QuestionnaireActivity) : Observer<List<Question>> {
+    override fun onChanged(questions: List<Question>) {
         with(activity) {
             // The cast throws unless fragmentQuestion hosts a NavHostFragment.
             val navigationHost =
