@@ -1018,7 +1018,7 @@ public final class AppComponent extends BaseInitializer {
                 // The activity shares the retained component's NavigationEvents with
                 // QuestionsViewModel.
                 activity.firebaseAuth = provideFirebaseAuth(getAppComponent());
-                activity.questionsRouter = getAppComponent().provideUserPreferences();
+                activity.tokenStore = getAppComponent().provideUserPreferences();
                 activity.navigationDispatcher = provideNetworkMonitor(ActivityRetainedComponentImpl.this);
             }
 
@@ -1064,14 +1064,14 @@ public final class AppComponent extends BaseInitializer {
                 public void injectQuestionnaireFragment(QuestionnaireFragment arg0) {
                     // The fragment shares one CategoryStore with the Login, Main and Splash view
                     // models.
-                    arg0.repository = provideLocalStorage(getAppComponent());
+                    arg0.categoryStore = provideLocalStorage(getAppComponent());
                     arg0.imageLoader = provideGlideRequestManager(getAppComponent());
                 }
 
                 @Override
                 public void injectQuizResultFragment(QuizResultFragment arg0) {
                     // The same cached manager instance that QuestionnaireFragment receives.
-                    arg0.factory = provideGlideRequestManager(getAppComponent());
+                    arg0.imageLoader = provideGlideRequestManager(getAppComponent());
                 }
 
                 @Override

@@ -20,7 +20,7 @@ class QuizObserver(
         }
 
         val currentIndex = fragment.viewModel.progressBarManager.getCurrentIndex()
-        fragment.optionsAdapter.submitList(correctQuiz)
+        fragment.progressAdapter.submitList(correctQuiz)
 
         // currentIndex must lie within the list, or this throws IndexOutOfBoundsException.
         val currentQuestion = correctQuiz[currentIndex].question
@@ -31,7 +31,7 @@ class QuizObserver(
         val imageUrl = currentQuestion.image
 
         // Falls back to the campaign image when there is no category or no stored url for it.
-        campaignImage = categoryUrl?.let { fragment.repository.getCategoryUrl(it) }
+        campaignImage = categoryUrl?.let { fragment.categoryStore.getCategoryUrl(it) }
             ?: fragment.activity?.intent?.getStringExtra("key-campaign-image")
 
         val requestManager = fragment.imageLoader

@@ -14,11 +14,11 @@ internal class ResultListObserver(private val fragment: QuizResultFragment) :
             // A new layout manager is built on every emission, sized by the current question
             // count.
             it.layoutManager = CustomGridLayoutManager(fragment.requireActivity(), questionCount)
-            it.adapter = fragment.stateHolder
+            it.adapter = fragment.resultItemAdapter
             it.isNestedScrollingEnabled = false
         }
 
         // The adapter is attached before submitting, and the diff matches items by question uuid.
-        fragment.stateHolder.submitList(list)
+        fragment.resultItemAdapter.submitList(list)
     }
 }

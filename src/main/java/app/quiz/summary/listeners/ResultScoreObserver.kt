@@ -57,7 +57,7 @@ internal class ResultScoreObserver(private val fragment: QuizResultFragment) :
 
             // Without an image, ivSummary is left as it was.
             result.image?.let { image ->
-                factory.load(image)
+                imageLoader.load(image)
                         .transform(CenterCrop())
                         .into(binding.ivSummary)
             }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class QuestionnaireActivity : BaseQuestionnaireActivity(), ResponseCallback {
 
     lateinit var firebaseAuth: FirebaseAuth
-    lateinit var questionsRouter: TokenStore
+    lateinit var tokenStore: TokenStore
     lateinit var navigationDispatcher: NavigationEvents
 
     lateinit var navController: NavController

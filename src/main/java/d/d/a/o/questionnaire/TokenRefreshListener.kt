@@ -13,7 +13,7 @@ class TokenRefreshListener(val activity: QuestionnaireActivity) : FirebaseAuth.I
             // Passing false returns the cached token unless it has expired.
             user.getIdToken(false)
                 .addOnSuccessListener { result ->
-                    activity.questionsRouter.saveToken(result?.token ?: "")
+                    activity.tokenStore.saveToken(result?.token ?: "")
                 }
                 .addOnFailureListener {
                     // On failure the error is logged and the user is signed out.

@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
 
 class QuestionnaireFragment : BaseQuestionFragment(R.layout.fragment_questionnaire) {
 
-    val optionsAdapter = ProgressAdapter()
-    lateinit var repository: CategoryStore
+    val progressAdapter = ProgressAdapter()
+    lateinit var categoryStore: CategoryStore
     lateinit var imageLoader: RequestManager
     lateinit var answersListAdapter: AnswersAdapter
 
@@ -80,7 +80,7 @@ class QuestionnaireFragment : BaseQuestionFragment(R.layout.fragment_questionnai
             recyclerView.apply {
                 // The progress items are laid out in a grid 10 columns wide.
                 layoutManager = CustomGridLayoutManager(requireActivity(), 10)
-                adapter = optionsAdapter
+                adapter = progressAdapter
                 isNestedScrollingEnabled = false
             }
 

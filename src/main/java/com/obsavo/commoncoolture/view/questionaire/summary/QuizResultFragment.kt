@@ -30,8 +30,8 @@ class QuizResultFragment : BaseFragment(R.layout.fragment_quiz_result) {
      * wrote.
      */
     val viewModel: QuestionsViewModel by activityViewModels()
-    lateinit var factory: RequestManager
-    internal val stateHolder = ResultItemAdapter()
+    lateinit var imageLoader: RequestManager
+    internal val resultItemAdapter = ResultItemAdapter()
     lateinit var clipboardManager: ClipboardManager
 
 
