@@ -22,7 +22,7 @@ class LoadCampaignCoroutine(private val viewModel: QuestionsViewModel, private v
                         viewModel.mutableCampaignDetails.value = campaignDetails
                         // Progress state is replaced before mutableQuestions is set, so the
                         // progress list already matches when the questions are published.
-                        viewModel.progressBarManager.replaceQuestions(campaignDetails.questions)
+                        viewModel.questionListState.replaceQuestions(campaignDetails.questions)
                         viewModel.mutableQuestions.value = campaignDetails.questions
                     }
 

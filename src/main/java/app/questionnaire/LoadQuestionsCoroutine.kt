@@ -21,7 +21,7 @@ class LoadQuestionsCoroutine(
                     result ?: return@onEach
 
                     result.data?.let { questions ->
-                        viewModel.progressBarManager.replaceQuestions(questions)
+                        viewModel.questionListState.replaceQuestions(questions)
                         viewModel.mutableQuestions.value = questions
 
                         // A non-null categoryId is tracked as category questions. A null one is

@@ -99,12 +99,12 @@ class ViewModelRulesTest {
     private fun resultAfter(states: List<QuestionItemState>, campaign: CampaignDetails? = null): QuizResultData? {
         val vm = questionsViewModel()
         campaign?.let { vm.mutableCampaignDetails.value = it }
-        vm.progressBarManager.replaceQuestions(states.indices.map { question("q$it") })
+        vm.questionListState.replaceQuestions(states.indices.map { question("q$it") })
         vm.navigateTo(R.id.questionnaireFragment)
         states.forEachIndexed { i, state ->
             assertEquals(i, vm.currentQuestionIndex)
             assertNull(vm.quizResult.value)
-            vm.progressBarManager.questionItems.value!![i].questionState = state
+            vm.questionListState.questionItems.value!![i].questionState = state
             vm.goToNextQuestion()
         }
         assertEquals(R.id.quizResultFragment, vm.navigationDispatcher.destinationIdData.value)

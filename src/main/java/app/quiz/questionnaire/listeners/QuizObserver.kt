@@ -19,7 +19,7 @@ class QuizObserver(
             QuizState(quizState.question, quizState.questionState)
         }
 
-        val currentIndex = fragment.viewModel.progressBarManager.getCurrentIndex()
+        val currentIndex = fragment.viewModel.questionListState.getCurrentIndex()
         fragment.progressAdapter.submitList(correctQuiz)
 
         // currentIndex must lie within the list, or this throws IndexOutOfBoundsException.
@@ -48,7 +48,7 @@ class QuizObserver(
 
         // On the last question, for example index 9 with a count of 10, the next button shows the
         // finish text.
-        if (currentIndex == fragment.viewModel.progressBarManager.questionCount - 1) {
+        if (currentIndex == fragment.viewModel.questionListState.questionCount - 1) {
             fragment.binding.submitButton.text = fragment.resources.getString(R.string.text_finish_quiz)
         }
     }

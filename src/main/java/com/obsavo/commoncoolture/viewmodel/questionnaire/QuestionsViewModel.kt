@@ -41,7 +41,7 @@ class QuestionsViewModel(
     private val historyRepository: HistoryRepository,
     val campaignRepository: CampaignRepository,
     private val quizResultManager: QuizResultHolder,
-    val progressBarManager: QuestionListState,
+    val questionListState: QuestionListState,
     val navigationDispatcher: NavigationEvents,
     var preferences: SharedPreferences,
     private val userRepository: UserRepository,
@@ -67,19 +67,19 @@ class QuestionsViewModel(
     val shareEvent = MutableLiveData<OneShot<Unit>>()
 
     fun isCurrentQuestionAnswered(): Boolean {
-        val questionItems = progressBarManager.questionItems.value
+        val questionItems = questionListState.questionItems.value
 
         // This is true only for a non-empty list whose current item is active. The null check
         // comes first, so a missing list never reaches the lookup.
-        return questionItems != null && questionItems.size >= progressBarManager.getCurrentIndex() &&
-                questionItems.isNotEmpty() && questionItems[progressBarManager.getCurrentIndex()].questionState == QuestionItemState.ActiveItemState
+        return questionItems != null && questionItems.size >= questionListState.getCurrentIndex() &&
+                questionItems.isNotEmpty() && questionItems[questionListState.getCurrentIndex()].questionState == QuestionItemState.ActiveItemState
     }
 
     // Sharing pauses the screen, which skips an open question, so it waits for the answer.
     fun isShareUnavailable() = isCurrentQuestionAnswered()
 
     val currentQuestionIndex: Int
-        get() = progressBarManager.getCurrentIndex()
+        get() = questionListState.getCurrentIndex()
 
     fun navigateTo(@IdRes destination: Int) {
         navigationDispatcher.apply {
@@ -122,8 +122,8 @@ class QuestionsViewModel(
     override fun goToNextQuestion() {
         // Swipes are acted on only while the questionnaire screen is the current destination.
         if (navigationDispatcher.destinationIdData.value == R.id.questionnaireFragment) {
-            val questionItems = progressBarManager.questionItems.value
-            val questionItem = questionItems?.get(progressBarManager.getCurrentIndex())
+            val questionItems = questionListState.questionItems.value
+            val questionItem = questionItems?.get(questionListState.getCurrentIndex())
 
             // Moving on needs the current item to be answered or skipped; any other state ignores
             // the swipe.
@@ -134,17 +134,17 @@ class QuestionsViewModel(
 
                 // This advances while the index is below the last one. With 5 questions, index 3
                 // moves to 4, while index 4 builds the result and opens the result screen.
-                if (progressBarManager.questionCount - 1 > currentQuestionIndex) {
-                    progressBarManager.currentIndex.value = progressBarManager.currentIndex.value?.plus(1)
+                if (questionListState.questionCount - 1 > currentQuestionIndex) {
+                    questionListState.currentIndex.value = questionListState.currentIndex.value?.plus(1)
 
                     // The next item becomes active so the continue check applies to it.
-                    progressBarManager.questionItems.value?.get(progressBarManager.getCurrentIndex())?.apply {
+                    questionListState.questionItems.value?.get(questionListState.getCurrentIndex())?.apply {
                         this.questionState = QuestionItemState.ActiveItemState
                     }
 
                     navigateTo(R.id.questionnaireFragment)
                 } else {
-                    val items = progressBarManager.questionItems.value ?: listOf()
+                    val items = questionListState.questionItems.value ?: listOf()
                     // correctAnswers counts only AnsweredItemState items, which saveAnswer sets
                     // only for a correct answer. Exactly one picks the single message; zero or
                     // more than one picks the plural. Without campaign details, shouldHidePlay is
@@ -187,7 +187,7 @@ class QuestionsViewModel(
     }
 
     fun updateUserHistory(answer: Answer?) {
-        progressBarManager.questionItems.value?.get(currentQuestionIndex)?.let {
+        questionListState.questionItems.value?.get(currentQuestionIndex)?.let {
             it.question?.let { question ->
                 val updateUserHistoryEvent = QuestionnaireEvent.UpdateUserHistoryEvent(
                     answer, question.uuid, campaignDetails.value?.id
@@ -224,7 +224,7 @@ class QuestionsViewModel(
     }
 
     private fun saveAnswer(answer: Answer?) {
-        progressBarManager.run {
+        questionListState.run {
             // The list is changed in place and then assigned back so that observers of
             // questionItems are notified.
             questionItems.value = questionItems.value?.apply {

@@ -73,7 +73,7 @@ class QuestionnaireFragment : BaseQuestionFragment(R.layout.fragment_questionnai
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            setProgress(this@QuestionnaireFragment.viewModel.progressBarManager)
+            setProgress(this@QuestionnaireFragment.viewModel.questionListState)
             lifecycleOwner = viewLifecycleOwner
             setViewModel(this@QuestionnaireFragment.viewModel)
 
@@ -94,7 +94,7 @@ class QuestionnaireFragment : BaseQuestionFragment(R.layout.fragment_questionnai
 
             ivClose.setOnClickListener(QuizClickListener(this@QuestionnaireFragment))
             this@QuestionnaireFragment.viewModel.apply {
-                progressBarManager.questionItems.observe(viewLifecycleOwner, QuizObserver(this@QuestionnaireFragment))
+                questionListState.questionItems.observe(viewLifecycleOwner, QuizObserver(this@QuestionnaireFragment))
                 blurEvent.observe(viewLifecycleOwner, BlurEventObserver(this@QuestionnaireFragment))
                 timeProgress.observe(viewLifecycleOwner, TimeProgressObserver(this@QuestionnaireFragment))
                 tutorialEvent.observe(viewLifecycleOwner, TutorialEventObserver(this@QuestionnaireFragment))

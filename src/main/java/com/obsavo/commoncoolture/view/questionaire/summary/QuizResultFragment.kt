@@ -47,7 +47,7 @@ class QuizResultFragment : BaseFragment(R.layout.fragment_quiz_result) {
 
         // Observers are tied to viewLifecycleOwner so they detach when the view is destroyed and
         // are not added twice when it is recreated.
-        viewModel.progressBarManager.questionItems.observe(viewLifecycleOwner, ResultListObserver(this))
+        viewModel.questionListState.questionItems.observe(viewLifecycleOwner, ResultListObserver(this))
 
         viewModel.quizResult.observe(viewLifecycleOwner, ResultScoreObserver(this))
 
