@@ -21,47 +21,44 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PromoCodeClickListener implements View.OnClickListener {
     public final int mode;
-    public final Object fragment;
+    public final QuizResultFragment fragment;
 
     /**
-     * Both modes cast the stored object to QuizResultFragment, so any other type fails with
-     * ClassCastException on click.
+     * Both modes act on the given result screen.
      */
-    public PromoCodeClickListener(int i, Object obj) {
-        this.mode = i;
-        this.fragment = obj;
+    public PromoCodeClickListener(int mode, QuizResultFragment fragment) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        if (i != 0) {
-            if (i == 1) {
-                QuizResultFragment quizResultFragment = (QuizResultFragment) this.fragment;
-                TextView textView = quizResultFragment.getBinding().tvPromoCode;
+        if (this.mode != 0) {
+            if (this.mode == 1) {
+                TextView textView = fragment.getBinding().tvPromoCode;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvPromoCode");
-                String obj = textView.getText().toString();
-                ClipData newPlainText = ClipData.newPlainText(quizResultFragment.getString(R.string.label_clip), obj);
-                ClipboardManager clipboardManager = quizResultFragment.clipboardManager;
+                String promoCode = textView.getText().toString();
+                ClipData clip = ClipData.newPlainText(fragment.getString(R.string.label_clip), promoCode);
+                ClipboardManager clipboardManager = fragment.clipboardManager;
                 // With no clipboard manager the copy is skipped, but the copied event and the
                 // confirmation message below still fire.
                 if (clipboardManager != null) {
-                    clipboardManager.setPrimaryClip(newPlainText);
+                    clipboardManager.setPrimaryClip(clip);
                 }
-                quizResultFragment.getViewModel().getMixpanelService().trackCampaignCodeCopied();
-                ViewDataBinding binding = quizResultFragment.getBinding();
+                fragment.getViewModel().getMixpanelService().trackCampaignCodeCopied();
+                ViewDataBinding binding = fragment.getBinding();
                 Intrinsics.checkNotNullExpressionValue(binding, "binding");
-                View view2 = binding.getRoot();
-                Intrinsics.checkNotNullExpressionValue(view2, "binding.root");
-                String string = quizResultFragment.getString(R.string.clip_message);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.clip_message)");
-                ViewExtensionsKt.showSnackbar(view2, string);
+                View root = binding.getRoot();
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                String message = fragment.getString(R.string.clip_message);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.clip_message)");
+                ViewExtensionsKt.showSnackbar(root, message);
                 return;
             }
             // Any mode other than 0 or 1 ends here with a NullPointerException.
             throw null;
         }
-        FragmentActivity activity = ((QuizResultFragment) this.fragment).getActivity();
+        FragmentActivity activity = this.fragment.getActivity();
         // If the fragment has no activity, the click does nothing.
         if (activity != null) {
             ViewExtensionsKt.launchActivity(activity, MainActivity.class);
