@@ -15,23 +15,23 @@ class QuizObserver(
     override fun onChanged(quizStates: ArrayList<QuizState>) {
         // The value must be an ArrayList of QuizState. Each entry is rebuilt from its question and
         // questionState before being submitted.
-        val correctQuiz = quizStates.map { quizState ->
+        val items = quizStates.map { quizState ->
             QuizState(quizState.question, quizState.questionState)
         }
 
         val currentIndex = fragment.viewModel.questionListState.getCurrentIndex()
-        fragment.progressAdapter.submitList(correctQuiz)
+        fragment.progressAdapter.submitList(items)
 
         // currentIndex must lie within the list, or this throws IndexOutOfBoundsException.
-        val currentQuestion = correctQuiz[currentIndex].question
+        val currentQuestion = items[currentIndex].question
         fragment.answersListAdapter.submitList(currentQuestion.answers)
 
-        val campaignImage: String?
-        val categoryUrl = currentQuestion.category
+        val thumbnailUrl: String?
+        val category = currentQuestion.category
         val imageUrl = currentQuestion.image
 
         // Falls back to the campaign image when there is no category or no stored url for it.
-        campaignImage = categoryUrl?.let { fragment.categoryStore.getCategoryUrl(it) }
+        thumbnailUrl = category?.let { fragment.categoryStore.getCategoryUrl(it) }
             ?: fragment.activity?.intent?.getStringExtra("key-campaign-image")
 
         val requestManager = fragment.imageLoader
@@ -40,7 +40,7 @@ class QuizObserver(
         // image loads.
         requestManager
             .load(imageUrl)
-            .thumbnail(requestManager.load(campaignImage))
+            .thumbnail(requestManager.load(thumbnailUrl))
             .transform(CenterCrop())
             .into(fragment.binding.imageView)
 

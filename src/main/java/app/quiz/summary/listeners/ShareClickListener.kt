@@ -10,11 +10,11 @@ internal class ShareClickListener(private val fragment: QuizResultFragment) : Vi
     override fun onClick(view: View) {
         // A fragment without a context ignores the click.
         fragment.context?.also { context ->
-            val viewAttributes = fragment.binding.mainContainer
+            val mainContainer = fragment.binding.mainContainer
 
             // The main container is rendered to a bitmap on a background executor, then shared.
             // Measured sizes are used; a container not yet measured gives zero for both.
-            Blurry.with(context).radius(1).sampling(1).capture(viewAttributes)
+            Blurry.with(context).radius(1).sampling(1).capture(mainContainer)
                 // This callback hands the rendered bitmap to shareBitmap, using the context captured
                 // at click time.
                 .getAsync { bitmap -> fragment.shareBitmap(bitmap, context) }
