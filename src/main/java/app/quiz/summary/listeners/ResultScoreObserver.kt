@@ -1,5 +1,6 @@
 package app.quiz.summary.listeners
 
+import android.graphics.Paint
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.Observer
 import com.obsavo.commoncoolture.R
@@ -47,9 +48,9 @@ internal class ResultScoreObserver(private val fragment: QuizResultFragment) :
                 }
                 binding.textPromoMessage.show()
                 with(binding.tvPromoCode) {
-                    // 8 is Paint.UNDERLINE_TEXT_FLAG; assigning it replaces any other paint flags
+                    // Assigning the underline flag replaces any other paint flags
                     // on the view.
-                    paintFlags = 8
+                    paintFlags = Paint.UNDERLINE_TEXT_FLAG
                     text = result.promoCode
                     show()
                 }
