@@ -2,7 +2,6 @@ package d.d.a.o.questionnaire
 
 import android.view.GestureDetector
 import android.view.MotionEvent
-import com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel
 
 /**
  * Swipe gesture listener.
@@ -46,13 +45,11 @@ class SwipeGestureListener(val horizontalSwipeListener: HorizontalSwipeListener)
             }
         }
 
-        // Only a leftward swipe past the thresholds calls goToNextQuestion. The listener must be a
-        // QuestionsViewModel, or the cast throws.
+        // Only a leftward swipe past the thresholds calls goToNextQuestion.
         if (!result || diffX > 0) {
             // Swiping right triggers no navigation.
-            val listener = horizontalSwipeListener as QuestionsViewModel
         } else {
-            (horizontalSwipeListener as QuestionsViewModel).goToNextQuestion()
+            horizontalSwipeListener.goToNextQuestion()
         }
 
         return result
