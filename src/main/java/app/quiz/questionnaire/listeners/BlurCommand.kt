@@ -9,9 +9,8 @@ class BlurCommand(
     val observer: BlurEventObserver
 ) : (Unit) -> Unit {
     override fun invoke(value: Unit) {
-        val context = observer.fragment.context
         // Skipped when the fragment is not attached to a context.
-        context?.let { ctx ->
+        observer.fragment.context?.let { ctx ->
             val rootLayout = observer.fragment.binding.questionLayout
             val imageLoad = ImageLoadCallback(ctx, this)
 

@@ -51,10 +51,9 @@ class QuestionnaireFragment : BaseQuestionFragment(R.layout.fragment_questionnai
     val tutorialCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             // Handle the back button event
-            val fragmentTutorialLayout = binding.clTutorial
             // While the callback is enabled, a back press is consumed even if the tutorial is not
             // visible.
-            if (fragmentTutorialLayout.visibility == View.VISIBLE) {
+            if (binding.clTutorial.visibility == View.VISIBLE) {
                 dismissTutorial()
             }
         }
