@@ -21,7 +21,7 @@ class MessageObserver(val activity: QuestionnaireActivity) : Observer<StateMessa
 
             activity.handleResponse(
                 it.response,
-                stateMessageCallback = ReloadCallback(this),
+                stateMessageCallback = ClearMessageCallback(this),
                 responseCallback = activity
             )
         }
