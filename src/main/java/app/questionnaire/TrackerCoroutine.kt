@@ -10,12 +10,12 @@ internal class TrackerCoroutine(
   suspend fun run() {
     var progress = 0
     val tick = ticker(delayMillis = 10L, initialDelayMillis = 0)
-    viewModel.currentJob = tick
+    viewModel.timeTicker = tick
     // 1000 ticks of 10 ms take about ten seconds, so mutableTimeProgress goes 1 to 1000 before
     // finishing.
     repeat(1000) {
       // The channel is read from the view model each time, so a cleared ticker skips the wait
-      viewModel.currentJob?.receive()
+      viewModel.timeTicker?.receive()
       viewModel.mutableTimeProgress.value = ++progress
     }
     viewModel.mixpanelService.onTrackerFinished()

@@ -48,7 +48,7 @@ class QuestionsViewModel(
     val mixpanelService: Analytics
 ) : BaseViewModel(), HorizontalSwipeListener {
 
-    var currentJob: ReceiveChannel<Unit>? = null
+    var timeTicker: ReceiveChannel<Unit>? = null
     val mutableCampaignDetails = MutableLiveData<CampaignDetails>()
     val campaignDetails: LiveData<CampaignDetails> = mutableCampaignDetails
     val mutableQuestions = MutableLiveData<List<Question>>()
@@ -246,7 +246,7 @@ class QuestionsViewModel(
             ShowCorrectCoroutine(this@QuestionsViewModel, currentQuestionIndex).run()
         }
 
-        currentJob?.cancel()
+        timeTicker?.cancel()
 
         mutableTimeProgress.value = 1000
 
@@ -265,7 +265,7 @@ class QuestionsViewModel(
 
     fun onContinueClicked() {
         if (isCurrentQuestionAnswered()) {
-            currentJob?.cancel()
+            timeTicker?.cancel()
             // Without campaign details the skip goes through the history update and is saved only
             // on success. With them it is saved straight away as skipped.
             if (campaignDetails.value == null) updateUserHistory(null)
