@@ -18,9 +18,9 @@ internal class ResultItemAdapter :
             // This check always passes for holders made here, since onCreateViewHolder returns
             // only ResultItemViewHolder.
             if (this is ResultItemViewHolder) {
-                val question = getItem(position)
+                val quizState = getItem(position)
                 // Answered items get a green frame, all others a red one.
-                if (question.questionState == QuestionItemState.AnsweredItemState) {
+                if (quizState.questionState == QuestionItemState.AnsweredItemState) {
                     binding.textView.setBackgroundResource(R.drawable.green_frame_background)
                     // Labels are 1-based: position 0 shows "1".
                     binding.textView.text = (position + 1).toString()
