@@ -145,7 +145,7 @@ class QuestionsViewModel(
                     navigateTo(R.id.questionnaireFragment)
                 } else {
                     val items = questionListState.questionItems.value ?: listOf()
-                    // correctAnswers counts only AnsweredItemState items, which saveAnswer sets
+                    // xpWon counts only AnsweredItemState items, which saveAnswer sets
                     // only for a correct answer. Exactly one picks the single message; zero or
                     // more than one picks the plural. Without campaign details, shouldHidePlay is
                     // false and image, link and promo code are null.
