@@ -7,12 +7,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import app.core.ui.common.SplashActivityInjector;
 import app.main.observers.MainActivityInjector;
-import d.d.a.o.questionnaire.ViewBindingCallback;
+import d.d.a.o.questionnaire.QuestionnaireActivityInjector;
 
 /**
  * Abstract base joining the activity injectors and Hilt entry points; declares no members itself.
  */
 public abstract class ActivityComponentBase implements AuthActivityInjector, MainActivityInjector,
-        ViewBindingCallback, SplashActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
+        QuestionnaireActivityInjector, SplashActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, ActivityComponent {
 }

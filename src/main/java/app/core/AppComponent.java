@@ -1015,7 +1015,7 @@ public final class AppComponent extends AppComponentBase {
                 // The activity shares the retained component's NavigationEvents with
                 // QuestionsViewModel.
                 activity.firebaseAuth = provideFirebaseAuth(getAppComponent());
-                activity.questionsRouter = getAppComponent().provideTokenStore();
+                activity.tokenStore = getAppComponent().provideTokenStore();
                 activity.navigationDispatcher = provideNavigationEvents(ActivityRetainedComponentImpl.this);
             }
 
@@ -1061,14 +1061,14 @@ public final class AppComponent extends AppComponentBase {
                 public void injectQuestionnaireFragment(QuestionnaireFragment fragment) {
                     // The fragment shares one CategoryStore with the Login, Main and Splash view
                     // models.
-                    fragment.repository = provideCategoryStore(getAppComponent());
+                    fragment.categoryStore = provideCategoryStore(getAppComponent());
                     fragment.imageLoader = provideGlideRequestManager(getAppComponent());
                 }
 
                 @Override
                 public void injectQuizResultFragment(QuizResultFragment fragment) {
                     // The same cached manager instance that QuestionnaireFragment receives.
-                    fragment.factory = provideGlideRequestManager(getAppComponent());
+                    fragment.imageLoader = provideGlideRequestManager(getAppComponent());
                 }
 
                 @Override

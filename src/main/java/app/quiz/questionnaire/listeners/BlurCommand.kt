@@ -6,12 +6,11 @@ import jp.wasabeef.blurry.Blurry
  * Command for blur image operation.
  */
 class BlurCommand(
-    val observer: EventObserver
+    val observer: BlurEventObserver
 ) : (Unit) -> Unit {
-    override fun invoke(p1: Unit) {
-        val context = observer.fragment.context
+    override fun invoke(value: Unit) {
         // Skipped when the fragment is not attached to a context.
-        context?.let { ctx ->
+        observer.fragment.context?.let { ctx ->
             val rootLayout = observer.fragment.binding.questionLayout
             val imageLoad = ImageLoadCallback(ctx, this)
 

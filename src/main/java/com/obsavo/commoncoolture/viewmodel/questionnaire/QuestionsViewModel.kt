@@ -41,45 +41,45 @@ class QuestionsViewModel(
     private val historyRepository: HistoryRepository,
     val campaignRepository: CampaignRepository,
     private val quizResultManager: QuizResultHolder,
-    val progressBarManager: QuestionListState,
+    val questionListState: QuestionListState,
     val navigationDispatcher: NavigationEvents,
     var preferences: SharedPreferences,
     private val userRepository: UserRepository,
     val mixpanelService: Analytics
 ) : BaseViewModel(), HorizontalSwipeListener {
 
-    var currentJob: ReceiveChannel<Unit>? = null
+    var timeTicker: ReceiveChannel<Unit>? = null
     val mutableCampaignDetails = MutableLiveData<CampaignDetails>()
     val campaignDetails: LiveData<CampaignDetails> = mutableCampaignDetails
     val mutableQuestions = MutableLiveData<List<Question>>()
     val questions: LiveData<List<Question>> = mutableQuestions
-    val mutableCurrentIndex = MutableLiveData<Int>()
-    val currentIndex: LiveData<Int> = mutableCurrentIndex
-    val mutableIsLoading = MutableLiveData(false)
+    val mutableTimeProgress = MutableLiveData<Int>()
+    val timeProgress: LiveData<Int> = mutableTimeProgress
+    val mutableShowCorrect = MutableLiveData(false)
     private val mutableTutorialEvent = MutableLiveData<OneShot<Boolean>>()
     val tutorialEvent: LiveData<OneShot<Boolean>> = mutableTutorialEvent
     val quizResult: LiveData<QuizResultData> = quizResultManager.result
-    private val mutableNavigation = MutableLiveData<OneShot<Unit>>()
-    val navigation: LiveData<OneShot<Unit>> = mutableNavigation
+    private val mutableBlurEvent = MutableLiveData<OneShot<Unit>>()
+    val blurEvent: LiveData<OneShot<Unit>> = mutableBlurEvent
     val mutableShowTutorial = MutableLiveData(false)
     @JvmField
     val showTutorial: LiveData<Boolean> = mutableShowTutorial
     val shareEvent = MutableLiveData<OneShot<Unit>>()
 
     fun isCurrentQuestionAnswered(): Boolean {
-        val questionItems = progressBarManager.questionItems.value
+        val questionItems = questionListState.questionItems.value
 
         // This is true only for a non-empty list whose current item is active. The null check
         // comes first, so a missing list never reaches the lookup.
-        return questionItems != null && questionItems.size >= progressBarManager.getCurrentIndex() &&
-                questionItems.isNotEmpty() && questionItems[progressBarManager.getCurrentIndex()].questionState == QuestionItemState.ActiveItemState
+        return questionItems != null && questionItems.size >= questionListState.getCurrentIndex() &&
+                questionItems.isNotEmpty() && questionItems[questionListState.getCurrentIndex()].questionState == QuestionItemState.ActiveItemState
     }
 
     // Sharing pauses the screen, which skips an open question, so it waits for the answer.
     fun isShareUnavailable() = isCurrentQuestionAnswered()
 
-    val currentIndex2: Int
-        get() = progressBarManager.getCurrentIndex()
+    val currentQuestionIndex: Int
+        get() = questionListState.getCurrentIndex()
 
     fun navigateTo(@IdRes destination: Int) {
         navigationDispatcher.apply {
@@ -122,30 +122,30 @@ class QuestionsViewModel(
     override fun goToNextQuestion() {
         // Swipes are acted on only while the questionnaire screen is the current destination.
         if (navigationDispatcher.destinationIdData.value == R.id.questionnaireFragment) {
-            val questionItems = progressBarManager.questionItems.value
-            val questionItem = questionItems?.get(progressBarManager.getCurrentIndex())
+            val questionItems = questionListState.questionItems.value
+            val questionItem = questionItems?.get(questionListState.getCurrentIndex())
 
             // Moving on needs the current item to be answered or skipped; any other state ignores
             // the swipe.
             if (questionItem?.questionState == QuestionItemState.AnsweredItemState ||
                 questionItem?.questionState == QuestionItemState.SkippedItemState
             ) {
-                mutableIsLoading.postValue(false)
+                mutableShowCorrect.postValue(false)
 
                 // This advances while the index is below the last one. With 5 questions, index 3
                 // moves to 4, while index 4 builds the result and opens the result screen.
-                if (progressBarManager.questionCount - 1 > currentIndex2) {
-                    progressBarManager.currentIndex.value = progressBarManager.currentIndex.value?.plus(1)
+                if (questionListState.questionCount - 1 > currentQuestionIndex) {
+                    questionListState.currentIndex.value = questionListState.currentIndex.value?.plus(1)
 
                     // The next item becomes active so the continue check applies to it.
-                    progressBarManager.questionItems.value?.get(progressBarManager.getCurrentIndex())?.apply {
+                    questionListState.questionItems.value?.get(questionListState.getCurrentIndex())?.apply {
                         this.questionState = QuestionItemState.ActiveItemState
                     }
 
                     navigateTo(R.id.questionnaireFragment)
                 } else {
-                    val items = progressBarManager.questionItems.value ?: listOf()
-                    // correctAnswers counts only AnsweredItemState items, which saveAnswer sets
+                    val items = questionListState.questionItems.value ?: listOf()
+                    // xpWon counts only AnsweredItemState items, which saveAnswer sets
                     // only for a correct answer. Exactly one picks the single message; zero or
                     // more than one picks the plural. Without campaign details, shouldHidePlay is
                     // false and image, link and promo code are null.
@@ -187,7 +187,7 @@ class QuestionsViewModel(
     }
 
     fun updateUserHistory(answer: Answer?) {
-        progressBarManager.questionItems.value?.get(currentIndex2)?.let {
+        questionListState.questionItems.value?.get(currentQuestionIndex)?.let {
             it.question?.let { question ->
                 val updateUserHistoryEvent = QuestionnaireEvent.UpdateUserHistoryEvent(
                     answer, question.uuid, campaignDetails.value?.id
@@ -224,7 +224,7 @@ class QuestionsViewModel(
     }
 
     private fun saveAnswer(answer: Answer?) {
-        progressBarManager.run {
+        questionListState.run {
             // The list is changed in place and then assigned back so that observers of
             // questionItems are notified.
             questionItems.value = questionItems.value?.apply {
@@ -243,18 +243,18 @@ class QuestionsViewModel(
         }
 
         viewModelScope.launch {
-            ShowCorrectCoroutine(this@QuestionsViewModel, currentIndex2).run()
+            ShowCorrectCoroutine(this@QuestionsViewModel, currentQuestionIndex).run()
         }
 
-        currentJob?.cancel()
+        timeTicker?.cancel()
 
-        mutableCurrentIndex.value = 1000
+        mutableTimeProgress.value = 1000
 
         // The tutorial event fires only on the first question, and only while the preference flag
         // is false or absent.
-        if (currentIndex2 == 0 && preferences.getBoolean("key-tutorial-seen", false).not()) {
+        if (currentQuestionIndex == 0 && preferences.getBoolean("key-tutorial-seen", false).not()) {
             // The screen behind the tutorial is blurred first.
-            mutableNavigation.value = OneShot(Unit)
+            mutableBlurEvent.value = OneShot(Unit)
             mutableTutorialEvent.value = OneShot(true)
         }
 
@@ -265,7 +265,7 @@ class QuestionsViewModel(
 
     fun onContinueClicked() {
         if (isCurrentQuestionAnswered()) {
-            currentJob?.cancel()
+            timeTicker?.cancel()
             // Without campaign details the skip goes through the history update and is saved only
             // on success. With them it is saved straight away as skipped.
             if (campaignDetails.value == null) updateUserHistory(null)

@@ -18,21 +18,21 @@ import com.obsavo.commoncoolture.util.CustomLinearLayoutManager
 import com.obsavo.commoncoolture.viewmodel.questionnaire.QuestionsViewModel
 import app.questionnaire.TrackerCoroutine
 import app.quiz.questionnaire.listeners.AnswersAdapter
-import app.quiz.questionnaire.listeners.EventObserver
-import app.quiz.questionnaire.listeners.EventObserver2
+import app.quiz.questionnaire.listeners.BlurEventObserver
 import app.quiz.questionnaire.listeners.ProgressAdapter
-import app.quiz.questionnaire.listeners.ProgressObserver
+import app.quiz.questionnaire.listeners.TimeProgressObserver
 import app.quiz.questionnaire.listeners.QuestionnaireClickListener
 import app.quiz.questionnaire.listeners.QuizClickListener
 import app.quiz.questionnaire.listeners.QuizObserver
+import app.quiz.questionnaire.listeners.TutorialEventObserver
 import com.bumptech.glide.RequestManager
 import jp.wasabeef.blurry.Blurry
 import kotlinx.coroutines.launch
 
 class QuestionnaireFragment : BaseQuestionFragment(R.layout.fragment_questionnaire) {
 
-    val optionsAdapter = ProgressAdapter()
-    lateinit var repository: CategoryStore
+    val progressAdapter = ProgressAdapter()
+    lateinit var categoryStore: CategoryStore
     lateinit var imageLoader: RequestManager
     lateinit var answersListAdapter: AnswersAdapter
 
@@ -51,10 +51,9 @@ class QuestionnaireFragment : BaseQuestionFragment(R.layout.fragment_questionnai
     val tutorialCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
             // Handle the back button event
-            val fragmentTutorialLayout = binding.clTutorial
             // While the callback is enabled, a back press is consumed even if the tutorial is not
             // visible.
-            if (fragmentTutorialLayout.visibility == View.VISIBLE) {
+            if (binding.clTutorial.visibility == View.VISIBLE) {
                 dismissTutorial()
             }
         }
@@ -73,14 +72,14 @@ class QuestionnaireFragment : BaseQuestionFragment(R.layout.fragment_questionnai
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            setProgress(this@QuestionnaireFragment.viewModel.progressBarManager)
+            setProgress(this@QuestionnaireFragment.viewModel.questionListState)
             lifecycleOwner = viewLifecycleOwner
             setViewModel(this@QuestionnaireFragment.viewModel)
 
             recyclerView.apply {
                 // The progress items are laid out in a grid 10 columns wide.
                 layoutManager = CustomGridLayoutManager(requireActivity(), 10)
-                adapter = optionsAdapter
+                adapter = progressAdapter
                 isNestedScrollingEnabled = false
             }
 
@@ -94,10 +93,10 @@ class QuestionnaireFragment : BaseQuestionFragment(R.layout.fragment_questionnai
 
             ivClose.setOnClickListener(QuizClickListener(this@QuestionnaireFragment))
             this@QuestionnaireFragment.viewModel.apply {
-                progressBarManager.questionItems.observe(viewLifecycleOwner, QuizObserver(this@QuestionnaireFragment))
-                navigation.observe(viewLifecycleOwner, EventObserver(this@QuestionnaireFragment))
-                currentIndex.observe(viewLifecycleOwner, ProgressObserver(this@QuestionnaireFragment))
-                tutorialEvent.observe(viewLifecycleOwner, EventObserver2(this@QuestionnaireFragment))
+                questionListState.questionItems.observe(viewLifecycleOwner, QuizObserver(this@QuestionnaireFragment))
+                blurEvent.observe(viewLifecycleOwner, BlurEventObserver(this@QuestionnaireFragment))
+                timeProgress.observe(viewLifecycleOwner, TimeProgressObserver(this@QuestionnaireFragment))
+                tutorialEvent.observe(viewLifecycleOwner, TutorialEventObserver(this@QuestionnaireFragment))
                 // A picture of the question screen is shared the same way as the result's.
                 shareEvent.observe(viewLifecycleOwner, Observer { event ->
                     event.handleEvent {

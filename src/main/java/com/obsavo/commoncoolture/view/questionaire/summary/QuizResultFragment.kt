@@ -30,8 +30,8 @@ class QuizResultFragment : BaseFragment(R.layout.fragment_quiz_result) {
      * wrote.
      */
     val viewModel: QuestionsViewModel by activityViewModels()
-    lateinit var factory: RequestManager
-    internal val stateHolder = ResultItemAdapter()
+    lateinit var imageLoader: RequestManager
+    internal val resultItemAdapter = ResultItemAdapter()
     lateinit var clipboardManager: ClipboardManager
 
 
@@ -47,7 +47,7 @@ class QuizResultFragment : BaseFragment(R.layout.fragment_quiz_result) {
 
         // Observers are tied to viewLifecycleOwner so they detach when the view is destroyed and
         // are not added twice when it is recreated.
-        viewModel.progressBarManager.questionItems.observe(viewLifecycleOwner, ResultListObserver(this))
+        viewModel.questionListState.questionItems.observe(viewLifecycleOwner, ResultListObserver(this))
 
         viewModel.quizResult.observe(viewLifecycleOwner, ResultScoreObserver(this))
 
