@@ -17,37 +17,33 @@ import timber.log.Timber;
  */
 public final class RankingSearchClickListener implements View.OnClickListener {
     public final int mode;
-    public final Object fragment;
-    public final Object searchInput;
+    public final RankingsFragment fragment;
+    public final EditText searchInput;
 
     /**
-     * Both modes cast on click: the first object must be a RankingsFragment and the second an
+     * Both modes act on click: the fragment runs or clears the search, and searchInput is its
      * EditText.
      */
-    public RankingSearchClickListener(int i, Object obj, Object obj2) {
-        this.mode = i;
-        this.fragment = obj;
-        this.searchInput = obj2;
+    public RankingSearchClickListener(int mode, RankingsFragment fragment, EditText searchInput) {
+        this.mode = mode;
+        this.fragment = fragment;
+        this.searchInput = searchInput;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
-        if (i != 0) {
-            if (i == 1) {
-                RankingsFragment rankingsFragment = (RankingsFragment) this.fragment;
-                MainViewModel viewModel = rankingsFragment.getViewModel();
-                Intrinsics.checkNotNullParameter(viewModel, "$this$loadFirstPage");
+        if (mode != 0) {
+            if (mode == 1) {
+                MainViewModel viewModel = fragment.getViewModel();
                 // The first page is requested before the text and query are cleared, so a null
                 // searchView ends in a throw after the reload was already asked for.
                 viewModel.fetchPage(0, true);
-                ((EditText) this.searchInput).setText("");
-                SearchView searchView = ((RankingsFragment) this.fragment).searchView;
+                this.searchInput.setText("");
+                SearchView searchView = this.fragment.searchView;
                 if (searchView != null) {
                     searchView.setQuery("", false);
-                    SearchView searchView2 = ((RankingsFragment) this.fragment).searchView;
-                    if (searchView2 != null) {
-                        searchView2.setIconified(true);
+                    if (this.fragment.searchView != null) {
+                        this.fragment.searchView.setIconified(true);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("searchView");
                         throw null;
@@ -62,10 +58,10 @@ public final class RankingSearchClickListener implements View.OnClickListener {
             }
         } else {
             // The search term is read from the EditText, not from the SearchView query.
-            String obj = ((EditText) this.searchInput).getText().toString();
-            Timber.d("SearchView: (button) executing search...: " + obj, new Object[0]);
-            RankingsFragment.performSearch((RankingsFragment) this.fragment, obj);
-            RankingsFragment.clearSearch((RankingsFragment) this.fragment);
+            String query = this.searchInput.getText().toString();
+            Timber.d("SearchView: (button) executing search...: " + query, new Object[0]);
+            RankingsFragment.performSearch(this.fragment, query);
+            RankingsFragment.clearSearch(this.fragment);
         }
     }
 }
