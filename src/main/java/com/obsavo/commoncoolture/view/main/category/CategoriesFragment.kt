@@ -13,7 +13,7 @@ import app.main.RemoteRequest
 import app.main.handleCategories
 import app.main.loadCampaigns
 import app.main.category.CategoriesFragmentBase
-import app.main.category.CategoriesObserver
+import app.main.category.CampaignListObserver
 import app.main.category.CategoryAdapter
 import app.main.category.CategoryListObserver
 import app.main.category.PlaceholderImageListener
@@ -64,7 +64,7 @@ class CategoriesFragment : CategoriesFragmentBase(R.layout.fragment_categories) 
         // viewLifecycleOwner drops these observers when the view is destroyed, so a recreated view
         // does not register them twice.
         viewModel.categories.observe(viewLifecycleOwner, CategoryListObserver(this))
-        viewModel.campaigns.observe(viewLifecycleOwner, CategoriesObserver(this))
+        viewModel.campaigns.observe(viewLifecycleOwner, CampaignListObserver(this))
 
         val getCategories = RemoteRequest.GetCategories
         if (viewModel.isStateEventAllowed(getCategories)) {

@@ -12,7 +12,7 @@ import com.synnapps.carouselview.ImageListener
 /**
  * Binds campaign images to carousel pages and turns a tap into a quiz launch.
  */
-class CategoryImageListener(val fragment: CategoriesFragment,val campaigns: List<Campaign>) :ImageListener {
+class CampaignImageListener(val fragment: CategoriesFragment,val campaigns: List<Campaign>) :ImageListener {
     override fun setImageForPosition(position: Int, imageView: ImageView) {
         fragment.requestManager.load(campaigns[position].image).into(imageView)
         // The listener is reset on every bind, so it captures this page's position.

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.obsavo.commoncoolture.model.Campaign
 import com.obsavo.commoncoolture.view.main.category.CategoriesFragment
 
-class CategoriesObserver(
+class CampaignListObserver(
     private val fragment: CategoriesFragment
 ) : Observer<List<Campaign>> {
 
@@ -13,11 +13,11 @@ class CategoriesObserver(
         // An empty list leaves the carousel as it was.
         if (campaigns.isNotEmpty()) {
             // Both listeners share this list, so their page positions match pageCount.
-            val carouselListener = CategoryImageListener(fragment, campaigns)
+            val carouselListener = CampaignImageListener(fragment, campaigns)
             fragment.binding.cvCampaigns.run {
                 // The listener of an earlier list goes, so no page reads a list of another size.
                 clearOnPageChangeListeners()
-                addOnPageChangeListener(CategoryPageListener(fragment, campaigns))
+                addOnPageChangeListener(CampaignPageListener(fragment, campaigns))
                 setIndicatorVisibility(View.VISIBLE)
                 setImageListener(carouselListener)
                 pageCount = campaigns.size

@@ -10,7 +10,7 @@ import com.obsavo.commoncoolture.model.ButtonPosition
 import com.obsavo.commoncoolture.model.Campaign
 import com.obsavo.commoncoolture.view.main.category.CategoriesFragment
 
-class CategoryPageListener(val fragment: CategoriesFragment, val campaigns: List<Campaign>) :
+class CampaignPageListener(val fragment: CategoriesFragment, val campaigns: List<Campaign>) :
     ViewPager.OnPageChangeListener {
     /**
      * Reports only when a drag begins, not on the settling or idle states.
