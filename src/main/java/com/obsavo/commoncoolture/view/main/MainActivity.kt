@@ -21,7 +21,7 @@ import app.state.StateMessageCallback
 import app.ui.base.NavControllerLookup
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel
 import app.main.RemoteRequest
-import app.main.LoadUserCoroutine
+import app.main.UserResultHandler
 import app.main.handleHistory
 import app.main.observers.DestinationObserver
 import app.main.observers.LoadingObserver
@@ -81,7 +81,7 @@ class MainActivity : MainActivityBase(), ResponseCallback {
         if (viewModel.isStateEventAllowed(getUser)) {
             viewModel.addStateEvent(getUser)
             viewModel.userRepository.getUser(getUser)
-                    .onEach { LoadUserCoroutine(viewModel, getUser)(it) }
+                    .onEach { UserResultHandler(viewModel, getUser)(it) }
                     .launchIn(viewModel.viewModelScope)
         }
 

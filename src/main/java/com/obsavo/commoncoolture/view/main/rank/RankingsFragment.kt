@@ -21,7 +21,7 @@ import app.rankings.RankingsScrollListener
 import app.rankings.SearchEditorActionListener
 import app.rankings.SelfRankObserver
 import app.main.RemoteRequest
-import app.main.SearchCoroutine
+import app.main.SearchResultHandler
 import com.obsavo.commoncoolture.R
 import app.databinding.MainBinding
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel
@@ -65,7 +65,7 @@ class RankingsFragment : RankingsFragmentBase(R.layout.fragment_rankings) {
                 if (model.isStateEventAllowed(stateEvent)) {
                     model.addStateEvent(stateEvent)
                     model.rankRepository.searchByName(stateEvent)
-                        .onEach { dataState -> SearchCoroutine(model, stateEvent)(dataState) }
+                        .onEach { dataState -> SearchResultHandler(model, stateEvent)(dataState) }
                         .launchIn(model.viewModelScope)
                 }
             } else {

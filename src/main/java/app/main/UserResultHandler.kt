@@ -4,7 +4,7 @@ import app.state.DataState
 import com.obsavo.commoncoolture.model.User
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel
 
-class LoadUserCoroutine(private val viewModel: MainViewModel, private val stateEvent: RemoteRequest.GetUser) {
+class UserResultHandler(private val viewModel: MainViewModel, private val stateEvent: RemoteRequest.GetUser) {
 
     operator fun invoke(result: DataState<User>?) {
         result ?: return

@@ -5,7 +5,7 @@ import com.obsavo.commoncoolture.model.Page
 import com.obsavo.commoncoolture.model.Rank
 import com.obsavo.commoncoolture.viewmodel.main.MainViewModel
 
-class SearchCoroutine(private val viewModel: MainViewModel, private val stateEvent: RemoteRequest.Search) {
+class SearchResultHandler(private val viewModel: MainViewModel, private val stateEvent: RemoteRequest.Search) {
 
     operator fun invoke(result: DataState<List<Rank>>?) {
         result ?: return
