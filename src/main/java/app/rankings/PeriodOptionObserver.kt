@@ -5,11 +5,11 @@ import androidx.lifecycle.Observer
 import app.main.AvailableOptions
 import com.obsavo.commoncoolture.view.main.rank.RankingsFragment
 
-class PeriodOptionObserver<T>(private val fragment: RankingsFragment) : Observer<T> {
+class PeriodOptionObserver(private val fragment: RankingsFragment) : Observer<AvailableOptions> {
 
-    override fun onChanged(it: T) {
+    override fun onChanged(options: AvailableOptions) {
         with(fragment) {
-            (it as AvailableOptions).let {
+            options.let {
                 // Every change to the options restarts paging at page 0 before the four tabs are
                 // restyled.
                 viewModel.fetchPage(0, true)

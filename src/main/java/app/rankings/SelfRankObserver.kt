@@ -9,11 +9,11 @@ import com.obsavo.commoncoolture.R
 import com.obsavo.commoncoolture.model.Rank
 import com.obsavo.commoncoolture.view.main.rank.RankingsFragment
 
-class SelfRankObserver<T>(private val fragment: RankingsFragment) : Observer<T> {
+class SelfRankObserver(private val fragment: RankingsFragment) : Observer<Rank> {
 
-    override fun onChanged(it: T) {
+    override fun onChanged(rank: Rank) {
         with(fragment) {
-            (it as Rank).let {
+            rank.let {
                 // The current user's row is restyled in code with a gradient background and white
                 // text.
                 with(binding.rankItem) {

@@ -6,11 +6,11 @@ import app.core.extensions.show
 import com.obsavo.commoncoolture.model.UserHistory
 import com.obsavo.commoncoolture.view.main.profile.ProfileFragment
 
-class ProfileHistoryObserver<T>(private val fragment: ProfileFragment) : Observer<T> {
+class ProfileHistoryObserver(private val fragment: ProfileFragment) : Observer<List<UserHistory>> {
 
-    override fun onChanged(it: T) {
+    override fun onChanged(history: List<UserHistory>) {
         with(fragment) {
-            (it as List<UserHistory>).let {
+            history.let {
                 if (it.isNotEmpty()) {
                     // Only the first entry's topics decide which of the two containers is visible.
                     binding.emptyStateContainer.setVisible(it[0].topics.isEmpty())

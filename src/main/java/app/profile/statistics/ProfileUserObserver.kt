@@ -7,11 +7,11 @@ import com.obsavo.commoncoolture.R
 import com.obsavo.commoncoolture.model.User
 import com.obsavo.commoncoolture.view.main.profile.ProfileFragment
 
-class ProfileUserObserver<T>(private val fragment: ProfileFragment) : Observer<T> {
+class ProfileUserObserver(private val fragment: ProfileFragment) : Observer<User> {
 
-    override fun onChanged(it: T) {
+    override fun onChanged(user: User) {
         with(fragment) {
-            (it as User).let {
+            user.let {
                 binding.usernameText.text = it.username
                 binding.xpText.text = getString(R.string.text_user_xp, it.xp)
 
