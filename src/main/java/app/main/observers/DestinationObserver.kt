@@ -12,8 +12,8 @@ import com.obsavo.commoncoolture.view.questionaire.QuestionnaireActivity
  * Turns destination changes into screen launches from the main activity.
  */
 class DestinationObserver(private val activity: MainActivity) : Observer<MainDestinations> {
-    override fun onChanged(destinations: MainDestinations) {
-        when (destinations) {
+    override fun onChanged(destination: MainDestinations) {
+        when (destination) {
             is MainDestinations.AuthDest -> activity.launchActivity(AuthActivity::class.java)
             is MainDestinations.MainDest -> Unit
             is MainDestinations.QuizDest -> {
@@ -21,7 +21,7 @@ class DestinationObserver(private val activity: MainActivity) : Observer<MainDes
                 // QuizArgsBundler.
                 activity.startActivityWithExtras(
                     QuestionnaireActivity::class.java,
-                    QuizArgsBundler(destinations)
+                    QuizArgsBundler(destination)
                 )
             }
         }

@@ -88,14 +88,14 @@ class ChromeCustomTabNavigator(
 
         override fun onInflate(context: Context, attrs: AttributeSet) {
             super.onInflate(context, attrs)
-            val a = context.obtainStyledAttributes(
+            val attributes = context.obtainStyledAttributes(
                 attrs, R.styleable.ChromeCustomTabNavigator, 0, 0)
             // Indices follow the attribute order of R.styleable.ChromeCustomTabNavigator. A
             // missing attribute leaves 0, which ContextCompat.getColor cannot resolve in navigate.
-            this.toolbarColorRes = a.getResourceId(1, 0)
-            this.secondaryToolbarColorRes = a.getResourceId(0, 0)
+            this.toolbarColorRes = attributes.getResourceId(1, 0)
+            this.secondaryToolbarColorRes = attributes.getResourceId(0, 0)
             // Recycling returns the TypedArray to its pool, so it must not be read afterwards.
-            a.recycle()
+            attributes.recycle()
         }
     }
 

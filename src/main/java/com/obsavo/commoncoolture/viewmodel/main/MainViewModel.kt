@@ -86,17 +86,17 @@ class MainViewModel(
                 dataState?.let {
                     // Only a result that carries data clears loading; a result with only a message
                     // leaves it unchanged.
-                    dataState.data?.let { pageSR ->
+                    dataState.data?.let { fetchedPage ->
                         _isLoading.value = false
                         // the first entry goes to the rank, the rest stays in the page
-                        if (isInfiniteScrolling) pageSR.list.toMutableList().apply {
+                        if (isInfiniteScrolling) fetchedPage.list.toMutableList().apply {
                             if (!isNullOrEmpty()) {
                                 _rank.value = get(0)
                                 removeAt(0)
-                                _page.value = pageSR.copy(list = this)
+                                _page.value = fetchedPage.copy(list = this)
                             }
                         }
-                        else handlePage(pageSR)
+                        else handlePage(fetchedPage)
 
                     }
 

@@ -114,13 +114,13 @@ class RankingsFragment : RankingsFragmentBase(R.layout.fragment_rankings) {
 
         // These setters replace the listeners SearchView put on its own child views, so submit and
         // close are handled by this fragment.
-        val queryListener = searchView.findViewById<EditText>(R.id.search_src_text)
-        queryListener.setOnEditorActionListener(SearchEditorActionListener(this))
+        val searchInput = searchView.findViewById<EditText>(R.id.search_src_text)
+        searchInput.setOnEditorActionListener(SearchEditorActionListener(this))
 
         val go = searchView.findViewById<View>(R.id.search_go_btn)
-        go.setOnClickListener(RankingSearchClickListener(0, this, queryListener))
+        go.setOnClickListener(RankingSearchClickListener(0, this, searchInput))
 
         val close = searchView.findViewById<ImageView>(R.id.search_close_btn)
-        close.setOnClickListener(RankingSearchClickListener(1, this, queryListener))
+        close.setOnClickListener(RankingSearchClickListener(1, this, searchInput))
     }
 }
