@@ -64,12 +64,11 @@ class ChromeCustomTabNavigator(
         intent.putExtras(colorSchemeBundle)
         val shareState = 0
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", shareState)
-        val builtIntent = intent
         // A null args or a missing "uri" entry throws here, before any activity starts.
-        builtIntent.data = args?.getParcelable<Uri>("uri")!!
+        intent.data = args?.getParcelable<Uri>("uri")!!
         // The bundle from makeCustomAnimation supplies the enter animation, and the extra supplies
         // the exit animation.
-        appContext.startActivity(builtIntent, bundle)
+        appContext.startActivity(intent, bundle)
         // Returning null adds no destination to this navigator's back stack.
         return null
     }
@@ -92,8 +91,8 @@ class ChromeCustomTabNavigator(
                 attrs, R.styleable.ChromeCustomTabNavigator, 0, 0)
             // Indices follow the attribute order of R.styleable.ChromeCustomTabNavigator. A
             // missing attribute leaves 0, which ContextCompat.getColor cannot resolve in navigate.
-            this.toolbarColorRes = attributes.getResourceId(1, 0)
-            this.secondaryToolbarColorRes = attributes.getResourceId(0, 0)
+            this.toolbarColorRes = attributes.getResourceId(R.styleable.ChromeCustomTabNavigator_toolbarColor, 0)
+            this.secondaryToolbarColorRes = attributes.getResourceId(R.styleable.ChromeCustomTabNavigator_secondaryToolbarColor, 0)
             // Recycling returns the TypedArray to its pool, so it must not be read afterwards.
             attributes.recycle()
         }
