@@ -31,7 +31,6 @@ class CampaignPageListener(val fragment: CategoriesFragment, val campaigns: List
             if (!it.isPlayed) {
                 // Pin the play button to the carousel corner chosen by the campaign
                 when (it.buttonPosition) {
-                    // These ConstraintSet side constants are 3 TOP, 4 BOTTOM, 6 START and 7 END.
                     ButtonPosition.bottomLeft.name -> {
                         fragment.binding.run {
                             // The clone copies the current layout, which still has the previous
@@ -39,30 +38,30 @@ class CampaignPageListener(val fragment: CategoriesFragment, val campaigns: List
                             // anchors, so the button doesn't stretch between edges. Margins are 30
                             // px.
                             val set = ConstraintSet().also { it.clone(mainContainer) }
-                            set.connect(tvPlayNow.id, 6, cvCampaigns.id, 6, 30)
-                            set.connect(tvPlayNow.id, 4, cvCampaigns.id, 4, 30)
-                            set.clear(tvPlayNow.id, 3)
-                            set.clear(tvPlayNow.id, 7)
+                            set.connect(tvPlayNow.id, ConstraintSet.START, cvCampaigns.id, ConstraintSet.START, 30)
+                            set.connect(tvPlayNow.id, ConstraintSet.BOTTOM, cvCampaigns.id, ConstraintSet.BOTTOM, 30)
+                            set.clear(tvPlayNow.id, ConstraintSet.TOP)
+                            set.clear(tvPlayNow.id, ConstraintSet.END)
                             set.applyTo(mainContainer)
                         }
                     }
                     ButtonPosition.bottomRight.name -> {
                         fragment.binding.run {
                             val set = ConstraintSet().also { it.clone(mainContainer) }
-                            set.connect(tvPlayNow.id, 7, cvCampaigns.id, 7, 30)
-                            set.connect(tvPlayNow.id, 4, cvCampaigns.id, 4, 30)
-                            set.clear(tvPlayNow.id, 3)
-                            set.clear(tvPlayNow.id, 6)
+                            set.connect(tvPlayNow.id, ConstraintSet.END, cvCampaigns.id, ConstraintSet.END, 30)
+                            set.connect(tvPlayNow.id, ConstraintSet.BOTTOM, cvCampaigns.id, ConstraintSet.BOTTOM, 30)
+                            set.clear(tvPlayNow.id, ConstraintSet.TOP)
+                            set.clear(tvPlayNow.id, ConstraintSet.START)
                             set.applyTo(mainContainer)
                         }
                     }
                     ButtonPosition.topRight.name -> {
                         fragment.binding.run {
                             val set = ConstraintSet().also { it.clone(mainContainer) }
-                            set.connect(tvPlayNow.id, 7, cvCampaigns.id, 7, 30)
-                            set.connect(tvPlayNow.id, 3, cvCampaigns.id, 3, 30)
-                            set.clear(tvPlayNow.id, 4)
-                            set.clear(tvPlayNow.id, 6)
+                            set.connect(tvPlayNow.id, ConstraintSet.END, cvCampaigns.id, ConstraintSet.END, 30)
+                            set.connect(tvPlayNow.id, ConstraintSet.TOP, cvCampaigns.id, ConstraintSet.TOP, 30)
+                            set.clear(tvPlayNow.id, ConstraintSet.BOTTOM)
+                            set.clear(tvPlayNow.id, ConstraintSet.START)
                             set.applyTo(mainContainer)
                         }
                     }
@@ -70,10 +69,10 @@ class CampaignPageListener(val fragment: CategoriesFragment, val campaigns: List
                         // Any other value, including a missing one, falls back to top-start.
                         fragment.binding.run {
                             val set = ConstraintSet().also { it.clone(mainContainer) }
-                            set.connect(tvPlayNow.id, 6, cvCampaigns.id, 6, 30)
-                            set.connect(tvPlayNow.id, 3, cvCampaigns.id, 3, 30)
-                            set.clear(tvPlayNow.id, 4)
-                            set.clear(tvPlayNow.id, 7)
+                            set.connect(tvPlayNow.id, ConstraintSet.START, cvCampaigns.id, ConstraintSet.START, 30)
+                            set.connect(tvPlayNow.id, ConstraintSet.TOP, cvCampaigns.id, ConstraintSet.TOP, 30)
+                            set.clear(tvPlayNow.id, ConstraintSet.BOTTOM)
+                            set.clear(tvPlayNow.id, ConstraintSet.END)
                             set.applyTo(mainContainer)
                         }
                     }
