@@ -26,7 +26,7 @@ import app.main.handleHistory
 import app.main.observers.DestinationObserver
 import app.main.observers.LoadingObserver
 import app.main.observers.MainActivityBase
-import app.main.observers.NavigationCommandRunner
+import app.main.observers.NavigateCommand
 import app.main.observers.StateMessageObserver
 import app.main.observers.ViewEventObserver
 import com.google.android.material.snackbar.Snackbar
@@ -63,7 +63,7 @@ class MainActivity : MainActivityBase(), ResponseCallback {
         // Navigation commands are tied to the activity lifecycle, so LiveData delivers them only
         // while it is at least STARTED.
         navigationDispatcher.navigationEvent.observe(this, Observer { event ->
-            event.handleEvent(NavigationCommandRunner(this))
+            event.handleEvent(NavigateCommand(this))
         })
 
         binding.setViewModel(viewModel)
