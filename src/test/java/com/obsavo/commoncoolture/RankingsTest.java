@@ -6,12 +6,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,9 +57,17 @@ public class RankingsTest extends AppTestBase {
         signUp("Tester", "tester@quiz.test");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        activity.getBinding().bottomNav.setSelectedItemId(R.id.rankingsFragment);
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag((String) activity.getBinding().mainFragmentContainer.getTag());
+        // A device draws the tab before its first page can arrive; the test's paused clock draws no frame until
+        // waitUntil, so the tab's first binding pass runs here, before the network's answer can.
+        host.getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle state) {
+                if (fragment instanceof RankingsFragment) ((RankingsFragment) fragment).getBinding().executePendingBindings();
+            }
+        }, false);
+        activity.getBinding().bottomNav.setSelectedItemId(R.id.rankingsFragment);
         waitFor(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof RankingsFragment);
         binding = ((RankingsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getBinding();
         waitUntil(() -> itemCount() == 10 && binding.rankRecyclerView.getChildCount() > 0);
